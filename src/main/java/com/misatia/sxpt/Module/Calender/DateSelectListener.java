@@ -1,0 +1,5 @@
+package com.misatia.sxpt.Module.Calender;
+
+public interface DateSelectListener
+{
+}

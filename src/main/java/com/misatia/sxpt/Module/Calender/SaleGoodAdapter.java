@@ -1,0 +1,46 @@
+package com.misatia.sxpt.Module.Calender;
+
+import android.content.Context;
+import android.view.View;
+
+import com.misatia.sxpt.Application.MyApplication;
+import com.misatia.sxpt.Bean.SaleGoodBean;
+import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.image.GlideUtils;
+import com.misatia.sxpt.Utils.toast.NumberUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Row adapter for sale goods; every bind resets both authorization branches, so a recycled row
+ * never keeps the previous row's state.
+ */
+public class SaleGoodAdapter extends com.zhy.a.a.a_2<SaleGoodBean> {
+
+    private Context context;
+
+    public SaleGoodAdapter(Context context, ArrayList<SaleGoodBean> list) {
+        super(context, R.layout.item_sale_good, list);
+        this.context = context;
+    }
+
+    @Override
+    protected void a(com.zhy.a.a.a.c holder, SaleGoodBean bean, int position) {
+        holder.a(R.id.tv_name, bean.getGoodsName());
+        holder.a(R.id.tv_specification, "规格：" + bean.getSpecification());
+        holder.a(R.id.tv_money, NumberUtils.formatMoney(bean.getPromotionPrice()));
+        // Image is requested at 400 by 400.
+        GlideUtils.loadImageSized(a, bean.getImgUrl(), holder.a(R.id.iv_pic), 400, 400);
+
+        // INVISIBLE rather than GONE keeps the content's space, so rows keep one height whether or
+        // not the user is authorized.
+        if (MyApplication.getInstance().getUser().isAuthorize()) {
+            holder.a(R.id.tv_authorization, false);
+            holder.a(R.id.ll_content).setVisibility(View.VISIBLE);
+        } else {
+            holder.a(R.id.tv_authorization, true);
+            holder.a(R.id.ll_content).setVisibility(View.INVISIBLE);
+        }
+    }
+
+}

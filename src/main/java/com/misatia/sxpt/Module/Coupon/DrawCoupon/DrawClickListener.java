@@ -1,0 +1,5 @@
+package com.misatia.sxpt.Module.Coupon.DrawCoupon;
+
+public interface DrawClickListener {
+    void onDrawClick(int position);
+}

@@ -1,0 +1,33 @@
+package com.misatia.sxpt.Module.Payment;
+
+import android.content.Context;
+
+import com.misatia.sxpt.Bean.BankBean;
+import com.misatia.sxpt.R;
+import com.zhy.a.a.a_2;
+import com.zhy.a.a.a.c;
+
+import java.util.List;
+
+public class BankAdapter extends a_2<BankBean> {
+    private Context context;
+    public BankAdapter(Context context, List<BankBean> datas) {
+        super(context, R.layout.item_bank_pay, datas);
+        this.context = context;
+    }
+
+    @Override
+    protected void a(c holder, BankBean bean, int position) {
+        // The "添加银行卡" row gets no name text. Every other row shows the bank name with the account
+        // number in brackets.
+        if(bean.getPlantBankName().equals("添加银行卡")){
+            holder.a(R.id.iv_right, true);
+        } else {
+            holder.a(R.id.iv_right, false);
+            holder.a(R.id.tv_name,bean.getPlantBankName() + "(" + bean.getAccNo() + ")");
+        }
+
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.misatia.sxpt.Module.Shop.ShopHome;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.image.GlideUtils;
+import com.zhy.a.a.a_2;
+import com.zhy.a.a.a.c;
+
+import java.util.ArrayList;
+
+public class ShopImageAdapter extends a_2<String>{
+
+    private Context context;
+
+    public ShopImageAdapter(Context context, ArrayList<String> datas) {
+        super(  context, R.layout.item_shopimg, datas);
+        this.context = context;
+    }
+
+    @Override
+    protected void a(c holder, String imagePath, int position) {
+        ImageView imageView = (ImageView) holder.a(R.id.iv_pic);
+        GlideUtils.loadImageSized(context,imagePath, imageView, 200, 200);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.misatia.sxpt.Module.Suppliers;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.misatia.sxpt.R;
+
+public class SupplierDetActivity$$ViewBinder<T extends SupplierDetActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.rv_suppliers, "field 'rvSuppliers'");
+        target.rvSuppliers = finder.castView(view, R.id.rv_suppliers, "field 'rvSuppliers'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.toolbar = null;
+        target.rvSuppliers = null;
+    }
+}

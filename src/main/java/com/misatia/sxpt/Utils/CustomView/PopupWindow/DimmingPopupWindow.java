@@ -1,0 +1,29 @@
+package com.misatia.sxpt.Utils.CustomView.PopupWindow;
+
+import android.app.Activity;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * 设置页面昏暗效果
+ */
+
+public class DimmingPopupWindow extends PopupWindow {
+
+
+    private Activity activity;
+
+    /**
+     * 设置窗口背景透明度
+     *
+     * @param alpha 透明度
+     */
+
+    public void setBackgroundAlpha(float alpha) {
+        // Sets the alpha of the whole activity window: 1f is opaque, and lower values make it more
+        // transparent.
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = alpha;
+        activity.getWindow().setAttributes(lp);
+    }
+}

@@ -1,0 +1,86 @@
+package com.misatia.sxpt.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.misatia.sxpt.R;
+
+/**
+ * Binding for the giveaway view. It holds view references only.
+ */
+public class GiveawayBinding extends ViewDataBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Slot 0 is the root, so the ids take 1 and 2, matching the casts below.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.TvGiveawayFalse, 1);
+    sViewsWithIds.put(R.id.btnView, 2);
+  }
+
+  @NonNull
+  public final TextView giveawayText;
+  @NonNull
+  public final Button viewButton;
+  @NonNull
+  private final LinearLayout rootLayout;
+  /**
+   * All bits set at start, so the binding is pending until b() first runs.
+   */
+  private long mDirtyFlags = -1L;
+
+  public GiveawayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    // 3 slots, made of the root plus 2 ids.
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    this.giveawayText = (TextView) bindings[1];
+    this.viewButton = (Button) bindings[2];
+    // The root has no id and sits in slot 0. Its tag is cleared before setRootTag stores this
+    // binding.
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    markDirty();
+  }
+
+  // Whether any bindings are still pending
+  @Override
+  public boolean c() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void markDirty() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    e();
+  }
+
+  // No bound variables; only clears the dirty flags
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      // Read and reset under one lock, so a later markDirty is kept.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+}

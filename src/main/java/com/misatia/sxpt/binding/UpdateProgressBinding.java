@@ -1,0 +1,91 @@
+package com.misatia.sxpt.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.misatia.sxpt.R;
+
+/**
+ * Binding for the update-progress view. It holds view references only.
+ */
+public class UpdateProgressBinding extends ViewDataBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Slot 0 is the root, so the ids take 1 to 3. Each slot must match the cast in the
+    // constructor.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvUpdate, 1);
+    sViewsWithIds.put(R.id.updateProgressBar, 2);
+    sViewsWithIds.put(R.id.tvSchedule, 3);
+  }
+  
+  @NonNull
+  public final ProgressBar progressBar;
+  @NonNull
+  public final TextView scheduleText;
+  @NonNull
+  public final TextView updateText;
+  @NonNull
+  private final ConstraintLayout rootLayout;
+  /**
+   * All bits set at start, so the binding is pending until b() first runs.
+   */
+  private long mDirtyFlags = -1L;
+
+  public UpdateProgressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    // 4 slots, made of the root plus 3 ids.
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    // The root has no id and sits in slot 0. Its tag is cleared before setRootTag stores this
+    // binding.
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.scheduleText = (TextView) bindings[3];
+    this.updateText = (TextView) bindings[1];
+    this.progressBar = (ProgressBar) bindings[2];
+    setRootTag(root);
+    markDirty();
+  }
+
+  // Whether any bindings are still pending
+  @Override
+  public boolean c() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void markDirty() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    e();
+  }
+
+  // No bound variables; only clears the dirty flags
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      // Read and reset under one lock, so a later markDirty is kept.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,105 @@
+package com.misatia.sxpt.vip;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.misatia.sxpt.Base.BaseActivity;
+import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.AppPrefs;
+import com.misatia.sxpt.Utils.JavaScriptObject;
+import com.misatia.sxpt.Utils.api.ApiClient;
+import com.misatia.sxpt.binding.VipExclusiveBinding;
+
+/**
+ * @description： VIP专享页面
+ */
+public class VipExclusiveActivity extends BaseActivity {
+    private VipExclusiveBinding binding;
+    private String url = ApiClient.WEB_BASE_URL + "/vipExclu.html";
+    private WebSettings webSettings;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vip_exclusive);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_vip_exclusive);
+
+        webSettings = binding.webView.getSettings();
+        //android 5.0以上默认不支持Mixed Content
+        if (Build.VERSION.SDK_INT >= 21) {
+            webSettings.setMixedContentMode(2);
+        }
+        binding.myTitle.setLeftOnClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               finish();
+            }
+        });
+
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        String userAgent = binding.webView.getSettings().getUserAgentString();
+        binding.webView.getSettings().setUserAgentString(userAgent + ";androidApp");
+        // Page script reaches the JavaScriptObject as window.jsObj.
+        binding.webView.addJavascriptInterface(new JavaScriptObject(this,binding.webView), "jsObj");
+        // Appends the query to the field once per onCreate, so the loaded URL carries a single
+        // userId.
+        url = url + "?userId="+ AppPrefs.getInstance().getUser().getUserId();
+        binding.webView.loadUrl(url);
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                // Links on the same scheme, host and port as WEB_BASE_URL stay in this WebView,
+                // and all others go to an outside app. Returning true in both cases stops the
+                // WebView loading the link itself.
+                if (isAppPage(url)) {
+                    webView.loadUrl(url);
+                } else {
+                    openExternally(url);
+                }
+                return true;
+            }
+
+            /**
+             * 开始载入页面时调用
+             */
+            @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+            }
+
+            @Override
+            public void onPageFinished(WebView webView, String s) {
+                super.onPageFinished(webView, s);
+            }
+        });
+
+    }
+
+    private boolean isAppPage(String target) {
+        Uri base = Uri.parse(ApiClient.WEB_BASE_URL);
+        Uri uri = Uri.parse(target);
+        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(uri.getScheme())
+                && base.getHost() != null && base.getHost().equalsIgnoreCase(uri.getHost())
+                && base.getPort() == uri.getPort();
+    }
+
+    /**
+     * If no app can handle the URL, the exception is caught and the link is dropped.
+     */
+    private void openExternally(String target) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}
