@@ -137,16 +137,16 @@ public class MyApplication extends MultiDexApplication {
         // 图片选择器的全局配置
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-        imagePicker.c(true);
-        imagePicker.a(false);
-        imagePicker.b(true);
-        imagePicker.d(true);
-        imagePicker.a(1);
-        imagePicker.a(CropImageView.c.RECTANGLE);
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(1000);
-        imagePicker.c(1000);
+        imagePicker.setShowCamera(true);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(1);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     /**
@@ -486,7 +486,7 @@ public class MyApplication extends MultiDexApplication {
      * the current list as it is.
      */
     public void fetchProvinces() {
-        ApiClient.getAreaList(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getAllAddr(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
@@ -516,7 +516,7 @@ public class MyApplication extends MultiDexApplication {
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
         params.put("sessionId", MyApplication.getInstance().getUser().getSessionId());
 
-        ApiClient.getCartHaveData(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.signBoard(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
@@ -580,7 +580,7 @@ public class MyApplication extends MultiDexApplication {
             reportReasons = new ArrayList<>();
         }
 
-        ApiClient.getReturnReasonList(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getReturnOrderReasons(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {

@@ -26,7 +26,7 @@ import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.toast.GlobalConfig;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -99,7 +99,7 @@ public class PushRouter {
                 case "005":
                     DataBeanHolder.IdBean bean0 = new DataBeanHolder.IdBean();
                     bean0.id = "";
-                    c.a().c(bean0);
+                    EventBus.getDefault().post(bean0);
                     break;
                 case "006":
 
@@ -107,7 +107,7 @@ public class PushRouter {
 
                         DataBeanHolder.IdBean bean6 = new DataBeanHolder.IdBean();
                         bean6.id = "";
-                        c.a().c(bean6);
+                        EventBus.getDefault().post(bean6);
                     }
 
 
@@ -241,7 +241,7 @@ public class PushRouter {
                 case "999":
                     DataBeanHolder.IdBean bean = new DataBeanHolder.IdBean();
                     bean.id = "";
-                    c.a().c(bean);
+                    EventBus.getDefault().post(bean);
 
                     break;
 
@@ -257,7 +257,7 @@ public class PushRouter {
         params.put("deviceToken", "" + JPushInterface.getRegistrationID(context));
         params.put("pushId", pushId);
 
-        ApiClient.reportPush(context, params, new HttpObserver(new ResultCallback() {
+        ApiClient.updatePushIsRead(context, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
 

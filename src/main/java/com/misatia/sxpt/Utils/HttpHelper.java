@@ -49,7 +49,7 @@ public class HttpHelper {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(File response, int id) {
                         File file = (File) response;
                         saveImage(file, id);
                     }
@@ -84,7 +84,7 @@ public class HttpHelper {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         String result = (String) response;
                         handleResponse(result, id);
                     }
@@ -119,7 +119,7 @@ public class HttpHelper {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         String result = (String) response;
                         handleResponse(result, id);
                     }

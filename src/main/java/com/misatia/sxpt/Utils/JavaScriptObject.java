@@ -322,7 +322,7 @@ public class JavaScriptObject {
                     orderInfo.orderCount = jsonObject.getInt("minSellCount");
                     orderInfo.orderNote = jsonObject.getString("onceMaxCount");
 
-                    EventBus.getDefault().c(orderInfo);
+                    EventBus.getDefault().post(orderInfo);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -380,7 +380,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void jumpLingquan() {
         Intent intent = new Intent(mContext, WebCouponActivity.class);
-        intent.putExtra("url", ApiClient.LINGQUAN_URL);
+        intent.putExtra("url", ApiClient.couponUrl);
         intent.putExtra("title", "");
         mContext.startActivity(intent);
     }
@@ -462,7 +462,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void jumpZhuce() {
         Intent intent = new Intent(mContext, StoreWebActivity.class);
-        intent.putExtra("url", ApiClient.ZHUCE_URL);
+        intent.putExtra("url", ApiClient.registerOkUrl);
         intent.putExtra("title", "");
         mContext.startActivity(intent);
     }
@@ -471,7 +471,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void jumpYouhui() {
         Intent intent = new Intent(mContext, WebCouponActivity.class);
-        intent.putExtra("url", ApiClient.buildUrl("", ""));
+        intent.putExtra("url", ApiClient.buildJingPinUrl("", ""));
         intent.putExtra("title", "");
         intent.putExtra("step", "0");
         mContext.startActivity(intent);
@@ -480,7 +480,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void jumpHaoxi() {
         Intent intent = new Intent(mContext, StoreWebActivity.class);
-        intent.putExtra("url", ApiClient.HAOXI_URL);
+        intent.putExtra("url", ApiClient.haoxiPath);
         intent.putExtra("title", "");
         mContext.startActivity(intent);
     }
@@ -489,7 +489,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void jumpJingPin() {
         Intent intent = new Intent(mContext, WebCouponActivity.class);
-        intent.putExtra("url", ApiClient.buildUrl("", ""));
+        intent.putExtra("url", ApiClient.buildJingPinUrl("", ""));
         intent.putExtra("title", "");
         intent.putExtra("step", "0");
         mContext.startActivity(intent);
@@ -499,7 +499,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void jumpXinPin() {
         Intent intent = new Intent(mContext, WebCouponActivity.class);
-        intent.putExtra("url", ApiClient.buildUrl("", ""));
+        intent.putExtra("url", ApiClient.buildJingPinUrl("", ""));
         intent.putExtra("title", "");
         intent.putExtra("step", "1");
         mContext.startActivity(intent);
@@ -508,7 +508,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void jumpsale() {
         Intent intent = new Intent(mContext, WebCouponActivity.class);
-        intent.putExtra("url", ApiClient.SALE_URL);
+        intent.putExtra("url", ApiClient.saleUrl);
         intent.putExtra("title", "");
         mContext.startActivity(intent);
     }
@@ -593,7 +593,7 @@ public class JavaScriptObject {
                     shopInfo.city = jsonObject.getString("shareTitle");
                     shopInfo.district = jsonObject.getString("shareImage");
                     shopInfo.street = jsonObject.getString("shareDesc");
-                    EventBus.getDefault().c(shopInfo);
+                    EventBus.getDefault().post(shopInfo);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -650,7 +650,7 @@ public class JavaScriptObject {
             public void run() {
                 DataBeanHolder.BooleanBean booleanBean = new DataBeanHolder.BooleanBean();
                 booleanBean.flag = false;
-                EventBus.getDefault().c(booleanBean);
+                EventBus.getDefault().post(booleanBean);
             }
         });
 
@@ -663,7 +663,7 @@ public class JavaScriptObject {
             public void run() {
                 DataBeanHolder.BooleanBean booleanBean = new DataBeanHolder.BooleanBean();
                 booleanBean.flag = true;
-                EventBus.getDefault().c(booleanBean);
+                EventBus.getDefault().post(booleanBean);
             }
         });
     }
@@ -766,7 +766,7 @@ public class JavaScriptObject {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().c(new DataBeanHolder.ShowCartBean());
+                EventBus.getDefault().post(new DataBeanHolder.ShowCartBean());
             }
         });
     }
@@ -778,7 +778,7 @@ public class JavaScriptObject {
             public void run() {
                 DataBeanHolder.ShopInfoBean shopInfo = new DataBeanHolder.ShopInfoBean();
                 shopInfo.shopName = "";
-                EventBus.getDefault().c(shopInfo);
+                EventBus.getDefault().post(shopInfo);
 
             }
         });
@@ -791,7 +791,7 @@ public class JavaScriptObject {
             public void run() {
                 DataBeanHolder.ShopInfoBean shopInfo = new DataBeanHolder.ShopInfoBean();
                 shopInfo.shopName = "";
-                EventBus.getDefault().c(shopInfo);
+                EventBus.getDefault().post(shopInfo);
 
             }
         });
@@ -804,7 +804,7 @@ public class JavaScriptObject {
             public void run() {
                 DataBeanHolder.ShopInfoBean shopInfo = new DataBeanHolder.ShopInfoBean();
                 shopInfo.shopName = "";
-                EventBus.getDefault().c(shopInfo);
+                EventBus.getDefault().post(shopInfo);
             }
         });
     }
@@ -832,7 +832,7 @@ public class JavaScriptObject {
                         mContext.startActivity(intent);
                         break;
                     case "about"://关于
-                        String url = ApiClient.ABOUT_URL + "?provinceId=" + MyApplication.getInstance().getProvinceId2()
+                        String url = ApiClient.summaryUrl + "?provinceId=" + MyApplication.getInstance().getProvinceId2()
                                 + "&cityId=" + MyApplication.getInstance().getCityId2();
                         Intent intent1 = new Intent(mContext, StoreWebActivity.class);
                         intent1.putExtra("url", url);
@@ -903,7 +903,7 @@ public class JavaScriptObject {
             DataBeanHolder.PairBean pairBean = new DataBeanHolder.PairBean();
             pairBean.second = "0";
             pairBean.first = json;
-            EventBus.getDefault().c(pairBean);
+            EventBus.getDefault().post(pairBean);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -918,7 +918,7 @@ public class JavaScriptObject {
     public void touchMove(String boo) {
         DataBeanHolder.PairBean pairBean = new DataBeanHolder.PairBean();
         pairBean.second = boo;
-        EventBus.getDefault().c(pairBean);
+        EventBus.getDefault().post(pairBean);
     }
 
     //拼团-跳转商品详情
@@ -954,7 +954,7 @@ public class JavaScriptObject {
             JSONObject jsonObject = new JSONObject(s);
             DataBeanHolder.NameBean name = new DataBeanHolder.NameBean();
             name.name = jsonObject.optString("drugsType");
-            EventBus.getDefault().c(name);
+            EventBus.getDefault().post(name);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1020,7 +1020,7 @@ public class JavaScriptObject {
                     shopInfo.shopLogo = jsonObject.getString("shareImage");
                     shopInfo.shopNote = jsonObject.getString("shareDesc");
 
-                    EventBus.getDefault().c(shopInfo);
+                    EventBus.getDefault().post(shopInfo);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1040,7 +1040,7 @@ public class JavaScriptObject {
             @Override
             public void run() {
                 DataBeanHolder.RedPacketRainBean str = new DataBeanHolder.RedPacketRainBean();
-                EventBus.getDefault().c(str);
+                EventBus.getDefault().post(str);
             }
         });
     }
@@ -1096,7 +1096,7 @@ public class JavaScriptObject {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().c(new DataBeanHolder.GoHomeBean());
+                EventBus.getDefault().post(new DataBeanHolder.GoHomeBean());
             }
         });
     }
@@ -1107,7 +1107,7 @@ public class JavaScriptObject {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().c(new DataBeanHolder.CompleteInfoBean());
+                EventBus.getDefault().post(new DataBeanHolder.CompleteInfoBean());
             }
         });
     }
@@ -1197,7 +1197,7 @@ public class JavaScriptObject {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().c(new DataBeanHolder.GoHomeBean());
+                EventBus.getDefault().post(new DataBeanHolder.GoHomeBean());
             }
         });
     }
@@ -1246,7 +1246,7 @@ public class JavaScriptObject {
             String cartNum = jsonObject.optString("cartsNum");
             DataBeanHolder.TextBean TextBean = new DataBeanHolder.TextBean();
             TextBean.text = cartNum;
-            EventBus.getDefault().c(TextBean);
+            EventBus.getDefault().post(TextBean);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1263,7 +1263,7 @@ public class JavaScriptObject {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().c(new DataBeanHolder.GoHomeBean());
+                EventBus.getDefault().post(new DataBeanHolder.GoHomeBean());
 
             }
         });
@@ -1300,7 +1300,7 @@ public class JavaScriptObject {
             public void run() {
                 DataBeanHolder.SettingsBean settingsBean = new DataBeanHolder.SettingsBean();
                 settingsBean.enabled = false;
-                EventBus.getDefault().c(settingsBean);
+                EventBus.getDefault().post(settingsBean);
 
             }
         });
@@ -1321,7 +1321,7 @@ public class JavaScriptObject {
             shopInfo.title = orderId;
             shopInfo.subtitle = orderNo;
             shopInfo.note = type;
-            EventBus.getDefault().c(shopInfo);
+            EventBus.getDefault().post(shopInfo);
 
 
         } catch (JSONException e) {
@@ -1367,7 +1367,7 @@ public class JavaScriptObject {
 
                     shopInfo.mail = jsonObject.optString("seleall");
                     shopInfo.fax = jsonObject.optString("seleNum");
-                    EventBus.getDefault().c(shopInfo);
+                    EventBus.getDefault().post(shopInfo);
                 }
             });
 
@@ -1474,7 +1474,7 @@ public class JavaScriptObject {
                     shopInfo.contactName = jsonObject.getString("name");
                     shopInfo.contactPhone = jsonObject.getString("vipId");
                     shopInfo.contactEmail = jsonObject.getString("payName");
-                    EventBus.getDefault().c(shopInfo);
+                    EventBus.getDefault().post(shopInfo);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1498,7 +1498,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void change() {
 
-        EventBus.getDefault().c(new DataBeanHolder.ChangeBean());
+        EventBus.getDefault().post(new DataBeanHolder.ChangeBean());
     }
 
     @JavascriptInterface
@@ -1525,7 +1525,7 @@ public class JavaScriptObject {
             DataBeanHolder.OrderInfoHolder orderInfoHolder=new DataBeanHolder.OrderInfoHolder();
             orderInfoHolder.orderInfo=orderInfoBean;
 
-            EventBus.getDefault().c(orderInfoHolder);
+            EventBus.getDefault().post(orderInfoHolder);
         }catch (Exception e){
             DebugLog.logFirst(e.toString());
         }

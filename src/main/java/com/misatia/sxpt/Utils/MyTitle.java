@@ -41,19 +41,19 @@ public class MyTitle extends LinearLayout {
         int isFinish = a.getInt(10, 1);
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_title, this, false);
-        binding.layoutTitle.setBackgroundColor(myTitlebarBgColor);
-        binding.tvLeft.setText(leftBtnTxt == null ? "" : leftBtnTxt);
-        binding.tvRight.setText(rightBtnTxt);
-        binding.tvLeft.setTextColor(leftBtnTxtColor);
-        binding.tvRight.setTextColor(rightBtnTxtColor);
-        binding.tvTitle.setText(titleTxt);
-        binding.tvTitle.setTextColor(titleTxtColor);
-        binding.ivRight.setImageResource(rightImg);
-        binding.ivRight2.setImageResource(rightImg2);
-        binding.ivLeft.setImageResource(leftImg);
+        binding.rootLayout.setBackgroundColor(myTitlebarBgColor);
+        binding.leftText.setText(leftBtnTxt == null ? "" : leftBtnTxt);
+        binding.rightTitleText.setText(rightBtnTxt);
+        binding.leftText.setTextColor(leftBtnTxtColor);
+        binding.rightTitleText.setTextColor(rightBtnTxtColor);
+        binding.titleText.setText(titleTxt);
+        binding.titleText.setTextColor(titleTxtColor);
+        binding.rightImage.setImageResource(rightImg);
+        binding.rightImage2.setImageResource(rightImg2);
+        binding.leftImage.setImageResource(leftImg);
 
         // 左侧按钮点击事件
-        binding.ivLeft.setOnClickListener(new OnClickListener() {
+        binding.leftImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((Activity) context).finish();
@@ -61,46 +61,46 @@ public class MyTitle extends LinearLayout {
         });
 
         if (rightImg == 0) {
-            binding.ivRight.setVisibility(GONE);
+            binding.rightImage.setVisibility(GONE);
         }
         if (rightImg2 == 0) {
-            binding.ivRight2.setVisibility(GONE);
+            binding.rightImage2.setVisibility(GONE);
         }
         addView(binding.getRoot());
         a.recycle();
     }
 
     public void setLeftOnClick(final OnClickListener listener){
-        binding.ivLeft.setOnClickListener(new OnClickListener() {
+        binding.leftImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(binding.ivLeft);
+                listener.onClick(binding.leftImage);
             }
         });
     }
 
     public void setTitleOnClick(final OnClickListener listener){
-        binding.tvTitle.setOnClickListener(new OnClickListener() {
+        binding.titleText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(binding.tvTitle);
+                listener.onClick(binding.titleText);
             }
         });
     }
 
     public void setRightOnClick(final OnClickListener listener){
-        binding.ivRight.setOnClickListener(new OnClickListener() {
+        binding.rightImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(binding.ivRight);
+                listener.onClick(binding.rightImage);
             }
         });
     }
     public void setRightTextOnClick(final OnClickListener listener){
-        binding.tvRight.setOnClickListener(new OnClickListener() {
+        binding.rightTitleText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(binding.tvRight);
+                listener.onClick(binding.rightTitleText);
             }
         });
     }
@@ -110,14 +110,14 @@ public class MyTitle extends LinearLayout {
     }
 
     public void setLeftTxt(String txt) {
-        binding.tvLeft.setText(txt);
+        binding.leftText.setText(txt);
     }
 
     public void setRightTxt(String txt) {
-        binding.tvRight.setText(txt);
+        binding.rightTitleText.setText(txt);
     }
 
     public void setTitle(String txt) {
-        binding.tvTitle.setText(txt);
+        binding.titleText.setText(txt);
     }
 }

@@ -44,7 +44,7 @@ public class MyHeader extends LinearLayout implements g {
         // Inflated without attaching and then added by hand, so the binding's root becomes the
         // only child of this layout.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_my_header, this, false);
-        addView(binding.d());
+        addView(binding.getRoot());
         // With INFINITE and REVERSE, the logo turns from 0 to 360 degrees in 500 ms, then back
         // from 360 to 0, and keeps going until paused.
         rotationAnimator = ObjectAnimator.ofFloat(binding.logoImage, "rotation", 0f, 360f);

@@ -49,7 +49,7 @@ public class NoTitleBgWebActivity extends BaseActivity {
                 binding.webView.loadUrl(buildUrl(url));
             }
         });
-        binding.title.getChildView(R.id.parent).setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
+        binding.title.findViewByIdCompat(R.id.parent).setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         WebViewConfigurer.configure(binding.webView, this, buildUrl(url));
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -84,9 +84,9 @@ public class NoTitleBgWebActivity extends BaseActivity {
                 // The title is fully shown at offset 0 and hidden at any other offset, with no
                 // fade in between.
                 if (scrollY == 0) {
-                    binding.title.getChildView(R.id.tvTitle).setAlpha(1f);
+                    binding.title.findViewByIdCompat(R.id.tvTitle).setAlpha(1f);
                 } else {
-                    binding.title.getChildView(R.id.tvTitle).setAlpha(0f);
+                    binding.title.findViewByIdCompat(R.id.tvTitle).setAlpha(0f);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class NoTitleBgWebActivity extends BaseActivity {
      * return null.
      */
     private String buildUrl(String url) {
-        return ApiClient.webBaseUrl + url +
+        return ApiClient.currentUrl + url +
                 "&userId=" + MyApplication.getInstance().getUser().getUserId() +
                 "&accountId=" + MyApplication.getInstance().getUser().getUserId() +
                 "&longitude=" + MyApplication.getInstance().getLongitude() +

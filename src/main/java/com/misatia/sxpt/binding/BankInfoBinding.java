@@ -93,7 +93,7 @@ public class BankInfoBinding extends ViewDataBinding {
   @NonNull
   public final TextView typeText;
   /**
-   * Starts with every bit set, so a new binding counts as pending until b() first clears it.
+   * Starts with every bit set, so a new binding counts as pending until executeBindings() first clears it.
    */
   private long mDirtyFlags = -1L;
 
@@ -125,12 +125,12 @@ public class BankInfoBinding extends ViewDataBinding {
     this.subbranchText = (TextView) bindings[5];
     this.typeText = (TextView) bindings[2];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   // Whether any bindings are still pending
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -139,23 +139,34 @@ public class BankInfoBinding extends ViewDataBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       // Assigns rather than ORs, since there is only one flag bit to keep.
       mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   // No bound variables; only clears the dirty flags
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // Read and reset under one lock, so a markDirty that lands after the reset survives until
+      // Read and reset under one lock, so a invalidateAll that lands after the reset survives until
       // the next pass.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -51,7 +51,7 @@ public class ContactCustomerServiceBinding extends ViewDataBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
   /**
-   * Nonzero means a rebind is pending. The constructor sets it to 1 through markDirty.
+   * Nonzero means a rebind is pending. The constructor sets it to 1 through invalidateAll.
    */
   private long mDirtyFlags = -1;
 
@@ -69,10 +69,11 @@ public class ContactCustomerServiceBinding extends ViewDataBinding {
     this.salesmanPhoneName = (TextView) bindings[5];
     this.divider = (View) bindings[4];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
@@ -82,7 +83,7 @@ public class ContactCustomerServiceBinding extends ViewDataBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    // True from construction or markDirty until executeBindings clears the flag.
+    // True from construction or invalidateAll until executeBindings clears the flag.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -99,5 +100,15 @@ public class ContactCustomerServiceBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

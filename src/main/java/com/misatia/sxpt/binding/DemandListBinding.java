@@ -42,7 +42,7 @@ public class DemandListBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootLayout;
   /**
-   * Nonzero means a rebind is pending. markDirty in the constructor sets it to 1.
+   * Nonzero means a rebind is pending. invalidateAll in the constructor sets it to 1.
    */
   private long mDirtyFlags = -1;
 
@@ -57,10 +57,11 @@ public class DemandListBinding extends ViewDataBinding {
     this.tabStrip = (PagerSlidingTabStrip) bindings[2];
     this.viewPager = (ViewPager) bindings[3];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
@@ -87,5 +88,15 @@ public class DemandListBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -41,7 +41,7 @@ public class InvoiceBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootLayout;
   /**
-   * Nonzero means a rebind is pending. markDirty in the constructor sets it to 1.
+   * Nonzero means a rebind is pending. invalidateAll in the constructor sets it to 1.
    */
   private long mDirtyFlags = -1;
 
@@ -55,10 +55,11 @@ public class InvoiceBinding extends ViewDataBinding {
     this.invoiceWebView = (ScrollWebView) bindings[2];
     this.title = (MyTitle) bindings[1];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
@@ -84,5 +85,15 @@ public class InvoiceBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

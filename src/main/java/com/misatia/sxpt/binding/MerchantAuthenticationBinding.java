@@ -110,7 +110,7 @@ public class MerchantAuthenticationBinding extends ViewDataBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
   /**
-   * Nonzero means a rebind is pending. markDirty in the constructor sets it to 1.
+   * Nonzero means a rebind is pending. invalidateAll in the constructor sets it to 1.
    */
   private long mDirtyFlags = -1;
 
@@ -149,10 +149,11 @@ public class MerchantAuthenticationBinding extends ViewDataBinding {
     this.divider1 = (View) bindings[5];
     this.divider2 = (View) bindings[17];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
@@ -179,5 +180,15 @@ public class MerchantAuthenticationBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -42,7 +42,7 @@ public class NoTitleBinding extends ViewDataBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
   /**
-   * Nonzero means a rebind is pending. The constructor's markDirty sets it to 1.
+   * Nonzero means a rebind is pending. The constructor's invalidateAll sets it to 1.
    */
   private long mDirtyFlags = -1;
 
@@ -56,10 +56,11 @@ public class NoTitleBinding extends ViewDataBinding {
     this.refreshLayout = (SmartRefreshLayout) bindings[1];
     this.webView = (ScrollWebView) bindings[2];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
@@ -86,5 +87,15 @@ public class NoTitleBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

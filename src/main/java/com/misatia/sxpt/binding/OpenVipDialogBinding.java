@@ -89,4 +89,13 @@ public class OpenVipDialogBinding extends ViewDataBinding {
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -37,7 +37,7 @@ public class PurchaseBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootLayout;
   /**
-   * Nonzero means a rebind is pending. The constructor's markDirty sets it to 1.
+   * Nonzero means a rebind is pending. The constructor's invalidateAll sets it to 1.
    */
   private long mDirtyFlags = -1;
 
@@ -50,10 +50,11 @@ public class PurchaseBinding extends ViewDataBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
@@ -79,5 +80,15 @@ public class PurchaseBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -57,7 +57,7 @@ public class RetransmissionBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootLayout;
   /**
-   * Any nonzero value means a rebind is pending. markDirty in the constructor replaces this with
+   * Any nonzero value means a rebind is pending. invalidateAll in the constructor replaces this with
    * 1.
    */
   private long mDirtyFlags = -1;
@@ -78,10 +78,11 @@ public class RetransmissionBinding extends ViewDataBinding {
     this.expiredText = (TextView) bindings[3];
     this.promptText = (TextView) bindings[6];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
@@ -91,7 +92,7 @@ public class RetransmissionBinding extends ViewDataBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    // Reads under the same lock that markDirty and executeBindings write under.
+    // Reads under the same lock that invalidateAll and executeBindings write under.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -108,5 +109,15 @@ public class RetransmissionBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

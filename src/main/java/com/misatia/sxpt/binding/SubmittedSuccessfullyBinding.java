@@ -50,7 +50,7 @@ public class SubmittedSuccessfullyBinding extends ViewDataBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
   /**
-   * Nonzero means a rebind is pending. markDirty in the constructor sets it to 1.
+   * Nonzero means a rebind is pending. invalidateAll in the constructor sets it to 1.
    */
   private long mDirtyFlags = -1;
 
@@ -68,10 +68,11 @@ public class SubmittedSuccessfullyBinding extends ViewDataBinding {
     this.successView = (View) bindings[2];
     this.title = (MyTitle) bindings[1];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
@@ -82,7 +83,7 @@ public class SubmittedSuccessfullyBinding extends ViewDataBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      // Reads under the lock that markDirty and executeBindings also take.
+      // Reads under the lock that invalidateAll and executeBindings also take.
       if (mDirtyFlags != 0) {
         return true;
       }
@@ -98,5 +99,15 @@ public class SubmittedSuccessfullyBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

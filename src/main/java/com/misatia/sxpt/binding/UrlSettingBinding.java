@@ -60,7 +60,7 @@ public class UrlSettingBinding extends ViewDataBinding {
   @NonNull
   private final RelativeLayout rootLayout;
   /**
-   * All bits set at start, so the binding is pending until b() first runs.
+   * All bits set at start, so the binding is pending until executeBindings() first runs.
    */
   private long mDirtyFlags = -1L;
 
@@ -82,12 +82,12 @@ public class UrlSettingBinding extends ViewDataBinding {
     this.appNameText = (TextView) bindings[6];
     this.urlText = (TextView) bindings[1];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   // Whether any bindings are still pending
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -96,21 +96,32 @@ public class UrlSettingBinding extends ViewDataBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   // No bound variables; only clears the dirty flags
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
-      // Read and reset under one lock, so a later markDirty is kept.
+      // Read and reset under one lock, so a later invalidateAll is kept.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -88,4 +88,13 @@ public class WxShareDialogBinding extends ViewDataBinding {
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

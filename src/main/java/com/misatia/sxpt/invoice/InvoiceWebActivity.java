@@ -44,7 +44,7 @@ public class InvoiceWebActivity extends BaseActivity{
        if (fileUrl.contains("http")&&fileUrl.contains("https")){
            url=fileUrl;
             }else {
-           url=ApiClient.WEB_BASE_URL+ fileUrl;
+           url=ApiClient.currentUrl+ fileUrl;
        }
         WebViewConfigurer.configure(binding.invoiceWebView,this,url);
         binding.invoiceWebView.setWebViewClient(new WebViewClient(){
@@ -110,7 +110,7 @@ public class InvoiceWebActivity extends BaseActivity{
 
     private void downloadFile() {
         OkHttpUtils.get()
-                .url(ApiClient.DOWNLOAD_BASE_URL+ fileUrl)
+                .url(ApiClient.baseUrl+ fileUrl)
                 .build()
                 .execute(new FileCallBack( j.a(),fileName ) {
                     @Override

@@ -43,7 +43,7 @@ public class FloatingButtonService extends Service {
         // listener adds its deltas to them directly.
         layoutParams.gravity=Gravity.LEFT|Gravity.TOP;
         // Not focusable, so keys and touches outside the panel go to the app underneath. The
-        // trade-off is that etUrl cannot raise the keyboard in this state.
+        // trade-off is that inputEdit cannot raise the keyboard in this state.
         layoutParams.flags=WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams.width=WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height=WindowManager.LayoutParams.WRAP_CONTENT;
@@ -75,60 +75,60 @@ public class FloatingButtonService extends Service {
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (Settings.canDrawOverlays(this)){
                 final UrlSettingBinding binding= DataBindingUtil.inflate(LayoutInflater.from(getApplicationContext()),R.layout.view_debug_url,null,false);
-                binding.tvAppName.setText(buildName);
-                binding.tvCurrentUrl.setText("当前地址" + ApiClient.getServerUrl());
+                binding.appNameText.setText(buildName);
+                binding.urlText.setText("当前地址" + ApiClient.getBaseUrl());
 
-                binding.btnAliyun.setOnClickListener(new View.OnClickListener() {
+                binding.aliButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ApiClient.setServerUrl(ApiClient.ALIYUN_SERVER_URL);
-                        binding.tvCurrentUrl.setText("阿里云" + ApiClient.getServerUrl());
+                        ApiClient.setBaseUrl(ApiClient.prodApiBase);
+                        binding.urlText.setText("阿里云" + ApiClient.getBaseUrl());
                     }
                 });
 
-                binding.btnCompanyTest.setOnClickListener((v) -> {
-                        ApiClient.setServerUrl(ApiClient.COMPANY_TEST_SERVER_URL);
-                        binding.tvCurrentUrl.setText("公司测试" + ApiClient.getServerUrl());
+                binding.gongSiButton.setOnClickListener((v) -> {
+                        ApiClient.setBaseUrl(ApiClient.devServer3);
+                        binding.urlText.setText("公司测试" + ApiClient.getBaseUrl());
                 });
-                binding.btnFirstDeveloper.setOnClickListener((v) -> {
-                            ApiClient.setServerUrl(ApiClient.FIRST_DEVELOPER_SERVER_URL);
-                            binding.tvCurrentUrl.setText("张三" + ApiClient.getServerUrl());
-                });
-
-                binding.btnSecondDeveloper.setOnClickListener((view) -> {
-                            ApiClient.setServerUrl(ApiClient.SECOND_DEVELOPER_SERVER_URL);
-                            binding.tvCurrentUrl.setText("李四" + ApiClient.getServerUrl());
+                binding.chenShiButton.setOnClickListener((v) -> {
+                            ApiClient.setBaseUrl(ApiClient.devServer1);
+                            binding.urlText.setText("张三" + ApiClient.getBaseUrl());
                 });
 
-                binding.btnConfirmUrl.setOnClickListener(view -> {
+                binding.aShiButton.setOnClickListener((view) -> {
+                            ApiClient.setBaseUrl(ApiClient.devServer2);
+                            binding.urlText.setText("李四" + ApiClient.getBaseUrl());
+                });
+
+                binding.determineButton.setOnClickListener(view -> {
                         // Assigning flags replaces them all, returning the panel to the
                         // non-focusable state. This runs before the empty check, so it also
                         // happens when the input is rejected.
                         layoutParams.flags =
                                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
                         windowManager.updateViewLayout(binding.getRoot(), layoutParams);
-                        SoftInputUtils.hideSoftInput(binding.etUrl,getApplicationContext());
+                        SoftInputUtils.hideSoftInput(binding.inputEdit,getApplicationContext());
                         // Only an exactly empty string is rejected. Whitespace is passed to
                         // setServerUrl unchanged.
-                        if(binding.etUrl.getText().toString().equals("")){
+                        if(binding.inputEdit.getText().toString().equals("")){
                             ToastUtils.showToast(getApplicationContext(),"输入的地址是空的！");
                             return;
                         }
-                        ApiClient.setServerUrl(binding.etUrl.getText().toString());
-                        binding.tvCurrentUrl.setText("输入的地址" + ApiClient.getServerUrl());
+                        ApiClient.setBaseUrl(binding.inputEdit.getText().toString());
+                        binding.urlText.setText("输入的地址" + ApiClient.getBaseUrl());
                 });
 
-                binding.etUrl.setOnClickListener(view -> {
-                        // Replacing the flags drops FLAG_NOT_FOCUSABLE, so etUrl can take focus
+                binding.inputEdit.setOnClickListener(view -> {
+                        // Replacing the flags drops FLAG_NOT_FOCUSABLE, so inputEdit can take focus
                         // and the keyboard. Touches outside the panel still reach other windows.
                         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
                         windowManager.updateViewLayout(binding.getRoot(), layoutParams);
                 });
-                binding.btnHideInput.setOnClickListener(view -> {
+                binding.cancelButton.setOnClickListener(view -> {
                         layoutParams.flags =
                                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
                         windowManager.updateViewLayout(binding.getRoot(), layoutParams);
-                        SoftInputUtils.hideSoftInput(binding.etUrl,getApplicationContext());
+                        SoftInputUtils.hideSoftInput(binding.inputEdit,getApplicationContext());
                 });
                 windowManager.addView(binding.getRoot(),layoutParams);
                 // Dragging starts only from areas where no child consumes the down event, because

@@ -23,7 +23,7 @@ public class SwitchBusinessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_switch_business);
         binding = DataBindingUtil.setContentView(this,R.layout.activity_switch_business);
-        binding.myTitle.setLeftOnClick(new View.OnClickListener() {
+        binding.title.setLeftOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -33,8 +33,8 @@ public class SwitchBusinessActivity extends BaseActivity {
         // Every page this client sees through the String overload is loaded in this same WebView,
         // and it returns true so the WebView does not handle the URL a second time. The
         // request-based overload just defers to the default behaviour.
-        WebViewConfigurer.configure(binding.webView,this,buildUrl());
-        binding.webView.setWebViewClient(new WebViewClient() {
+        WebViewConfigurer.configure(binding.switchBusinessWebView,this,buildUrl());
+        binding.switchBusinessWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 webView.loadUrl(url);
@@ -65,7 +65,7 @@ public class SwitchBusinessActivity extends BaseActivity {
     * "null". getUser() is used directly, so a user must already be set.
     */
    private String buildUrl(){
-     return  ApiClient.WEB_BASE_URL + "/enterprises.html?userId=" + MyApplication.getInstance().getUser().getUserId()  + "&longitude="+MyApplication.getInstance().getLongitude() + "&latitude="+
+     return  ApiClient.currentUrl + "/enterprises.html?userId=" + MyApplication.getInstance().getUser().getUserId()  + "&longitude="+MyApplication.getInstance().getLongitude() + "&latitude="+
              MyApplication.getInstance().getLatitude() + "&provinceId="+
              MyApplication.getInstance().getProvinceId() + "&cityId="+MyApplication.getInstance().getCityId() +
              "&certificateAuditStatus="+MyApplication.getInstance().getUser().getCertificateAuditStatus();

@@ -161,7 +161,7 @@ public class VipActivity extends BaseActivity {
 
                 // On success, Alipay needs orderStr from the response. WeChat needs a "msg" object
                 // whose seven fields are passed unchanged into PayReq.
-                ApiClient.createVipOrder(VipActivity.this, params, new HttpObserver(new ResultCallback() {
+                ApiClient.payUrlForVip(VipActivity.this, params, new HttpObserver(new ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
                         try {
@@ -375,7 +375,7 @@ public class VipActivity extends BaseActivity {
     private void showSuccessPopup() {
         // The popup appears only after checkVipPayResult succeeds; on error only the message is
         // shown. Both the Alipay success path and the EventBus event lead here.
-        ApiClient.checkVipPayResult(VipActivity.this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getPaySuccess(VipActivity.this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 VipSuccessPopup vipSuccessPopup = new VipSuccessPopup(VipActivity.this, false, 0);
@@ -400,7 +400,7 @@ public class VipActivity extends BaseActivity {
         params.put("accountId", userId);
         // isVip "0" leaves the screen unchanged, "1" shows the expiry date in coppery, and "2"
         // shows the days since expiry. Any other value also changes nothing.
-        ApiClient.getVipStatus(VipActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getVipState(VipActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {

@@ -24,7 +24,7 @@ import com.misatia.sxpt.binding.VipExclusiveBinding;
  */
 public class VipExclusiveActivity extends BaseActivity {
     private VipExclusiveBinding binding;
-    private String url = ApiClient.WEB_BASE_URL + "/vipExclu.html";
+    private String url = ApiClient.currentUrl + "/vipExclu.html";
     private WebSettings webSettings;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,12 +32,12 @@ public class VipExclusiveActivity extends BaseActivity {
         setContentView(R.layout.activity_vip_exclusive);
         binding = DataBindingUtil.setContentView(this,R.layout.activity_vip_exclusive);
 
-        webSettings = binding.webView.getSettings();
+        webSettings = binding.vipExclusiveWeb.getSettings();
         //android 5.0以上默认不支持Mixed Content
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(2);
         }
-        binding.myTitle.setLeftOnClick(new View.OnClickListener() {
+        binding.vipTitle.setLeftOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                finish();
@@ -46,15 +46,15 @@ public class VipExclusiveActivity extends BaseActivity {
 
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        String userAgent = binding.webView.getSettings().getUserAgentString();
-        binding.webView.getSettings().setUserAgentString(userAgent + ";androidApp");
+        String userAgent = binding.vipExclusiveWeb.getSettings().getUserAgentString();
+        binding.vipExclusiveWeb.getSettings().setUserAgentString(userAgent + ";androidApp");
         // Page script reaches the JavaScriptObject as window.jsObj.
-        binding.webView.addJavascriptInterface(new JavaScriptObject(this,binding.webView), "jsObj");
+        binding.vipExclusiveWeb.addJavascriptInterface(new JavaScriptObject(this,binding.vipExclusiveWeb), "jsObj");
         // Appends the query to the field once per onCreate, so the loaded URL carries a single
         // userId.
         url = url + "?userId="+ AppPrefs.getInstance().getUser().getUserId();
-        binding.webView.loadUrl(url);
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.vipExclusiveWeb.loadUrl(url);
+        binding.vipExclusiveWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Links on the same scheme, host and port as WEB_BASE_URL stay in this WebView,
@@ -85,7 +85,7 @@ public class VipExclusiveActivity extends BaseActivity {
     }
 
     private boolean isAppPage(String target) {
-        Uri base = Uri.parse(ApiClient.WEB_BASE_URL);
+        Uri base = Uri.parse(ApiClient.currentUrl);
         Uri uri = Uri.parse(target);
         return base.getScheme() != null && base.getScheme().equalsIgnoreCase(uri.getScheme())
                 && base.getHost() != null && base.getHost().equalsIgnoreCase(uri.getHost())

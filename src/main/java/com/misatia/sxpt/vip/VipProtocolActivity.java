@@ -28,17 +28,17 @@ public class VipProtocolActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip_protocol);
         binding = DataBindingUtil.setContentView(this,R.layout.activity_vip_protocol);
-        binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.getSettings().setUseWideViewPort(true);
-        binding.webView.getSettings().setLoadsImagesAutomatically(true);
-        binding.webView.getSettings().setLightTouchEnabled(true);
-        String userAgent = binding.webView.getSettings().getUserAgentString();
-        binding.webView.getSettings().setUserAgentString(userAgent + ";androidApp");
-        binding.webView.addJavascriptInterface(new JavaScriptObject(this,binding.webView), "jsObj");
+        binding.webVipProtocol.getSettings().setJavaScriptEnabled(true);
+        binding.webVipProtocol.getSettings().setUseWideViewPort(true);
+        binding.webVipProtocol.getSettings().setLoadsImagesAutomatically(true);
+        binding.webVipProtocol.getSettings().setLightTouchEnabled(true);
+        String userAgent = binding.webVipProtocol.getSettings().getUserAgentString();
+        binding.webVipProtocol.getSettings().setUserAgentString(userAgent + ";androidApp");
+        binding.webVipProtocol.addJavascriptInterface(new JavaScriptObject(this,binding.webVipProtocol), "jsObj");
         // The client is set before loadUrl, so the first page load already goes through link
         // routing and ad interception.
-        binding.webView.setWebViewClient(new ProtocolWebViewClient());
-        binding.webView.loadUrl(ApiClient.WEB_BASE_URL + "/protocol.html");
+        binding.webVipProtocol.setWebViewClient(new ProtocolWebViewClient());
+        binding.webVipProtocol.loadUrl(ApiClient.currentUrl + "/protocol.html");
         // Runs on every layout pass of the whole window and hides only the first view whose text
         // contains "QQ浏览器". FIND_VIEWS_WITH_TEXT matches substrings without regard to case.
         getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -54,7 +54,7 @@ public class VipProtocolActivity extends BaseActivity {
                 }
             }
         });
-        binding.myTitle.setLeftOnClick(new View.OnClickListener() {
+        binding.vipProtocolTitle.setLeftOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -67,7 +67,7 @@ public class VipProtocolActivity extends BaseActivity {
      * and a missing port counts as -1.
      */
     private boolean isAppPage(String target) {
-        Uri base = Uri.parse(ApiClient.WEB_BASE_URL);
+        Uri base = Uri.parse(ApiClient.currentUrl);
         Uri uri = Uri.parse(target);
         return base.getScheme() != null && base.getScheme().equalsIgnoreCase(uri.getScheme())
                 && base.getHost() != null && base.getHost().equalsIgnoreCase(uri.getHost())

@@ -177,7 +177,7 @@ public class VipWebActivity extends BaseActivity {
         setContentView(R.layout.activity_vip_web);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vip_web);
         // 标题栏背景设为透明
-        binding.webVipTitle.getChildView(R.id.parent).setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
+        binding.webVipTitle.findViewByIdCompat(R.id.parent).setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         // 微信支付实例化api
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         // The app must be registered before sendReq is used. It is unregistered again in
@@ -238,7 +238,7 @@ public class VipWebActivity extends BaseActivity {
         // An Alipay response carries its order string in orderStr. A WeChat response carries the
         // seven PayReq fields inside the msg object. A missing key throws JSONException, which is
         // only printed, so no payment starts and no message is shown.
-        ApiClient.createVipOrder(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.payUrlForVip(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {
@@ -316,7 +316,7 @@ public class VipWebActivity extends BaseActivity {
     private void applyFilter() {
         // The page's filter() is called only after the server refresh succeeds. The response body
         // is not read.
-        ApiClient.refreshVipInfo(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getPaySuccess(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 binding.webVip.evaluateJavascript("javascript:filter()", new ValueCallback<String>() {
@@ -336,7 +336,7 @@ public class VipWebActivity extends BaseActivity {
     // 构造会员页面地址
     private String buildVipUrl() {
         UserBean user = MyApplication.getInstance().getUser();
-        String url = ApiClient.BASE_URL + "/openVip.html?"
+        String url = ApiClient.baseUrl + "/openVip.html?"
                 + "userId=" + user.getUserId()
                 + "&userAvatar=" + user.getHeadPicturePath();
         Log.d("vip", url);

@@ -55,7 +55,7 @@ public class AboutUsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_synopsis:
-                String urlStr = ApiClient.aboutUrl+ "?provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2();
+                String urlStr = ApiClient.summaryUrl+ "?provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2();
                 Intent intent = new Intent(this, StoreWebActivity.class);
                 intent.putExtra("url", urlStr);
                 intent.putExtra("title", "关于云帆");

@@ -28,7 +28,7 @@ import com.misatia.sxpt.Utils.http.MultipartUtils;
 import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.toast.PermissionHelper;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
-import com.yanzhenjie.permission.c;
+import com.yanzhenjie.permission.Permission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,9 +105,9 @@ public class FeedbackActivity extends BaseActivity {
                 //权限有拒绝授权
 
             }
-        }).requestPermissions(c.b);
-        ImagePicker.getInstance().b(false);
-        ImagePicker.getInstance().a(true);
+        }).requestPermissions(Permission.CAMERA);
+        ImagePicker.getInstance().setCrop(false);
+        ImagePicker.getInstance().setMultiMode(true);
 
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -141,7 +141,7 @@ public class FeedbackActivity extends BaseActivity {
 
                 for (int i = 0; i < images.size(); i++) {
                     PhotoBean photoBean = new PhotoBean();
-                    photoBean.setPath(images.get(i).b);
+                    photoBean.setPath(images.get(i).path);
                     photos.add(photoBean);
                 }
                 photoAdapter.notifyDataSetChanged();
@@ -172,7 +172,7 @@ public class FeedbackActivity extends BaseActivity {
         requestBodyMap.put("title", MultipartUtils.createTextBody(""));
 
 
-        ApiClient.submitFeedback(FeedbackActivity.this, requestBodyMap, MultipartUtils.createFormParts(fList, "files"), new HttpObserver(new ResultCallback() {
+        ApiClient.saveComplaint(FeedbackActivity.this, requestBodyMap, MultipartUtils.createFormParts(fList, "files"), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 ToastUtils.show(FeedbackActivity.this, "提交成功");

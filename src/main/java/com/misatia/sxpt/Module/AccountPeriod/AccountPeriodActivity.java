@@ -290,7 +290,7 @@ public class AccountPeriodActivity extends BaseActivity {
     public void repayOrder(String orderIds, final int groupIndex, final int itemIndex) {
         RequestParams params = new RequestParams();
         params.put("", orderIds);
-        ApiClient.repayAccountPeriod(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.submitZhangQiRepayment(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject resultObj) {
                 if (periods.get(groupIndex).getDataList().size() == 1) {
@@ -322,7 +322,7 @@ public class AccountPeriodActivity extends BaseActivity {
     public void gotoPayment(String orderIds) {
         RequestParams params = new RequestParams();
         params.put("", orderIds);
-        ApiClient.payAccountPeriod(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.paymentOrder(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject resultObj) {
                 try {

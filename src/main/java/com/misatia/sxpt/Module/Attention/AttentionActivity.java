@@ -175,7 +175,7 @@ public class AttentionActivity extends BaseActivity {
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
         params.put("pageSize", pageSize + "");
         params.put("pageNum", pageNum + "");
-        ApiClient.getAttentionList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getConcernedGoodsList(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -292,7 +292,7 @@ public class AttentionActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
         params.put("ids", concernedIds);
-        ApiClient.cancelAttention(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.cancelConcerned(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 if (position == unsetValue) {
@@ -322,7 +322,7 @@ public class AttentionActivity extends BaseActivity {
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
         params.put("goodsId", goodsId);
         params.put("quantity", minSellCounts);
-        ApiClient.addCart(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.addToCart(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 ToastUtils.showToast(AttentionActivity.this, "已加入购物车");

@@ -177,7 +177,7 @@ public class AttentionAdapter extends SwipeMenuAdapter {
                 //vip价格
                 vipPriceView.setText(bean.getPromotionPrice());
                 //活动icon
-                CircleGlideUtils.loadCircleImage(context, ApiClient.IMAGE_URL+bean.getPath(), activityIconView);
+                CircleGlideUtils.loadCircleImage(context, ApiClient.baseUrl+bean.getPath(), activityIconView);
                 //价格
                 priceView.setText(formatPrice(NumberUtils.formatMoney(bean.getMemberPrice()) + "", true));
             }

@@ -206,7 +206,7 @@ public class BankActivity extends BaseActivity {
     }
 
     public void loadBankInfo() {
-        ApiClient.getBankInfo(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getAccountBalanceInfo(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {
@@ -286,7 +286,7 @@ public class BankActivity extends BaseActivity {
      * 解除绑卡
      */
     public void unbindBankCard() {
-        ApiClient.unbindBankCard(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.unbindPABank(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 ToastUtils.showToast(BankActivity.this, "解绑成功", true);

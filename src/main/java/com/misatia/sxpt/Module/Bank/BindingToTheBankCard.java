@@ -188,7 +188,7 @@ public class BindingToTheBankCard extends BaseActivity {
         params.put("macAddress", f.a());
         params.put("signingChannel","1");
 
-        ApiClient.fetchAgreement(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.agreePingAnAgreement(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 if (agreed) {
@@ -237,7 +237,7 @@ public class BindingToTheBankCard extends BaseActivity {
             params.put("LecertiCode", lecertiCode);
             params.put("LecertiType", "1");
 
-            ApiClient.sendVerificationCode(this, params, new HttpObserver(new ResultCallback() {
+            ApiClient.authenticatePABank(this, params, new HttpObserver(new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject result) {
                     ToastUtils.showToast(BindingToTheBankCard.this, "发送成功", true);
@@ -286,13 +286,13 @@ public class BindingToTheBankCard extends BaseActivity {
             params.put("TranAmount", tranAmount);
             params.put("OrderNo", orderNo);
 
-            ApiClient.bindBankCard(this, params, new HttpObserver(new ResultCallback() {
+            ApiClient.fillSMSCode(this, params, new HttpObserver(new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject result) {
                     // Only a successful bind closes the screen. On error the form stays filled so
                     // the user can retry.
                     ToastUtils.showToast(BindingToTheBankCard.this, "绑定成功", true);
-                    org.greenrobot.eventbus.c.a().c(new DataBeanHolder.BankCardBoundEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.BankCardBoundEvent());
                     finish();
                 }
                 @Override

@@ -451,7 +451,7 @@ public class BoundBankActivity extends BaseActivity {
         } else {
             ToastUtils.showMessage(this, "请选择商户认证的证件类型");
         }
-        ApiClient.sendBankBindCode(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.authenticatePABank(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 ToastUtils.showToast(BoundBankActivity.this, "发送成功", true);
@@ -542,11 +542,11 @@ public class BoundBankActivity extends BaseActivity {
 
         // The activity closes only on success. On error the form stays filled so the user can
         // retry.
-        ApiClient.bindBankCard(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.fillSMSCode(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 ToastUtils.showToast(BoundBankActivity.this, "绑定成功", true);
-                org.greenrobot.eventbus.c.a().c(new DataBeanHolder.EmptyBeanO());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.EmptyBeanO());
                 finish();
             }
 
@@ -597,7 +597,7 @@ public class BoundBankActivity extends BaseActivity {
         }
         params.put("macAddress", f.a());
         params.put("signingChannel", "1");
-        ApiClient.signAgreement(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.agreePingAnAgreement(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 // This is a flip relative to the current flag, so two successful calls return to

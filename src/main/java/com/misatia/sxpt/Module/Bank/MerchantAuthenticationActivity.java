@@ -128,7 +128,7 @@ public class MerchantAuthenticationActivity extends BaseActivity {
     }
 
     private void sendVerificationCode() {
-        ApiClient.sendMerchantVerificationCode(this, buildBindingParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.sendLegalSMS(this, buildBindingParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 ToastUtils.showToast(MerchantAuthenticationActivity.this,"发送成功");
@@ -151,11 +151,11 @@ public class MerchantAuthenticationActivity extends BaseActivity {
             ToastUtils.showToast(this,"请填写验证码");
         params.put("MessageCode", code);
 
-        ApiClient.bindMerchant(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.backFillLegal(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 ToastUtils.showToast(MerchantAuthenticationActivity.this,"绑定成功");
-                org.greenrobot.eventbus.c.a().c(new DataBeanHolder.BankCardBoundEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.BankCardBoundEvent());
                 finish();
             }
             @Override
@@ -232,7 +232,7 @@ public class MerchantAuthenticationActivity extends BaseActivity {
         params.put("macAddress", com.blankj.utilcode.util.f.a());
         params.put("signingChannel","1");
 
-        ApiClient.fetchAgreement(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.agreePingAnAgreement(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 if (agreed) {

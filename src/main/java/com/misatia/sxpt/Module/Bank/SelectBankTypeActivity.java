@@ -201,7 +201,7 @@ public class SelectBankTypeActivity extends BaseActivity {
      * pages here. A JSON error or a failed request leaves the lists unchanged.
      */
     public void loadTypeList(){
-        ApiClient.getIdTypeList(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getPABankAndIdTypeList(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
@@ -244,7 +244,7 @@ public class SelectBankTypeActivity extends BaseActivity {
         params.put("bankname", bankNameKeyword);// 银行名称关键字
         params.put("showCount", pageSize+"");// 每页信息数量
         params.put("currentPage", pageNo+"");// 当前页码
-        ApiClient.getBankList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getBranch(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {

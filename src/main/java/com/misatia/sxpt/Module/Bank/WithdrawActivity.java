@@ -72,7 +72,7 @@ public class WithdrawActivity extends BaseActivity {
 
     public void loadWithdrawInfo(){
         RequestParams params = new RequestParams();
-        ApiClient.getWithdrawInfo(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getAccountBalanceInfo(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
@@ -115,7 +115,7 @@ public class WithdrawActivity extends BaseActivity {
         params.put("applySupplier", MyApplication.getInstance().getUser().getUserId());
         params.put("code", verifyCode);
         params.put("supplierRemark", etRemark.getText().toString().trim());
-        ApiClient.applyWithdraw(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.addWithdrawalRecord(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 WithdrawDialog wd = new WithdrawDialog(WithdrawActivity.this);
@@ -139,7 +139,7 @@ public class WithdrawActivity extends BaseActivity {
         // The token is built from the same number that is sent as mobile. Success and error are
         // both silent here.
         params.put("mobileToken", TokenUtils.createMobileToken(mobile));
-        ApiClient.sendMobileCode(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.sendShortMessage(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
             }

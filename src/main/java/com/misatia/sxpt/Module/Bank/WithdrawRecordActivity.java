@@ -20,12 +20,12 @@ import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Base.RequestParams;
 import com.misatia.sxpt.Bean.WithdrawRecordBean;
 import com.misatia.sxpt.R;
-import com.misatia.sxpt.Utils.Api.ApiClient;
+import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.CustomView.PopupWindow.DatePickerPopup;
 import com.misatia.sxpt.Utils.CustomView.LoadMoreAdapter;
 import com.misatia.sxpt.Utils.CustomView.TitleBar;
-import com.misatia.sxpt.Utils.Http.HttpObserver;
-import com.misatia.sxpt.Utils.Http.ResultCallback;
+import com.misatia.sxpt.Utils.http.HttpObserver;
+import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -265,7 +265,7 @@ public class WithdrawRecordActivity extends BaseActivity {
         // Needs a logged-in user, because getUser() is dereferenced directly.
         rPsd.put("applySupplier", MyApplication.getInstance().getUser().getUserId());
 
-        ApiClient.getWithdrawRecords(this, rPsd, new HttpObserver(new ResultCallback() {
+        ApiClient.getSupplierWithdrawalList(this, rPsd, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -110,7 +110,7 @@ public class CalendarActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
         params.put("month", month);
-        ApiClient.getMonthSignin(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getAccountSigninInfoByMonth(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -291,7 +291,7 @@ public class MyCalendarView extends LinearLayout implements View.OnClickListener
         RequestParams params = new RequestParams();
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
         params.put("month", month);
-        ApiClient.getMonthSignin(context, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getAccountSigninInfoByMonth(context, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

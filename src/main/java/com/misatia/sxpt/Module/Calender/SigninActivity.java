@@ -278,7 +278,7 @@ public class SigninActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
 
-        ApiClient.postSignin(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.signin(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 ToastUtils.showToast(SigninActivity.this, "");
@@ -300,7 +300,7 @@ public class SigninActivity extends BaseActivity {
                 }
                 tvSign.setClickable(true);
                 // 通知其他页面刷新签到状态
-                org.greenrobot.eventbus.c.a().c(new DataBeanHolder.EmptyBeanH());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.EmptyBeanH());
             }
 
             @Override
@@ -324,7 +324,7 @@ public class SigninActivity extends BaseActivity {
         params.put("pageIndex", "" + pageIndex);
         params.put("pageSize", "" + pageSize);
 
-        ApiClient.fetchSaleGoods(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getSaleGoodsList(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -359,7 +359,7 @@ public class SigninActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
         params.put("sessionId", MyApplication.getInstance().getUser().getSessionId());
-        ApiClient.fetchSigninInfo(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.signBoard(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 signinMessage= JsonUtils.fromJson(response.toString(), SigninMessageBean.class);

@@ -45,7 +45,7 @@ public class PRSubmittedSuccessfullyActivity extends BaseActivity {
 		binding.viewRequisitionsText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ApiClient.getAgreementAccount(PRSubmittedSuccessfullyActivity.this, new RequestParams(), new HttpObserver(new ResultCallback() {
+				ApiClient.isAgreementAccount(PRSubmittedSuccessfullyActivity.this, new RequestParams(), new HttpObserver(new ResultCallback() {
 					@Override
 					public void onSuccess(JSONObject jsonObject) {
 						String jsonString = jsonObject.toString();

@@ -40,7 +40,7 @@ public class PurchaseActivity extends BaseActivity {
 		}
 		String seleNum = getIntent().getStringExtra("seleNum");
 
-		String urlSX = ApiClient.webBaseUrl + "/purchase.html?accountId=" + AppPrefs.getInstance().getUser().getUserId()
+		String urlSX = ApiClient.currentUrl + "/purchase.html?accountId=" + AppPrefs.getInstance().getUser().getUserId()
 				+ "&seleNum=" + seleNum + "&storeId=" + orderStoreId;
 
 		WebViewConfigurer.configure(binding.purchaseWebView, this, urlSX);

@@ -101,7 +101,7 @@ public class PurchaseRequisitionActivity extends BaseActivity {
 					DataBeanHolder.UrlBean urlBean = new DataBeanHolder.UrlBean();
 					urlBean.url = searchText;
 					// The search text is carried as urlBean.url.
-					org.greenrobot.eventbus.c.a().c(urlBean);
+					org.greenrobot.eventbus.EventBus.getDefault().post(urlBean);
 
 					// Results are shown on the "全部" tab.
 					binding.viewPager.setCurrentItem(0);
@@ -124,7 +124,7 @@ public class PurchaseRequisitionActivity extends BaseActivity {
 				if (s.length() == 0) {
 					DataBeanHolder.UrlBean urlBean = new DataBeanHolder.UrlBean();
 					urlBean.url = "";
-					org.greenrobot.eventbus.c.a().c(urlBean);
+					org.greenrobot.eventbus.EventBus.getDefault().post(urlBean);
 					binding.viewPager.setCurrentItem(0);
 				}
 			}

@@ -93,7 +93,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
         status = getArguments().getString("status", "");
         isFDorZD = getArguments().getInt("isFDorZD", 0);
         if(isFDorZD==1){
-            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.clIsZD.setVisibility(View.VISIBLE);
         }
         adapter = new BindingBaseAdapter<PurchaseOrdersBean.PurchaseOrdersInfoListBean, OrderItemBinding>(getContext(), R.layout.item_demand_list) {
 
@@ -192,7 +192,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
                             DebugLog.logFirst("请求了详细信息");
                             RequestParams requestParams = new RequestParams();
                             requestParams.put("purchaseOrderId", item.getId());
-                            ApiClient.getPurchaseOrderDetails(getContext(), requestParams, new HttpObserver(new ResultCallback() {
+                            ApiClient.getPurchaseOrdersDetail(getContext(), requestParams, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject jsonObject) {
                                     // The row view may be recycled from another order, so the old
@@ -429,7 +429,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
                         if(!item.getOrderId().equals("")){
                             RequestParams requestParams = new RequestParams();
                             requestParams.put("orderId",item.getOrderId());
-                            ApiClient.getLogistics(getContext(), requestParams, new HttpObserver(new ResultCallback() {
+                            ApiClient.getPackageOrderId(getContext(), requestParams, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject jsonObject) {
                                     ChainItem chainItem = new Gson().fromJson(jsonObject.toString(), ChainItem.class);
@@ -471,7 +471,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
             }
         });
 
-        binding.refreshLayout.a(new d() {
+        binding.slDemandList.a(new d() {
             @Override
             public void a_(@NonNull j refreshLayout) {
                 currentPage = 1;
@@ -481,14 +481,14 @@ public class PurchaseRequisitionFragment extends BaseFragment {
                 binding.cbAllDemandList.setChecked(false);
             }
         });
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        binding.slDemandList.a(new com.scwang.smartrefresh.layout.c.b() {
             @Override
             public void a(@NonNull j refreshLayout) {
                 currentPage++;
                 loadOrders();
             }
         });
-        binding.tvCreateOrder.setOnClickListener(new View.OnClickListener() {
+        binding.tvGenerateOrders.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Builds a comma-terminated list of selected oids, for example "A1,B2,". The first
@@ -510,7 +510,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
                 }
             }
         });
-        binding.tvExportPdf.setOnClickListener(new View.OnClickListener() {
+        binding.tvExportDemandOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Unlike order creation, export accepts selected items in any state.
@@ -631,23 +631,23 @@ public class PurchaseRequisitionFragment extends BaseFragment {
                 // A short page, for example 7 items when 10 were asked for, is treated as the last
                 // page. A full page of 10 leaves load-more enabled.
                 if (purchaseOrdersBean.getPurchaseOrdersInfoList().size() < 10) {
-                    binding.refreshLayout.e();
+                    binding.slDemandList.e();
                 } else {
-                    binding.refreshLayout.f();
+                    binding.slDemandList.f();
                 }
                 // Only the first page replaces the list and decides between the empty view and the
                 // list. An empty first page also hides the bulk bar, even when isFDorZD is 1.
                 if (currentPage == 1) {
                     orderList.clear();
                     if (purchaseOrdersBean.getPurchaseOrdersInfoList().size() == 0) {
-                        binding.emptyLayout.setVisibility(View.VISIBLE);
-                        binding.refreshLayout.setVisibility(View.GONE);
-                        binding.bottomLayout.setVisibility(View.GONE);
+                        binding.llAil.setVisibility(View.VISIBLE);
+                        binding.slDemandList.setVisibility(View.GONE);
+                        binding.clIsZD.setVisibility(View.GONE);
                     } else {
-                        binding.emptyLayout.setVisibility(View.GONE);
-                        binding.refreshLayout.setVisibility(View.VISIBLE);
+                        binding.llAil.setVisibility(View.GONE);
+                        binding.slDemandList.setVisibility(View.VISIBLE);
                         if(isFDorZD==1){
-                            binding.bottomLayout.setVisibility(View.VISIBLE);
+                            binding.clIsZD.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -671,7 +671,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
     private void addOrderToCart(String oid) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("oid", oid);
-        ApiClient.addOrderToCart(getContext(), requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.addCartList(getContext(), requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -690,7 +690,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
                     MyApplication.getInstance().setPromoFlag("1");
                     DataBeanHolder.ContactInfoBean contactInfoBean = new DataBeanHolder.ContactInfoBean();
                     contactInfoBean.phone = "0";
-                    org.greenrobot.eventbus.c.a().c(contactInfoBean);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(contactInfoBean);
 
                 } else {
                     startActivity(new Intent(getActivity(), CartActivity.class));
@@ -766,7 +766,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
         RequestParams requestParams = new RequestParams();
         requestParams.put("oid", id);
         requestParams.put("purchaseOrderState", state);
-        ApiClient.updatePurchaseOrderState(getContext(), requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.updatePurchaseOrderStatus(getContext(), requestParams, new HttpObserver(new ResultCallback() {
 
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -783,11 +783,11 @@ public class PurchaseRequisitionFragment extends BaseFragment {
                         orderList.get(position).setPurchaseState("总部已退回");
                     }
                     adapter.notifyItemChanged(position);
-                    org.greenrobot.eventbus.c.a().c(new DataBeanHolder.EmptyBeanA());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.EmptyBeanA());
                 } else {
                     orderList.remove(position);
                     adapter.notifyItemRemoved(position);
-                    org.greenrobot.eventbus.c.a().c("PurchaseOrderAllRefresh");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("PurchaseOrderAllRefresh");
                 }
 
             }
@@ -803,7 +803,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
      * A search event only affects the unfiltered tab. It stores url as the keyword and reloads
      * from page 1 with select-all cleared.
      */
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(DataBeanHolder.UrlBean urlBean) {
         if (status.equals("")) {
             currentPage = 1;
@@ -817,7 +817,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
      * Reloads only the status "0" tab from page 1, so a return made elsewhere removes the item
      * from that list.
      */
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(DataBeanHolder.EmptyBeanA urlBean) {
         if (status.equals("0")) {
             currentPage = 1;
@@ -830,7 +830,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
      * Any String arrives here, but only "PurchaseOrderAllRefresh" on the unfiltered tab triggers a
      * reload.
      */
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(String str) {
         if (status.equals("")) {
             if ("PurchaseOrderAllRefresh".equals(str)) {

@@ -50,7 +50,7 @@ import com.misatia.sxpt.Utils.HttpHelper;
 import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
-import com.misatia.sxpt.Utils.image.ImageLoader;
+import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
 import com.zhy.a.a.b_2;
 
@@ -270,7 +270,7 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
 
         // The default picture map must hold a DefaultPicBean under "search"; otherwise this line
         // throws and the activity fails to start.
-        ImageLoader.loadImageResource(CommodityActivity.this,((DefaultPicBean) MyApplication.getInstance().getDefaultPicMap().get("search")).getPicPath(),ivPic,R.drawable.icon_search);
+        GlideUtils.loadImageResource(CommodityActivity.this,((DefaultPicBean) MyApplication.getInstance().getDefaultPicMap().get("search")).getPicPath(),ivPic,R.drawable.icon_search);
 
         // 搜索内容传递
         clickType = getIntent().getStringExtra("clickType");
@@ -590,7 +590,7 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
         }
         RequestParams params = new RequestParams();
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
-        ApiClient.fetchCartList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getNewCartList(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
@@ -632,7 +632,7 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
         params.put("goodsId", commodityList.get(position).getSearchId());
         params.put("quantity", quantity+"");
         params.put("goodsTypeId","");
-        ApiClient.addGoodsToCart(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.addToCart(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {

@@ -124,7 +124,7 @@ public class ContactCustomerServiceActivity extends BaseActivity {
     public void loadServiceInfo() {
         RequestParams params = new RequestParams();
         params.put("accountId ", MyApplication.getInstance().getUser().getUserId());
-        ApiClient.getContactInfo(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getServicePhone(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject t) {
                 try {

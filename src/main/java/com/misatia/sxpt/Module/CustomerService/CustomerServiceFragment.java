@@ -106,8 +106,8 @@ public class CustomerServiceFragment extends BaseFragment {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> callback, FileChooserParams params) {
                 // Kept so the picked images can be handed back when the picker returns.
                 filePathCallback = callback;
-                ImagePicker.getInstance().a(true);
-                ImagePicker.getInstance().a(3);
+                ImagePicker.getInstance().setMultiMode(true);
+                ImagePicker.getInstance().setSelectLimit(3);
                 Intent intent = new Intent(getActivity(), ImageGridActivity.class);
                 startActivityForResult(intent, requestCode);
                 // Returning true claims the chooser. The callback then needs one onReceiveValue
@@ -135,7 +135,7 @@ public class CustomerServiceFragment extends BaseFragment {
         if (AppPrefs.getInstance().isThereTheme() && AppPrefs.getInstance().isTheme()) {
 
             // The background is applied later, once the image has loaded.
-            Glide.with(this).load(AppPrefs.getInstance().getTitleBg()).diskCacheStrategy(DiskCacheStrategy.ALL).b(R.mipmap.bar_home_n).into(new SimpleTarget<GlideDrawable>() {
+            Glide.with(this).load(AppPrefs.getInstance().getTitleBg()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.bar_home_n).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(final GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
 
@@ -171,11 +171,11 @@ public class CustomerServiceFragment extends BaseFragment {
             filePathCallback.onReceiveValue(null);
             return;
         }
-        ArrayList<ImageItem> imageItems = ImagePicker.getInstance().p();
+        ArrayList<ImageItem> imageItems = ImagePicker.getInstance().getSelectedImages();
         Uri[] results = new Uri[imageItems.size()];
         // Each picked item becomes a Uri, in pick order.
         for (int i = 0; i < imageItems.size(); i++)
-            results[i] = Uri.parse(imageItems.get(i).b);
+            results[i] = Uri.parse(imageItems.get(i).path);
 
         // An empty selection is reported as null, the same as cancelling.
         if (results.length > 0)

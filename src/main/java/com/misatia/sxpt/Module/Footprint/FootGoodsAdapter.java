@@ -107,7 +107,7 @@ public class FootGoodsAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(goods.get(position).getPromotionPrice()) && !(goods.get(position).getPromotionPrice().equals("0"))) {
             holder.llVip.setVisibility(View.VISIBLE);
             holder.tvVipPrice.setText(goods.get(position).getPromotionPrice());
-            CircleGlideUtils.loadCircleImage(context, ApiClient.IMAGE_URL + goods.get(position).getPath(), holder.ivActivityIcon);
+            CircleGlideUtils.loadCircleImage(context, ApiClient.baseUrl + goods.get(position).getPath(), holder.ivActivityIcon);
             // With a promotion, the member price is struck through; without one it is shown in
             // red.
             holder.tvMoney.setText(buildPriceSpan("" + NumberUtils.formatMoney(goods.get(position).getMemberPrice()), true));

@@ -93,7 +93,7 @@ public class FootprintActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("pageSize", "" + pageSize); //分页大小
         params.put("dateStr", "" + endTime); //分页开始的标记
-        ApiClient.getFootprints(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getBrowseMarkList(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) { //返回结果
                 try {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.misatia.sxpt.Bean.CommodityBean;
 import com.misatia.sxpt.R;
-import com.misatia.sxpt.Utils.image.ImageLoader;
+import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.toast.NumberUtils;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
 import com.zhy.a.a.CommonAdapter;
@@ -33,10 +33,10 @@ public class GiftCommodityAdapter extends CommonAdapter<CommodityBean> {
 
     @Override
     protected void convert(final ViewHolder holder, CommodityBean commodityBean,final int position) {
-        ImageLoader.loadImageSizedNoPlaceholder(context, commodityBean.getImgUrl(), (ImageView) holder.getView(R.id.iv_cart),140, 140);
+        GlideUtils.loadImageSizedNoPlaceholder(context, commodityBean.getImgUrl(), (ImageView) holder.getView(R.id.iv_cart),140, 140);
         holder.setText(R.id.tv_name,commodityBean.getName());
         holder.setText(R.id.tv_specification,commodityBean.getSpecifications());
-        holder.setText(R.id.tv_price,NumberUtils.format(commodityBean.getMemberPrice()) + "");
+        holder.setText(R.id.tv_price,NumberUtils.formatMoney(commodityBean.getMemberPrice()) + "");
         // 移除复用视图上之前绑定的监听
         if(((EditText)holder.getView(R.id.et_num)).getTag() instanceof TextWatcher){
             ((EditText)holder.getView(R.id.et_num)).removeTextChangedListener((TextWatcher)((EditText)holder.getView(R.id.et_num)).getTag());

@@ -646,7 +646,7 @@ public class GiftsActivity extends BaseActivity implements View.OnKeyListener, P
         RequestParams params = new RequestParams();
         params.put("voucherCodeId", traitId);
 
-        ApiClient.exchangeVoucher(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.exchangeVoucherCode(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 ToastUtils.showSuccess(GiftsActivity.this, "转换成功");
@@ -669,7 +669,7 @@ public class GiftsActivity extends BaseActivity implements View.OnKeyListener, P
         RequestParams params = new RequestParams();
         params.put("accountsId", AppPrefs.getInstance().getUser().getUserId());
 
-        ApiClient.getVoucherList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getMyVoucherAndReceive(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

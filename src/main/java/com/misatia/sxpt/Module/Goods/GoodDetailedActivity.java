@@ -156,9 +156,9 @@ public class GoodDetailedActivity extends BaseActivity {
         goodId = getIntent().getStringExtra("goodid");
         clickType = getIntent().getStringExtra("clickType");
         if (MyApplication.getInstance().isLoggedIn()) {
-            detailUrl = ApiClient.getGoodsDetailUrl(this, goodId, MyApplication.getInstance().getUser().getUserId(), clickType);
+            detailUrl = ApiClient.buildArticleUrl(this, goodId, MyApplication.getInstance().getUser().getUserId(), clickType);
         } else {
-            detailUrl = ApiClient.getGoodsDetailUrl(this, goodId, "", clickType);
+            detailUrl = ApiClient.buildArticleUrl(this, goodId, "", clickType);
         }
         total = 0.0;
         wbX5.getSettings().setJavaScriptEnabled(true);
@@ -262,7 +262,7 @@ public class GoodDetailedActivity extends BaseActivity {
         requestParams.put("goodsId", goodsId);
         requestParams.put("quantity", quantity + "");
         requestParams.put("goodsTypeId", "");
-        ApiClient.addCart(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.addToCart(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 ToastUtils.showMessage(GoodDetailedActivity.this,"加入购物车成功");
@@ -340,9 +340,9 @@ public class GoodDetailedActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(DataBeanHolder.EmptyBeanI orderBean) {
         if (MyApplication.getInstance().isLoggedIn()){
-            detailUrl = ApiClient.getGoodsDetailUrl(this, goodId, MyApplication.getInstance().getUser().getUserId(), clickType);
+            detailUrl = ApiClient.buildArticleUrl(this, goodId, MyApplication.getInstance().getUser().getUserId(), clickType);
         }else {
-            detailUrl = ApiClient.getGoodsDetailUrl(this, goodId, "", clickType);
+            detailUrl = ApiClient.buildArticleUrl(this, goodId, "", clickType);
         }
         wbX5.loadUrl(detailUrl);
         if (MyApplication.getInstance().isLoggedIn()&&cartBadge!=null){

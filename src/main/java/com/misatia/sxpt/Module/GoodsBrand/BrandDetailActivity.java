@@ -26,7 +26,7 @@ import com.misatia.sxpt.Module.Goods.GoodDetailedActivity;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.CustomView.MyListView;
 import com.misatia.sxpt.Utils.CustomView.ScaleImageView;
-import com.misatia.sxpt.Utils.CustomView.ToolbarHelper;
+import com.misatia.sxpt.Utils.CustomView.TitleBar;
 import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
@@ -68,7 +68,7 @@ public class BrandDetailActivity extends BaseActivity {
 
     private BrandGoodsAdapter adapter;
     private List<BrandGoodsBean> goods = new ArrayList<>();
-    private ToolbarHelper titleBar;
+    private TitleBar titleBar;
     private String brandId;
 
     /**
@@ -98,8 +98,8 @@ public class BrandDetailActivity extends BaseActivity {
         toolbarTitle.setFocusable(true);
         toolbarTitle.setFocusableInTouchMode(true);
         toolbarTitle.requestFocus();
-        titleBar = new ToolbarHelper(this, toolbar);
-        titleBar.setup(true, getIntent().getStringExtra("name"), false);
+        titleBar = new TitleBar(this, toolbar);
+        titleBar.setTitleAndRightIconVisible(true, getIntent().getStringExtra("name"), false);
         applyThemeBackground(titleBar);
 
         brandId = getIntent().getStringExtra("brandId");

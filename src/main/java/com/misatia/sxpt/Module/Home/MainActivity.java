@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
     private String indexUrl = "";
     private String updateUrl = "";
 
-    private String homeUrl = ApiClient.HOST + "/home.html";
+    private String homeUrl = ApiClient.baseUrl + "/home.html";
     private String updateSize = "";
     private String updateMd5 = "";
     private String updateDescription = "";
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
 
         // The timestamp is taken once per setupWebView call. Later reloads in this activity reuse
         // the same URL.
-        indexUrl = ApiClient.HOST + "/index.html?versionCode=45&time=" + TimeUtils.getTimestamp();
+        indexUrl = ApiClient.baseUrl + "/index.html?versionCode=45&time=" + TimeUtils.getTimestamp();
 
         // 加载主页
         wbX5.getSettings().setJavaScriptEnabled(true);
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
      */
     private void checkNotice() {
 
-        ApiClient.checkNoticeStatus(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.agreeFirst(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity {
                     public void onDenied() {
                         ToastUtils.show(MainActivity.this, "获取权限失败");
                     }
-                }).requestPermissions(com.yanzhenjie.permission.c.b);
+                }).requestPermissions(com.yanzhenjie.permission.Permission.CAMERA);
 
 
                 break;
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity {
     public void loadUpdateInfo() {
         final Thread thread = new Thread(new Runnable() {
             public void run() {
-                InputStream inStream = AssetReader.getInputStream(ApiClient.UPDATE_XML_NAME);
+                InputStream inStream = AssetReader.getInputStream(ApiClient.versionXmlUrl);
                 try {
                     List<HashMap<String, String>> updateInfo = XmlParser.parse(inStream, "info");
                     updateUrl = updateInfo.get(0).get("updateUrl");
@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity {
         }
         RequestParams params = new RequestParams();
         params.put("accountsId", AppPrefs.getInstance().getUser().getUserId());
-        ApiClient.getUserInfo(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getIsAuthorize(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkCertificateStatus() {
-        ApiClient.getCertificateStatus(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getUserStatus(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -674,7 +674,7 @@ public class MainActivity extends BaseActivity {
             if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
                 return false;
             }
-            String appHost = Uri.parse(ApiClient.HOST).getHost();
+            String appHost = Uri.parse(ApiClient.baseUrl).getHost();
             return appHost != null && appHost.equalsIgnoreCase(target.getHost());
         }
 

@@ -235,7 +235,7 @@ public class KindActivity extends BaseActivity implements View.OnKeyListener {
         // A null extra would fail here, since equals is called on goodsTypeId.
         requestParams.put("noMedicineType", goodsTypeId.equals("all") ? "" : goodsTypeId);
 
-        ApiClient.getGoodsTypeList(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.getAllGoodsTypeByOrgId(this, requestParams, new HttpObserver(new ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         llNetwork.setVisibility(View.GONE);
@@ -359,7 +359,7 @@ public class KindActivity extends BaseActivity implements View.OnKeyListener {
         RequestParams requestParams = new RequestParams();
         requestParams.put("userId", MyApplication.getInstance().getUser().getUserId());
 
-        ApiClient.getCartList(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.getNewCartList(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

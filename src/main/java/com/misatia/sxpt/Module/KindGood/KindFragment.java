@@ -135,13 +135,13 @@ public class KindFragment extends BaseFragment implements PtrHandler {
                                 if (Integer.parseInt(num) <= Integer.parseInt(goods.get(position).getStock())) {
                                     addToCart(id, num);
                                 } else {
-                                    ToastUtils.b(getActivity(), "商品库存不足");
+                                    ToastUtils.showToast(getActivity(), "商品库存不足");
                                 }
                             }
                         });
                     }
                 else if(MyApplication.getInstance().getUser().getAuditStatus().equals("0")){
-                        ToastUtils.b(getActivity(), "你的采购资质还在审核中");
+                        ToastUtils.showToast(getActivity(), "你的采购资质还在审核中");
                     }
                 else{
                         dimPopup=new AttestationPopupWindow(getActivity());
@@ -287,7 +287,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
         params.put("clickType", clickType == null ? "" : clickType);
         params.put("","");
         params.put("noMedicineType",noMedicineType.equals("all")?"":noMedicineType);
-        HttpHelper.postFormWithHeaders(getActivity(),ApiClient.BASE_URL+"/goods/search.do",params,new HttpHelper.RequestCallback(){
+        HttpHelper.postFormWithHeaders(getActivity(),ApiClient.baseUrl+"/goods/search.do",params,new HttpHelper.RequestCallback(){
             @Override
             public void onResult(String s) {
                 try {
@@ -326,7 +326,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
         params.put("goodsId",goods.get(position).getSearchId());
         params.put("quantity",num);
         params.put("goodsTypeId","");
-        ApiClient.addShoppingCart(getActivity(),params, new HttpObserver(new ResultCallback() {
+        ApiClient.addToCart(getActivity(),params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {

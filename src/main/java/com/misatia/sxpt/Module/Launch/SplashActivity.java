@@ -33,7 +33,7 @@ import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.toast.PermissionHelper;
 import com.misatia.sxpt.Utils.toast.PushReporter;
-import com.yanzhenjie.permission.c;
+import com.yanzhenjie.permission.Permission;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,7 +129,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        helper.requestPermissions(c.i);
+        helper.requestPermissions(Permission.STORAGE);
     }
 
     /**
@@ -197,7 +197,7 @@ public class SplashActivity extends AppCompatActivity {
         params.put("pageSize", "1");
         params.put("pageIndex", "1");
         params.put("provinceId", MyApplication.getInstance().getProvinceId2());
-        ApiClient.getBizPicList(SplashActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getStoreBizPicList(SplashActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
@@ -274,7 +274,7 @@ public class SplashActivity extends AppCompatActivity {
     public void loadUserInfo() {
         RequestParams params = new RequestParams();
         params.put("accountId ", MyApplication.getInstance().getUser().getUserId());
-        ApiClient.getContactInfo(SplashActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getServicePhone(SplashActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {

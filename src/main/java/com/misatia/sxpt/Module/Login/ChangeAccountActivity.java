@@ -106,7 +106,7 @@ public class ChangeAccountActivity extends BaseActivity {
      * otherwise each visit would repeat the entries.
      */
     public void loadAccounts() {
-        ApiClient.getAccountList(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getOtherAccounts(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -138,7 +138,7 @@ public class ChangeAccountActivity extends BaseActivity {
     public void switchAccount(String accountId) {
         RequestParams params = new RequestParams();
         params.put("switchAccountId", accountId);
-        ApiClient.switchAccount(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.switchAccounts(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

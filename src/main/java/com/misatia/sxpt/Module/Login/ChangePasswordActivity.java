@@ -95,7 +95,7 @@ public class ChangePasswordActivity extends BaseActivity {
         // The new password is sent under both newPassword and passWord.
         params.put("passWord", newPwd);
         params.put("userId", AppPrefs.getInstance().getUser().getUserId());
-        ApiClient.changePassword(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.modifyPassword(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 ToastUtils.show(ChangePasswordActivity.this, "修改成功");
@@ -113,7 +113,7 @@ public class ChangePasswordActivity extends BaseActivity {
         params.put("mobile", mobile);
         // The token is derived from the same number that is sent as "mobile"; the two must match.
         params.put("mobileToken", TokenUtils.getMobileToken(mobile));
-        ApiClient.sendVerifyCode(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.sendShortMessage(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
 

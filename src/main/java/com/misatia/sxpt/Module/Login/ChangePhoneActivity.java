@@ -176,7 +176,7 @@ public class ChangePhoneActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("mobile", phone);
         params.put("mobileToken", TokenUtils.getMobileToken(phone));
-        ApiClient.sendVerifyCode(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.sendShortMessage(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
 
@@ -195,7 +195,7 @@ public class ChangePhoneActivity extends BaseActivity {
         // The old-number step sends the code as verifyCodeY; the new-number step sends it as
         // verifyCodeX.
         params.put("verifyCodeY", code);
-        ApiClient.verifyOldMobile(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.verifyAccountMobile(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 // Opens a new-number screen with isFirst false and closes this one, so Back does
@@ -217,7 +217,7 @@ public class ChangePhoneActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("mobile", phone);
         params.put("verifyCodeX", code);
-        ApiClient.changeMobile(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.changeAccountMobile(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 ToastUtils.show(ChangePhoneActivity.this, "修改成功");

@@ -246,11 +246,11 @@ public class CustomerFourActivity extends BaseActivity {
 
             }
         });
-        helper.requestPermissions(com.yanzhenjie.permission.c.b);
+        helper.requestPermissions(com.yanzhenjie.permission.Permission.CAMERA);
 
-        ImagePicker imagePicker = ImagePicker.a();
-        imagePicker.b(false);
-        imagePicker.a(true);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setCrop(false);
+        imagePicker.setMultiMode(true);
 
     }
 
@@ -266,7 +266,7 @@ public class CustomerFourActivity extends BaseActivity {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
-                    File file = new File(images.get(0).b);
+                    File file = new File(images.get(0).path);
                     Map<String, RequestBody> params = new HashMap<>();
 
                     // The compressed file is both uploaded and shown on success, so the preview
@@ -286,7 +286,7 @@ public class CustomerFourActivity extends BaseActivity {
                             //营业执照
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "001"));
 
-                            ApiClient.uploadImage(this, params, fileOut, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(this, params, fileOut, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject result) {
                                     ToastUtils.showToast(CustomerFourActivity.this, "上传成功", true);
@@ -311,7 +311,7 @@ public class CustomerFourActivity extends BaseActivity {
                         case requestCodePic002: {
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "002"));
 
-                            ApiClient.uploadImage(this, params, fileOut, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(this, params, fileOut, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject result) {
                                     ToastUtils.showToast(CustomerFourActivity.this, "上传成功", true);
@@ -335,7 +335,7 @@ public class CustomerFourActivity extends BaseActivity {
                         case requestCodePic003: {
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "003"));
 
-                            ApiClient.uploadImage(this, params, fileOut, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(this, params, fileOut, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject result) {
                                     ToastUtils.showToast(CustomerFourActivity.this, "上传成功", true);
@@ -356,7 +356,7 @@ public class CustomerFourActivity extends BaseActivity {
                         case requestCodePic004: {
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "004"));
 
-                            ApiClient.uploadImage(this, params, fileOut, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(this, params, fileOut, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject result) {
                                     ToastUtils.showToast(CustomerFourActivity.this, "上传成功", true);
@@ -377,7 +377,7 @@ public class CustomerFourActivity extends BaseActivity {
                         case requestCodePic005: {
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "005"));
 
-                            ApiClient.uploadImage(this, params, fileOut, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(this, params, fileOut, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject result) {
                                     ToastUtils.showToast(CustomerFourActivity.this, "上传成功", true);
@@ -398,7 +398,7 @@ public class CustomerFourActivity extends BaseActivity {
                         case requestCodePic006: {
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "006"));
 
-                            ApiClient.uploadImage(this, params, fileOut, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(this, params, fileOut, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject result) {
                                     ToastUtils.showToast(CustomerFourActivity.this, "上传成功", true);
@@ -502,7 +502,7 @@ public class CustomerFourActivity extends BaseActivity {
             params.put(customerPics.get(i).getKey(), customerPics.get(i).getUrlPic());
         }
 
-        ApiClient.postCustomerInfo(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.saveCertifyInfo(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 // Enables the button that tv_complete disabled before calling submit.

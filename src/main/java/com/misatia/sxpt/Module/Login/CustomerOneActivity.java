@@ -341,14 +341,14 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
                 tvSelectCompany.setText(text);
             }
         })
-                .a("")
-                .b(ContextCompat.getColor(this, R.color.textblack))
-                .c(ContextCompat.getColor(this, R.color.textblack))
-                .a(17)
-                .a(true)
+                .setTitleText("")
+                .setDividerColor(ContextCompat.getColor(this, R.color.textblack))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.textblack))
+                .setContentTextSize(17)
+                .setOutSideCancelable(true)
                 .build();
         pickerView.setPicker(options1Items, options2Items, options3Items);
-        pickerView.e();
+        pickerView.show();
     }
 
     /**
@@ -438,7 +438,7 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
         }
         RequestParams requestParams = new RequestParams();
         requestParams.put("countyId", dwszdA);
-        ApiClient.request(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.getStreetIdByCountryId(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

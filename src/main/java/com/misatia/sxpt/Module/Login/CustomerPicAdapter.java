@@ -37,7 +37,7 @@ public class CustomerPicAdapter extends a_2<CustomerPicBean> {
             viewHolder.a(R.id.tv_name, customerPicBean.getValue() + "");
         }
         if (!customerPicBean.getUrlPic().equals("")) {
-            GlideUtils.loadImage(context, customerPicBean.getFilePic(), (ImageView) viewHolder.a(R.id.iv_pic));
+            GlideUtils.loadImageFile(context, customerPicBean.getFilePic(), (ImageView) viewHolder.a(R.id.iv_pic));
             viewHolder.d(R.id.tv_name, ContextCompat.getColor(context, R.color.white));
             viewHolder.b(R.id.tv_name, ContextCompat.getColor(context, R.color.black_transparent50));
         } else {

@@ -194,7 +194,7 @@ public class CustomerTwoActivity extends BaseActivity {
             }
         }
 
-        ApiClient.getCustomerPics(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.chooseLicense(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jo) {
                 try {

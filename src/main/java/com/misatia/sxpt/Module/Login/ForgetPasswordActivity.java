@@ -74,7 +74,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     requestParams.put("loginName", etUsername.getText().toString());
                     requestParams.put("mobile", etPhone.getText().toString());
                     requestParams.put("verifyCode", etCode.getText().toString());
-                    ApiClient.verifyCode(this, requestParams, new HttpObserver(new ResultCallback() {
+                    ApiClient.forgotPassword(this, requestParams, new HttpObserver(new ResultCallback() {
                         @Override
                         public void onSuccess(JSONObject response) {
                             ToastUtils.showToast(ForgetPasswordActivity.this, "验证成功");
@@ -99,7 +99,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     params.put("mobile", etPhone.getText().toString());
                     String token = TokenUtils.getMobileToken(etPhone.getText().toString());
                     params.put("mobileToken", token);
-                    ApiClient.sendVerifyCode(this, params, new HttpObserver(new ResultCallback() {
+                    ApiClient.sendShortMessage(this, params, new HttpObserver(new ResultCallback() {
                         @Override
                         public void onSuccess(JSONObject response) {
                             new VerifyCodeTimer(tvSendCode, 60000, 1000).start();

@@ -63,7 +63,7 @@ public class ForgetPasswordTwoActivity extends BaseActivity {
                     requestParams.put("mobile", mobile);
                     requestParams.put("newPassword", newPassword);
                     requestParams.put("loginName", loginName);
-                    ApiClient.resetPassword(this, requestParams, new HttpObserver(new ResultCallback() {
+                    ApiClient.updatePasswordByPhone(this, requestParams, new HttpObserver(new ResultCallback() {
                         @Override
                         public void onSuccess(JSONObject response) {
                             ToastUtils.showToast(ForgetPasswordTwoActivity.this, "修改成功");

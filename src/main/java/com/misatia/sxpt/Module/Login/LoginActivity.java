@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity {
         params.put("deviceName", "");
         params.put("appLongitude", MyApplication.getInstance().getLongitude());
         params.put("appLatitude", MyApplication.getInstance().getLatitude());
-        ApiClient.login(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.userLogin(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String errorMessage) {
             }
@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity {
                     JPushInterface.setAlias(LoginActivity.this, 10, userBean.userId);
                     AppPrefs.getInstance().setUser(userBean);
                     MyApplication.getInstance().setLoggedIn(true);
-                    EventBus.getDefault().c(new DataBeanHolder.LoginEvent());
+                    EventBus.getDefault().post(new DataBeanHolder.LoginEvent());
                     MyApplication.getInstance().refreshCartCount();
 
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity {
         params.put("mobile", mobile);
         params.put("messageCode", messageCode);
 
-        ApiClient.getCompanyList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getCompanyListByMobileAndCode(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String errorMessage) {
             }
@@ -379,7 +379,7 @@ public class LoginActivity extends BaseActivity {
         params.put("appLongitude", MyApplication.getInstance().getLongitude());
         params.put("appLatitude", MyApplication.getInstance().getLatitude());
 
-        ApiClient.mobileLogin(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.loginByMessageCode(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String errorMessage) {
             }

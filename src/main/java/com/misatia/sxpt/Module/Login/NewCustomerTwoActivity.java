@@ -280,7 +280,7 @@ public class NewCustomerTwoActivity extends BaseActivity
                 requestParams.put(registerBean.getGoodTypelist().get(i).getKey(), "");
             }
         }
-        ApiClient.getCustomerPicList(this, requestParams, new HttpObserver(new ResultCallback()
+        ApiClient.chooseLicense(this, requestParams, new HttpObserver(new ResultCallback()
         {
             @Override
             public void onSuccess(JSONObject response)
@@ -368,15 +368,15 @@ public class NewCustomerTwoActivity extends BaseActivity
                 tvSelectCompany.setText(areaName);
             }
         })
-                .a("")
-                .b(ContextCompat.getColor(this, R.color.textblack))
-                .c(ContextCompat.getColor(this, R.color.textblack))
-                .a(17)
-                .a(true).a();
+                .setTitleText("")
+                .setDividerColor(ContextCompat.getColor(this, R.color.textblack))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.textblack))
+                .setContentTextSize(17)
+                .setOutSideCancelable(true).build();
         // The three lists must have matching shapes, which loadAreaData ensures with one entry per
         // province and per city.
         pickerView.setPicker(provinces, cities, areas);//三级选择器
-        pickerView.e();
+        pickerView.show();
     }
 
     /**

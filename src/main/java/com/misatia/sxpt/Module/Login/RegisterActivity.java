@@ -312,7 +312,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
 
                     params.put("mobile", etPhone.getText().toString());
                     params.put("mobileToken", TokenUtils.getMobileToken(etPhone.getText().toString()));
-                    ApiClient.sendVerifyCode(this, params, new HttpObserver(new ResultCallback() {
+                    ApiClient.sendShortMessage(this, params, new HttpObserver(new ResultCallback() {
                         @Override
                         public void onSuccess(JSONObject json) {
                             ToastUtils.show(RegisterActivity.this, "已发送");
@@ -380,7 +380,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
                         params.put("consigneeProvinceId", provinceId);
                         params.put("consigneeCityId", cityId);
                         params.put("consigneeAreaId", areaId);
-                        ApiClient.register(this, params, new HttpObserver(new ResultCallback() {
+                        ApiClient.saveAccountInfo(this, params, new HttpObserver(new ResultCallback() {
                             @Override
                             public void onSuccess(JSONObject json) {
                                 tvComplete.setClickable(true);
@@ -465,7 +465,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
         params.put("appLatitude", MyApplication.getInstance().getLatitude());
         params.put("deviceType", "2");
         params.put("deviceName", "");
-        ApiClient.login(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.userLogin(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 try {
@@ -480,7 +480,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
                     userBean.setParameterKey(json.getString("parameterValue"));
                     AppPrefs.getInstance().setUser(userBean);
                     MyApplication.getInstance().setLoggedIn(true);
-                    EventBus.a().c(new DataBeanHolder.EmptyBeanI());
+                    EventBus.getDefault().post(new DataBeanHolder.EmptyBeanI());
                     // This snapshot of the form is stored under the new user's ID: company,
                     // province, city, street ID and name, area, and region label.
                     RegisterBean registerBean = new RegisterBean();
@@ -519,7 +519,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
         // A one-element array, because the dialog is built inside the callback but also read from
         // the button listener nested within it.
         final SelectDialog[] selectDialog = new SelectDialog[1];
-        ApiClient.getStreets(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getStreetIdByCountryId(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 try {
@@ -591,16 +591,16 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
                 areaId = areas.get(options1).get(options2).get(options3).getCode();
                 tvSelectCompany.setText(msg);
             }
-        }).a("")
-                .b(ContextCompat.getColor(this, R.color.textblack))
-                .c(ContextCompat.getColor(this, R.color.textblack))
-                .a(17)
-                .a(true)
-                .a();
+        }).setTitleText("")
+                .setDividerColor(ContextCompat.getColor(this, R.color.textblack))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.textblack))
+                .setContentTextSize(17)
+                .setOutSideCancelable(true)
+                .build();
 
-        pickerView.b(provinces, cities, areas);
-        pickerView.a(provinces, cities, areas);
-        pickerView.e();
+        pickerView.setNPicker(provinces, cities, areas);
+        pickerView.setPicker(provinces, cities, areas);
+        pickerView.show();
     }
 
     /**

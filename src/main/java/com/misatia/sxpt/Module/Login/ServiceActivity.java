@@ -55,7 +55,7 @@ public class ServiceActivity extends BaseActivity {
         if (intExtra == 0) {
             url = ApiClient.serviceUrl;
         } else if (intExtra == 1) {
-            url = ApiClient.otherServiceUrl;
+            url = ApiClient.nosaleAgreementUrl;
         }
         WebSettings settings = wbX5.getSettings();
         //启用js

@@ -102,7 +102,7 @@ public class SetActivity extends BaseActivity {
         }
         RequestParams params = new RequestParams();
         params.put("accountsId", params.get("accountId"));
-        ApiClient.checkSwitchBusiness(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.isChangeBusiness(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject JSONObject) {
                 try {
@@ -210,8 +210,8 @@ public class SetActivity extends BaseActivity {
             case R.id.tv_logout:
                 MyApplication.getInstance().setLoggedIn(false);
                 ToastUtils.show(this, "");
-                EventBus.getDefault().c(new DataBeanHolder.LogoutEvent());
-                EventBus.getDefault().c(new DataBeanHolder.AccountClearEvent());
+                EventBus.getDefault().post(new DataBeanHolder.LogoutEvent());
+                EventBus.getDefault().post(new DataBeanHolder.AccountClearEvent());
                 MyApplication.getInstance().setCartCount("0");
                 MyApplication.getInstance().setPromoFlag("0");
                 MyApplication.getInstance().clearCart();
@@ -276,7 +276,7 @@ public class SetActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                InputStream updateInfoIn = AssetReader.open(ApiClient.updateXmlUrl);
+                InputStream updateInfoIn = AssetReader.open(ApiClient.versionXmlUrl);
                 try {
                     List<HashMap<String, String>> list = XmlParser.parse(updateInfoIn, "info");
                     downloadUrl = list.get(0).get("updateUrl");
@@ -295,7 +295,7 @@ public class SetActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().c(new DataBeanHolder.SettingsBackEvent());
+        EventBus.getDefault().post(new DataBeanHolder.SettingsBackEvent());
         super.onBackPressed();
     }
 

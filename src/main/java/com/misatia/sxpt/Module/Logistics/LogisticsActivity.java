@@ -79,7 +79,7 @@ public class LogisticsActivity extends BaseActivity{
     public void loadLogistics(){
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
-        ApiClient.getLogistics(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.showLogistics(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -75,7 +75,7 @@ public class LogisticsFragment extends BaseFragment {
         params.put("ysOid", ysOid);
         params.put("packageOid", packageOid);
         params.put("orderId", "ED1810C1BC06407899ACADDE6D06B583");
-        ApiClient.getLogistics(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.showLogistics(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

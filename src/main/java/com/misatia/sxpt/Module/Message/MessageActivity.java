@@ -198,7 +198,7 @@ public class MessageActivity extends BaseActivity implements PtrHandler {
                 wrapperAdapter.notifyDataSetChanged();
             }
         }, this);
-        ApiClient.requestMessages(this, params, observer);
+        ApiClient.getSysMessageList(this, params, observer);
     }
 
 }

@@ -142,6 +142,6 @@ public class MyWeakthActivity extends BaseActivity {
             public void onError(String msg) {
             }
         }, this);
-        ApiClient.requestWealth(this, params, observer);
+        ApiClient.getTotalIntegralAndGold(this, params, observer);
     }
 }

@@ -92,7 +92,7 @@ public class AfficheActivity extends BaseActivity {
         RequestParams params  = new RequestParams();
         params.put("loginCount",MyApplication.getInstance().getUser().getYiShengLoginCode());
         params.put("provinceId", MyApplication.getInstance().getProvinceId());
-        ApiClient.postRequest(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getPtggAndNotice(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

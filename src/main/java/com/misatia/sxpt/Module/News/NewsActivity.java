@@ -139,7 +139,7 @@ public class NewsActivity extends BaseActivity implements PtrHandler {
         params.put("pageSize", "" + pageSize);
         params.put("pageIndex", "" + pageIndex);
         params.put("provinceId", MyApplication.getInstance().getProvinceId());
-        ApiClient.postRequestNews(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getStoreArticleHydtList(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

@@ -35,7 +35,7 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends R
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 getLayoutId(viewType), parent, false);
-        return new BindingViewHolder(binding.d());
+        return new BindingViewHolder(binding.getRoot());
     }
 
     @LayoutRes
@@ -45,10 +45,10 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends R
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewDataBinding binding = DataBindingUtil.a(holder.itemView);
+        ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         bindItem((B) binding, items.get(position), holder);
         if (binding != null) {
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 

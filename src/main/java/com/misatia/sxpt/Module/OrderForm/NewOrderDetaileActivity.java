@@ -22,7 +22,7 @@ import com.misatia.sxpt.Module.Payment.PayOrderActivity;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.CustomView.TitleBar;
 import com.misatia.sxpt.Utils.CustomView.dialog.ReportDialog;
-import com.misatia.sxpt.Utils.Events;
+import com.misatia.sxpt.Utils.DataBeanHolder;
 import com.misatia.sxpt.Utils.JsonUtils;
 import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.http.HttpObserver;
@@ -138,7 +138,7 @@ public class NewOrderDetaileActivity extends BaseActivity {
     public void loadOrderDetail() {
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
-        ApiClient.getOrderDetail(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getMyOrderDetail(this, params, new HttpObserver(new ResultCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {
@@ -342,7 +342,7 @@ public class NewOrderDetaileActivity extends BaseActivity {
                 // The event is posted only when checkLogin passes; the promo flag is set either
                 // way.
                 if (MyApplication.getInstance().checkLogin(NewOrderDetaileActivity.this)) {
-                    Events.ContactInfoBean bean = new Events.ContactInfoBean();
+                    DataBeanHolder.ContactInfoBean bean = new DataBeanHolder.ContactInfoBean();
                     bean.phone = "0";
                     EventBus.getDefault().post(bean);
                 }
@@ -360,7 +360,7 @@ public class NewOrderDetaileActivity extends BaseActivity {
     public void urgeDelivery() {
         RequestParams params = new RequestParams();
         params.put("oid", orderId);
-        ApiClient.remindDelivery(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.saveOrderUrge(this, params, new HttpObserver(new ResultCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {
@@ -388,12 +388,12 @@ public class NewOrderDetaileActivity extends BaseActivity {
         params.put("orderId", orderId);
         params.put("event", event);
         params.put("cancelReason", cancelReason);
-        ApiClient.operateOrder(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.changeOrderStatus(this, params, new HttpObserver(new ResultCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {
                 ToastUtils.show(NewOrderDetaileActivity.this, "订单已取消");
-                EventBus.getDefault().post(new Events.ValueBean());
+                EventBus.getDefault().post(new DataBeanHolder.ValueBean());
                 // "11" matches no case in updateButtons, so both buttons are hidden after
                 // cancelling.
                 orderStatus = "11";
@@ -413,7 +413,7 @@ public class NewOrderDetaileActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(Events.ValueBean bean) {
+    public void onEventMainThread(DataBeanHolder.ValueBean bean) {
         orderStatus = bean.value;
         // A value of "0" keeps the current buttons and status text but still reloads the detail.
         if (!orderStatus.equals("0")) {

@@ -287,7 +287,7 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
     public void remindShipment(String oid) {
         RequestParams params = new RequestParams();
         params.put("oid", oid);
-        ApiClient.urgeDelivery(a, params, new HttpObserver(new ResultCallback() {
+        ApiClient.saveOrderUrge(a, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -322,7 +322,7 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
                 CreatePurchasePdfBean bean = new Gson().fromJson(response.toString(), CreatePurchasePdfBean.class);
 
                 DebugLog.logFirst("分享采购需求单明细：" + bean.getUrl());
-                String url = ApiClient.BASE_URL + bean.getUrl();
+                String url = ApiClient.baseUrl + bean.getUrl();
 
                 downloadPdf(url);
             }
@@ -344,7 +344,7 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
                 .build()
                 .execute(new FileCallBack(com.blankj.utilcode.util.j.a(), s.b() + ".pdf") {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(File response, int id) {
                         // FileCallBack delivers the saved File, which is why this cast holds.
                         showPdf((File) response, id);
                     }

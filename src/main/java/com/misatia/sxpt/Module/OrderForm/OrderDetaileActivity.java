@@ -216,7 +216,7 @@ public class OrderDetaileActivity extends BaseActivity {
 
             }
         },this);
-        ApiClient.getOrderDetail(this,params,subscriber);
+        ApiClient.getMyOrderDetail(this,params,subscriber);
 
     }
     //根据订单状态刷新UI
@@ -293,7 +293,7 @@ public class OrderDetaileActivity extends BaseActivity {
                 }
             }
         },this);
-        ApiClient.remindDelivery(this,params,subscriber);
+        ApiClient.saveOrderUrge(this,params,subscriber);
     }
     /**
      * Any ValueBean event moves the screen to status "3", whatever the event carries, which shows

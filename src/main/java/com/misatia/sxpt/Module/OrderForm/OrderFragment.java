@@ -38,7 +38,7 @@ import com.misatia.sxpt.Utils.CustomView.MyCornerTextView;
 import com.misatia.sxpt.Utils.CustomView.PopupWindow.CopyOrderPopup;
 import com.misatia.sxpt.Utils.CustomView.RefreshViewHead;
 import com.misatia.sxpt.Utils.CustomView.dialog.InvoiceDialog;
-import com.misatia.sxpt.Utils.EventMessage;
+import com.misatia.sxpt.Utils.DataBeanHolder;
 import com.misatia.sxpt.Utils.JsonUtils;
 import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.http.HttpObserver;
@@ -284,7 +284,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
         params.put("orderStatus", orderStatus);
         params.put("showCount", pageSize + "");
         params.put("currentPage", currentPage + "");
-        ApiClient.getOrders(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.getNewMyOrders(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jObject) {
                 try {
@@ -371,9 +371,9 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
                 if (MyApplication.getInstance().getActivityStack().isActivityOpen(StoreActivity.class)) {
                     MyApplication.getInstance().setCartCount("1");
                     if (MyApplication.getInstance().checkLogin(getActivity())) {
-                        EventMessage.ContactInfoBean bean = new EventMessage.ContactInfoBean();
+                        DataBeanHolder.ContactInfoBean bean = new DataBeanHolder.ContactInfoBean();
                         bean.phone = "0";
-                        EventBus.getDefault().c(bean);
+                        EventBus.getDefault().post(bean);
                     }
                 } else {
                     Intent cartIntent = new Intent(getActivity(), CartActivity.class);
@@ -397,7 +397,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
     public void showInvoice(String oid) {
         RequestParams params = new RequestParams();
         params.put("oid", oid);
-        ApiClient.getInvoices(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.downloadEleInvoice(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jObject) {
                 try {
@@ -452,7 +452,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
      */
     private void showShareAccounts(final int position) {
         RequestParams params = new RequestParams();
-        ApiClient.getShareAccounts(getContext(), params,
+        ApiClient.getOtherAccounts(getContext(), params,
                 new HttpObserver(new ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject jObject) {
@@ -513,7 +513,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
         params.put("accountId", accountId);
         params.put("orderId", orderId);
 
-        ApiClient.shareOrder(getContext(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.copyOrderFront(getContext(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject resultJson) {
                 try {
@@ -545,7 +545,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
     public void switchAccount(String accountId) {
         RequestParams params = new RequestParams();
         params.put("switchAccountId", accountId);
-        ApiClient.switchAccount(getContext(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.switchAccounts(getContext(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -560,9 +560,9 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
                         MyApplication.getInstance().setCartCount("1");
                         MyApplication.getInstance().setAutoLoginEnabled(true);
                         if (MyApplication.getInstance().checkLogin(getContext())) {
-                            EventMessage.ContactInfoBean bean = new EventMessage.ContactInfoBean();
+                            DataBeanHolder.ContactInfoBean bean = new DataBeanHolder.ContactInfoBean();
                             bean.phone = "0";
-                            EventBus.getDefault().c(bean);
+                            EventBus.getDefault().post(bean);
                         }
                     } else {
                         MyApplication.getInstance().setAutoLoginEnabled(true);
@@ -584,7 +584,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
      * Any ValueBean event reloads the list from page 1.
      */
     @Subscribe
-    public void onEventMainThread(EventMessage.ValueBean bean) {
+    public void onEventMainThread(DataBeanHolder.ValueBean bean) {
         //刷新订单
         loadOrders(true);
     }

@@ -683,7 +683,7 @@ public class OrderListAdapter extends BaseAdapter implements StickyListHeadersAd
         params.put("orderId", orderId);
         params.put("event", event);
         params.put("cancelReason", cancelReason);
-        ApiClient.updateOrderEvent(context, params, new HttpObserver(new ResultCallback() {
+        ApiClient.changeOrderStatus(context, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject resultObj) {
                 // Only RECEIVED posts a result. Its value "5" is the status code that bindStatus

@@ -175,7 +175,7 @@ public class OrderProblemActivity extends BaseActivity implements PtrHandler{
         params.put("orderStatus", "8,9,11");
         params.put("showCount", "" + pageSize);
         params.put("currentPage", "" + currentPage);
-        ApiClient.getOrderList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getNewMyOrders(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject subObject) {
                 try {

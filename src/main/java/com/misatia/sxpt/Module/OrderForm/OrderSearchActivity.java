@@ -195,7 +195,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
         params.put("key", searchKey);
         params.put("pageSize", pageSize + "");
         params.put("pageNumber", pageNumber + "");
-        ApiClient.getOrderList(OrderSearchActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.searchOrderGoods(OrderSearchActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 try {
@@ -234,7 +234,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
     private void showInvoices(String oid) {
         RequestParams params = new RequestParams();
         params.put("oid", oid);
-        ApiClient.getInvoiceList(OrderSearchActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.downloadEleInvoice(OrderSearchActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 try {
@@ -270,7 +270,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
                     if (MyApplication.getInstance().checkLogin(OrderSearchActivity.this)) {
                         DataBeanHolder.ContactInfoBean contactInfoBean = new DataBeanHolder.ContactInfoBean();
                         contactInfoBean.phone = "0";
-                        EventBus.getDefault().c(contactInfoBean);
+                        EventBus.getDefault().post(contactInfoBean);
                     }
                 } else {
                     startActivity(new Intent(OrderSearchActivity.this, CartActivity.class));
@@ -323,7 +323,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
 
     private void showShareAccounts(final int position) {
         RequestParams params = new RequestParams();
-        ApiClient.getShareAccounts(OrderSearchActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getOtherAccounts(OrderSearchActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 try {
@@ -369,7 +369,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
         RequestParams params = new RequestParams();
         params.put("accountId", accountId);
         params.put("orderId", orderId);
-        ApiClient.shareOrder(OrderSearchActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.copyOrderFront(OrderSearchActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 try {
@@ -399,7 +399,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
     public void switchAccount(String id) {
         RequestParams params = new RequestParams();
         params.put("switchAccountId", id);
-        ApiClient.switchAccount(OrderSearchActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.switchAccounts(OrderSearchActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject object) {
                 try {
@@ -416,7 +416,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
                         if (MyApplication.getInstance().checkLogin(OrderSearchActivity.this)) {
                             DataBeanHolder.ContactInfoBean contactInfoBean = new DataBeanHolder.ContactInfoBean();
                             contactInfoBean.phone = "0";
-                            EventBus.getDefault().c(contactInfoBean);
+                            EventBus.getDefault().post(contactInfoBean);
                         }
                     } else {
                         MyApplication.getInstance().setAutoLoginEnabled(true);

@@ -73,7 +73,7 @@ public class PayWebActivity extends BaseActivity {
                 @Override
                 public void onPayResult(final H5PayResultModel result) {
                     // 支付结果返回
-                    final String url = result.a();
+                    final String url = result.getReturnUrl();
                     if (!TextUtils.isEmpty(url)) {
                         runOnUiThread(new Runnable() {
                             @Override

@@ -117,7 +117,7 @@ public class BankPayActivity extends BaseActivity {
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
         params.put("orderId", orderId);
         params.put("openId", openId);
-        ApiClient.sendVerifyCode(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.sendQuickPayMsg(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 tvTime.setBackgroundColor(ContextCompat.getColor(BankPayActivity.this,R.color.grayish));
@@ -142,14 +142,14 @@ public class BankPayActivity extends BaseActivity {
         params.put("verifyCode",etCode.getText().toString().trim());
         params.put("bankType",bankType);
         params.put("issInsCode",issInsCode);
-        ApiClient.confirmPayment(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.quickPay(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 ToastUtils.show(BankPayActivity.this,"付款成功");
                 DataBeanHolder.FlagBean flagBean = new DataBeanHolder.FlagBean();
                 flagBean.enabledFlag = true;
                 flagBean.visibleFlag = true;
-                org.greenrobot.eventbus.c.a().c(flagBean);
+                org.greenrobot.eventbus.EventBus.getDefault().post(flagBean);
                 finish();
             }
 
@@ -158,7 +158,7 @@ public class BankPayActivity extends BaseActivity {
                 DataBeanHolder.FlagBean flagBean = new DataBeanHolder.FlagBean();
                 flagBean.enabledFlag = true;
                 flagBean.visibleFlag = false;
-                org.greenrobot.eventbus.c.a().c(flagBean);
+                org.greenrobot.eventbus.EventBus.getDefault().post(flagBean);
             }
         }, this));
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.c_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Base.RequestParams;
@@ -126,9 +126,9 @@ public class BankTransferActivity extends BaseActivity {
             public void onDenied() {
 
             }
-        }).requestPermissions(com.yanzhenjie.permission.c.b);
-        c_2.a().b(false);
-        c_2.a().a(false);
+        }).requestPermissions(com.yanzhenjie.permission.Permission.CAMERA);
+        ImagePicker.getInstance().setCrop(false);
+        ImagePicker.getInstance().setMultiMode(false);
     }
 
     public boolean collectSelectedFiles() {
@@ -159,15 +159,15 @@ public class BankTransferActivity extends BaseActivity {
                 if (images != null && images.size() > 0) {
                     switch (requestCode) {
                         case requestCodePic1:
-                            picPath1 = images.get(0).b;
+                            picPath1 = images.get(0).path;
                             GlideUtils.loadImage(this, picPath1, ivPic1);
                             break;
                         case requestCodePic2:
-                            picPath2 = images.get(0).b;
+                            picPath2 = images.get(0).path;
                             GlideUtils.loadImage(this, picPath2, ivPic2);
                             break;
                         case requestCodePic3:
-                            picPath3 = images.get(0).b;
+                            picPath3 = images.get(0).path;
                             GlideUtils.loadImage(this, picPath3, ivPic3);
                             break;
                     }
@@ -179,7 +179,7 @@ public class BankTransferActivity extends BaseActivity {
     public void loadBankInfo() {
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
-        ApiClient.loadBankInfo(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getSupplierUserReceivables(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -204,13 +204,13 @@ public class BankTransferActivity extends BaseActivity {
     public void submitTransfer() {
         Map<String, RequestBody> params = new HashMap<>();
         params.put("oid", MultipartUtils.createTextBody(orderNumber));
-        ApiClient.uploadProof(this, params, MultipartUtils.createSyParts(selectedFiles), new HttpObserver(new ResultCallback() {
+        ApiClient.saveOfflinePayment(this, params, MultipartUtils.createSyParts(selectedFiles), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 ToastUtils.show(BankTransferActivity.this, "提交成功");
                 DataBeanHolder.ValueBean valueBean = new DataBeanHolder.ValueBean();
                 valueBean.value = "3";
-                org.greenrobot.eventbus.c.a().c(valueBean);
+                org.greenrobot.eventbus.EventBus.getDefault().post(valueBean);
                 Intent intent = new Intent(BankTransferActivity.this, PaymentSutatsActivity.class);
                 intent.putExtra("isBank", "1");
                 intent.putExtra("isSucceed", true);  //是否支付成功

@@ -325,7 +325,7 @@ public class NewPaymentActivity extends BaseActivity {
                 break;
             case R.id.tv_gold_rule://点击使用规则 跳转到web页面
                 Intent intent = new Intent(NewPaymentActivity.this, StoreWebActivity.class);
-                intent.putExtra("url", ApiClient.getRuleUrl());
+                intent.putExtra("url", ApiClient.buildGoldUrl());
                 intent.putExtra("title", "使用规则");
                 startActivity(intent);
                 break;
@@ -587,7 +587,7 @@ public class NewPaymentActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("goodsList", goodIds);
         params.put("largessGoodsListStr", largessGoodsListStr);
-        ApiClient.fetchPaymentInfo(NewPaymentActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.submitOrderListV2(NewPaymentActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {
@@ -888,7 +888,7 @@ public class NewPaymentActivity extends BaseActivity {
         params.put("isUsedGoldCoin", useGoldFlag);
         params.put("largessGoodsListForAn", largessGoodsListStr);//促销选品
         params.put("remarkCustomer", etRemark.getText().toString().trim());
-        ApiClient.createOrder(NewPaymentActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.saveOrderV2(NewPaymentActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {
@@ -920,7 +920,7 @@ public class NewPaymentActivity extends BaseActivity {
     public void queryOrderStatus() {
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
-        ApiClient.fetchOrderStatus(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getThisOrderPlan(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {
@@ -969,7 +969,7 @@ public class NewPaymentActivity extends BaseActivity {
         params.put("useScoreConversion", scoreSwitchOn ? (usedScore + "") : 0 + "");
         params.put("goodsIds", goodIds);
         params.put("largessGoodsListStr", largessGoodsListStr);
-        ApiClient.fetchPriceDetails(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.sumGlobalDiscountAmountV2(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {
@@ -1150,7 +1150,7 @@ public class NewPaymentActivity extends BaseActivity {
     public void checkOrderAndPay() {
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
-        ApiClient.fetchOrderDetail(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getThisOrderDetail(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.misatia.sxpt.Bean.CartGoodBean;
 import com.misatia.sxpt.R;
-import com.misatia.sxpt.Utils.format.NumberUtils;
+import com.misatia.sxpt.Utils.toast.NumberUtils;
 import com.misatia.sxpt.Utils.image.GlideUtils;
 
 import java.util.ArrayList;

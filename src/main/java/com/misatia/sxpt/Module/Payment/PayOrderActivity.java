@@ -353,7 +353,7 @@ public class PayOrderActivity extends BaseActivity
         // Fetched on every pay tap with card selected, and the popup is rebuilt each time.
         RequestParams params = new RequestParams();
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
-        ApiClient.getBankCardList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.queryBindingAcctNo(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -408,7 +408,7 @@ public class PayOrderActivity extends BaseActivity
      * 打开添加银行卡页面
      */
     public void openBankBinding() {
-        ApiClient.getBankBindingUrl(this, new RequestParams(), new HttpObserver(new
+        ApiClient.bindQuickPay(this, new RequestParams(), new HttpObserver(new
                 ResultCallback() {
             @Override
             public void onSuccess(JSONObject object) {
@@ -453,7 +453,7 @@ public class PayOrderActivity extends BaseActivity
         params.put("totalAmount", totalAmount);
         params.put("payType", payType);
 
-        ApiClient.createPayOrder(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getAliPayUrl(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
 
@@ -490,7 +490,7 @@ public class PayOrderActivity extends BaseActivity
     public void showPaySuccessDialog() {
         // Every path other than a positive count ends in goToPaymentResult, including parse and
         // network errors. The dialog path leaves this screen open.
-        ApiClient.getOrderLotterys(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getMyLuckDrawCount(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -609,7 +609,7 @@ public class PayOrderActivity extends BaseActivity
      * value.
      */
     public void checkBindStatus() {
-        ApiClient.getBindStatus(this, new RequestParams(), new HttpObserver(new
+        ApiClient.getAccountBalanceInfo(this, new RequestParams(), new HttpObserver(new
                 ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -680,7 +680,7 @@ public class PayOrderActivity extends BaseActivity
     public void loadBankCardVisibility() {
         // This only ever shows the card row. loadPayChannels can also show it, so either reply can
         // turn it on.
-        ApiClient.getBankCardPaySwitch(this, new HttpObserver(new ResultCallback() {
+        ApiClient.fetchDefault(this, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -709,7 +709,7 @@ public class PayOrderActivity extends BaseActivity
         // Here isShow is a boolean; there it is the string "1".
         params.put("paramKey", "PAY_TYPE_FOR_APP");
         params.put("orderId", orderId);
-        ApiClient.getPayTypeSwitch(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getAliPaySysParam(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -758,7 +758,7 @@ public class PayOrderActivity extends BaseActivity
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
         params.put("status", balanceStatus);
-        ApiClient.getBalanceInfo(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.useBalancePay(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 // optString yields an empty string for a missing key, so a label can show only its
@@ -787,7 +787,7 @@ public class PayOrderActivity extends BaseActivity
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
         // Sends only orderId, with no amount. Errors show the server message and keep this screen.
-        ApiClient.payByBalance(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.pingAnBalancePay(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 goToPaymentResult();
@@ -804,7 +804,7 @@ public class PayOrderActivity extends BaseActivity
         RequestParams params = new RequestParams();
         params.put("paramKey", "PAY_TYPE_INCLUDE__OFFLINE");
         params.put("orderId", orderId);
-        ApiClient.getPayTypeSwitch(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getAliPaySysParam(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

@@ -233,7 +233,7 @@ public class PaymentActivity extends BaseActivity {
                 break;
             case R.id.tv_gold_rule:                                                                     //金币规则
                 Intent intent = new Intent(PaymentActivity.this, StoreWebActivity.class);
-                intent.putExtra("url", ApiClient.getRuleUrl());
+                intent.putExtra("url", ApiClient.buildGoldUrl());
                 intent.putExtra("title", "使用规则");
                 startActivity(intent);
                 break;
@@ -551,7 +551,7 @@ public class PaymentActivity extends BaseActivity {
         params.put("scoreCount", integralUsed ? scoreCount + "" : "0");
         // Sends "1" or "0" according to the gold switch.
         params.put("isUsedGoldCoin", goldCoinFlag);
-        ApiClient.createOrder(PaymentActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.saveOrderV2(PaymentActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
@@ -632,7 +632,7 @@ public class PaymentActivity extends BaseActivity {
     }
 
     public void loadRedPackets() {
-        ApiClient.getRedPacketList(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getMyRedPackets(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {

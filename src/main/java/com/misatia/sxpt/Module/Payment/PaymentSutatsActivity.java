@@ -178,7 +178,7 @@ public class PaymentSutatsActivity extends BaseActivity {
             RequestParams params = new RequestParams();
             // Sends the orderId field, which is only assigned in the failure branch.
             params.put("orderId", orderId);
-            ApiClient.queryOidList(this, params, new HttpObserver(new ResultCallback() {
+            ApiClient.getOidListStr(this, params, new HttpObserver(new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject result) {
                     final OidListStrBean oidListBean = new Gson().fromJson(result.toString(), OidListStrBean.class);
@@ -258,7 +258,7 @@ public class PaymentSutatsActivity extends BaseActivity {
         }
         RequestParams params = new RequestParams();
         params.put("orderId", orderId);
-        ApiClient.queryDrawTicket(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getDrawTicketFreq(this, params, new HttpObserver(new ResultCallback() {
 
             @Override
             public void onSuccess(JSONObject result) {
@@ -315,7 +315,7 @@ public class PaymentSutatsActivity extends BaseActivity {
                 CreatePurchasePdfBean sharePdf = new Gson().fromJson(result.toString(), CreatePurchasePdfBean.class);
                 DebugLog.logFirst("分享采购需求单明细：" + sharePdf.getUrl());
                 // The server returns a path that is appended to BASE_URL.
-                downloadPdf(ApiClient.BASE_URL + sharePdf.getUrl());
+                downloadPdf(ApiClient.baseUrl + sharePdf.getUrl());
             }
 
             @Override
@@ -329,7 +329,7 @@ public class PaymentSutatsActivity extends BaseActivity {
         // The file is saved under a name ending in ".pdf".
         OkHttpUtils.get().url(pdfPath).build().execute(new FileCallBack(j.a(), s.b() + ".pdf") {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(File response, int id) {
                 // FileCallBack hands over the downloaded File here.
                 showFile((File) response, id);
             }
@@ -364,7 +364,7 @@ public class PaymentSutatsActivity extends BaseActivity {
      */
     private void loadVipTime() {
         RequestParams params = new RequestParams();
-        ApiClient.queryVipTime(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getChainOpenVipTime(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 String vipTime;
@@ -395,7 +395,7 @@ public class PaymentSutatsActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         // The VIP time is sent as the start time of the query.
         params.put("startTime", vipTime);
-        ApiClient.queryChainVipInfo(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getDesignatedTimeMoney(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

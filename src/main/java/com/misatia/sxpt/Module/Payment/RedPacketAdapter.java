@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 
 import com.misatia.sxpt.Bean.RedPacketBean;
 import com.misatia.sxpt.R;
-import com.misatia.sxpt.Utils.format.NumberUtils;
+import com.misatia.sxpt.Utils.toast.NumberUtils;
 
 import java.util.ArrayList;
 

@@ -87,7 +87,7 @@ public class CertificateRetransmissionActivity extends BaseActivity {
         binding.businessLicenseImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePicker.getInstance().b(false);
+                ImagePicker.getInstance().setCrop(false);
                 Intent intent = new Intent(CertificateRetransmissionActivity.this, ImageGridActivity.class);
                 startActivityForResult(intent, pickRequestCode);
             }
@@ -101,7 +101,7 @@ public class CertificateRetransmissionActivity extends BaseActivity {
                 binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ImagePicker.getInstance().b(false);
+                        ImagePicker.getInstance().setCrop(false);
                         Intent intent = new Intent(CertificateRetransmissionActivity.this, ImageGridActivity.class);
                         // The adapter position doubles as the request code, so onActivityResult
                         // knows which list entry to update.
@@ -157,7 +157,7 @@ public class CertificateRetransmissionActivity extends BaseActivity {
 
                 }
                 // The request params are empty because all the data travels in bodyParts.
-                ApiClient.uploadCertificates(CertificateRetransmissionActivity.this, new RequestParams(), bodyParts,
+                ApiClient.updateAccountInfoForCompany(CertificateRetransmissionActivity.this, new RequestParams(), bodyParts,
                         new HttpObserver(new ResultCallback() {
                             @Override
                             public void onSuccess(JSONObject response) {
@@ -190,7 +190,7 @@ public class CertificateRetransmissionActivity extends BaseActivity {
     private void loadCertificateImage(final ImageView imageView, String path, final TextView textView1, final TextView textView2) {
         // Rounds the bitmap's corners, then colours both labels black or white depending on how
         // light the image is.
-        Glide.with(this).load(path).asBitmap().b(R.color.white).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(imageView) {
+        Glide.with(this).load(path).asBitmap().error(R.color.white).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(imageView) {
             @Override
             protected void setResource(Bitmap drawable) {
                 super.setResource(drawable);
@@ -240,17 +240,17 @@ public class CertificateRetransmissionActivity extends BaseActivity {
                 // Request codes up to the list size are treated as grid positions. Anything larger
                 // is accepted only if it equals pickRequestCode.
                 if (certificates.size() >= requestCode) {
-                    certificates.get(requestCode).setImgPath(images.get(0).b);
+                    certificates.get(requestCode).setImgPath(images.get(0).path);
                     // Hiding the label marks this certificate as replaced, which is what the
                     // submit loop checks for.
                     certificates.get(requestCode).setIsVisibility(View.GONE);
                     adapter.notifyItemChanged(requestCode);
                 } else {
                     if (requestCode == pickRequestCode) {
-                        loadCertificateImage(binding.businessLicenseImage, images.get(0).b, binding.certificateName, binding.expiredText);
+                        loadCertificateImage(binding.businessLicenseImage, images.get(0).path, binding.certificateName, binding.expiredText);
                         binding.expiredText.setVisibility(View.GONE);
                         // Setting licensePath is what lets the submit pass the license check.
-                        licensePath = images.get(0).b;
+                        licensePath = images.get(0).path;
                     }
                 }
             }

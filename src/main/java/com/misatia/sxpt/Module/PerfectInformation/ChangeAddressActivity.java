@@ -166,13 +166,13 @@ public class ChangeAddressActivity extends BaseActivity {
                 tvStress.setText("");
                 townCode = "";
             }
-        }).a("")
-                .b(ContextCompat.getColor(ChangeAddressActivity.this, R.color.textblack))
-                .c(ContextCompat.getColor(ChangeAddressActivity.this, R.color.textblack)).a(17)
-                .a(true)
+        }).setTitleText("")
+                .setDividerColor(ContextCompat.getColor(ChangeAddressActivity.this, R.color.textblack))
+                .setTextColorCenter(ContextCompat.getColor(ChangeAddressActivity.this, R.color.textblack)).setContentTextSize(17)
+                .setOutSideCancelable(true)
                 .build();
         pickerView.setPicker(provinces, cities, areas);
-        pickerView.e();
+        pickerView.show();
     }
 
 
@@ -183,7 +183,7 @@ public class ChangeAddressActivity extends BaseActivity {
         } else {
             RequestParams params = new RequestParams();
             params.put("countyId", countyCode);
-            ApiClient.getTownList(ChangeAddressActivity.this, params, new HttpObserver(new ResultCallback() {
+            ApiClient.getStreetIdByCountryId(ChangeAddressActivity.this, params, new HttpObserver(new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject response) {
                     try {
@@ -233,7 +233,7 @@ public class ChangeAddressActivity extends BaseActivity {
         params.put("town", townCode);
         params.put("detailAddress", address);
         params.put("reason", reason);
-        ApiClient.changeAddress(ChangeAddressActivity.this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.applyModifyDeliveryAddress(ChangeAddressActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 ToastUtils.showToast(ChangeAddressActivity.this, "修改成功,请耐心等待审核");

@@ -57,7 +57,7 @@ import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.toast.PermissionHelper;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
 import com.misatia.sxpt.Utils.AppPrefs;
-import com.yanzhenjie.permission.c;
+import com.yanzhenjie.permission.Permission;
 import com.zhy.a.a.b_2;
 
 import java.io.File;
@@ -358,10 +358,10 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
         });
         // The callbacks are empty, so the form behaves the same whether or not the permissions are
         // granted.
-        mHelper.requestPermissions(c.b);
+        mHelper.requestPermissions(Permission.CAMERA);
 
-        ImagePicker.a().b(false);
-        ImagePicker.a().a(true);
+        ImagePicker.getInstance().setCrop(false);
+        ImagePicker.getInstance().setMultiMode(true);
 
         rvAddress.setLayoutManager(new WrapLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         poiAdapter = new AddressPoiAdapter(this, poiItems);
@@ -518,10 +518,10 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
 
             // Skip posts two events and finishes back to MainActivity without submitting anything.
             case R.id.tv_right:
-                EventBus.a().c(new DataBeanHolder.EmptyEvent());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyEvent());
                 DataBeanHolder.FlagHolder flagHolder = new DataBeanHolder.FlagHolder();
                 flagHolder.checked = true;
-                EventBus.a().c(flagHolder);
+                EventBus.getDefault().post(flagHolder);
                 finishActivity(MainActivity.class);
                 break;
             case R.id.tv_close:
@@ -604,7 +604,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                     params.put("yyzz", picOnePath);
                     params.put("ypjyxkz", picTwoPath);
                     params.put("gpszs", picThreePath);
-                    ApiClient.submitInformation(InformationActivity.this, params, new HttpObserver(new ResultCallback() {
+                    ApiClient.saveCertifyInfo(InformationActivity.this, params, new HttpObserver(new ResultCallback() {
                         @Override
                         public void onSuccess(JSONObject resultBean) {
                             tvRight.setClickable(true);
@@ -638,7 +638,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                 if (images != null && images.size() > 0) {
                     // Only the first picked image is uploaded; any further picks are ignored.
                     Map<String, RequestBody> params = new HashMap<>();
-                    File file = new File(images.get(0).b);
+                    File file = new File(images.get(0).path);
                     // The part is always named attachFile with the fixed file name abc.png. The
                     // server tells the slots apart by setFlag.
                     MultipartBody.Part filePart = MultipartBody.Part.createFormData("attachFile", "abc.png", RequestBody.create(MediaType.parse("multipart/form-data"), file));
@@ -649,7 +649,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                     switch (requestCode) {
                         case requestPicOne:
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "001"));
-                            ApiClient.uploadFile(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject resultBean) {
                                     ToastUtils.showResult(InformationActivity.this, "上传成功", true);
@@ -672,7 +672,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                             break;
                         case requestPicTwo:
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "002"));
-                            ApiClient.uploadFile(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject resultBean) {
                                     ToastUtils.showResult(InformationActivity.this, "上传成功", true);
@@ -693,7 +693,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                             break;
                         case requestPicThree:
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "003"));
-                            ApiClient.uploadFile(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject resultBean) {
                                     ToastUtils.showResult(InformationActivity.this, "上传成功", true);
@@ -715,7 +715,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
 
                         case requestPicFour:
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "004"));
-                            ApiClient.uploadFile(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject resultBean) {
                                     ToastUtils.showResult(InformationActivity.this, "上传成功", true);
@@ -736,7 +736,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                             break;
                         case requestPicFive:
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "005"));
-                            ApiClient.uploadFile(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject resultBean) {
                                     ToastUtils.showResult(InformationActivity.this, "上传成功", true);
@@ -757,7 +757,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                             break;
                         case requestPicSix:
                             params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "006"));
-                            ApiClient.uploadFile(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
+                            ApiClient.uploadPicture(InformationActivity.this, params, filePart, new HttpObserver(new ResultCallback() {
                                 @Override
                                 public void onSuccess(JSONObject resultBean) {
                                     ToastUtils.showResult(InformationActivity.this, "上传成功", true);
@@ -835,7 +835,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
         // selection time, so the target must be set before this call.
         pickerView = new OptionsPickerView.Builder(InformationActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = provinces.get(options1).getPickerViewText() + cities.get(options1).get(options2).getPickerViewText() + areas.get(options1).get(options2).get(options3).getPickerViewText();
                 if (addressTarget == 1) {
@@ -852,14 +852,14 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                     tvSelectConsignee.setVisibility(View.GONE);
                 }
             }
-        }).a("")
-                .b(ContextCompat.getColor(this, R.color.textblack))
-                .c(ContextCompat.getColor(this, R.color.textblack))
-                .a(17)
-                .a(true)
-                .a();
-        pickerView.a(provinces, cities, areas);
-        pickerView.e();
+        }).setTitleText("")
+                .setDividerColor(ContextCompat.getColor(this, R.color.textblack))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.textblack))
+                .setContentTextSize(17)
+                .setOutSideCancelable(true)
+                .build();
+        pickerView.setPicker(provinces, cities, areas);
+        pickerView.show();
     }
 
     /**

@@ -164,7 +164,7 @@ public class SelectActivity extends BaseActivity {
      */
     public void loadData() {
         RequestParams params = new RequestParams();
-        ApiClient.getSelectOptions(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getWriteData(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {

@@ -147,7 +147,7 @@ public class MyRedRacketActivity extends BaseActivity implements PtrHandler {
         RequestParams params = new RequestParams();
         params.put("pageSize", "" + pageSize);
         params.put("page", "" + pageNo);
-        ApiClient.getRedPacketList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getMyRedPackets(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {

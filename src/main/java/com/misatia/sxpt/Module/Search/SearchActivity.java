@@ -195,7 +195,7 @@ public class SearchActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		// Requires a logged-in user, since getUser() is dereferenced directly.
 		params.put("userId", MyApplication.getInstance().getUser().getUserId());
-		ApiClient.getSearchData(this, params, new HttpObserver(new ResultCallback() {
+		ApiClient.searchLogs(this, params, new HttpObserver(new ResultCallback() {
 			@Override
 			public void onSuccess(JSONObject result) {
 				try {

@@ -90,7 +90,7 @@ public class ShareActivity extends BaseActivity {
 		params.put("pageSize", "" + pageSize);
 		params.put("userId", MyApplication.getInstance().getUser().getUserId());
 		params.put("pageNumber", "" + pageNumber);
-		ApiClient.getInviteRecords(this, params, new HttpObserver(new ResultCallback() {
+		ApiClient.getInviteInfo(this, params, new HttpObserver(new ResultCallback() {
 			@Override
 			public void onSuccess(JSONObject result) {
 				try {

@@ -210,7 +210,7 @@ public class ShopHistoryActivity extends BaseActivity implements View.OnKeyListe
         requestParams.put("goodsName", keyword);
         requestParams.put("showCount", pageSize + "");
         requestParams.put("currentPage", page + "");
-        ApiClient.post(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.getHistoryGoods(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -144,7 +144,7 @@ public class PromotionsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PromotionsActivity.this, StoreWebActivity.class);
-                intent.putExtra("url", ApiClient.promotionRulesUrl);
+                intent.putExtra("url", ApiClient.rulesPath);
                 intent.putExtra("title", "活动规则");
                 startActivity(intent);
             }
@@ -154,7 +154,7 @@ public class PromotionsActivity extends BaseActivity {
     public void loadPromotions() {
         // Requires a logged-in user, since getUser() is dereferenced directly.
         String userId = MyApplication.getInstance().getUser().getUserId();
-        ApiClient.get(this, url + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&userId=" + userId, new HttpObserver(new ResultCallback() {
+        ApiClient.fetchByUrl(this, url + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&userId=" + userId, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

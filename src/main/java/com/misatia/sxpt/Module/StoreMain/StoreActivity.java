@@ -27,9 +27,9 @@ import butterknife.ButterKnife;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
-import com.bumptech.glide.g.b.g;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseActivity;
@@ -70,8 +70,8 @@ import com.misatia.sxpt.Utils.updateUtlis.AppCleaner;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -183,7 +183,7 @@ public class StoreActivity extends BaseActivity {
             @Override
             public void onDenied() {
             }
-        }).requestPermissions(com.yanzhenjie.permission.c.i);
+        }).requestPermissions(com.yanzhenjie.permission.Permission.STORAGE);
 
         // getStringExtra gives null when the extra is absent; getTitleText falls back to the
         // default title in that case.
@@ -225,7 +225,7 @@ public class StoreActivity extends BaseActivity {
                         break;
                     case R.id.shoppingCartFragment:
                         loadSigninMessage();
-                        c.a().c(new DataBeanHolder.EmptyBeanB());
+                        EventBus.getDefault().post(new DataBeanHolder.EmptyBeanB());
                         // When not logged in, the mine tab is checked by hand and false is
                         // returned, so the cart item does not become selected.
                         if (!MyApplication.getInstance().checkLogin(StoreActivity.this)) {
@@ -318,13 +318,13 @@ public class StoreActivity extends BaseActivity {
      * an Integer resource id.
      */
     private void loadNavIcon(Object url, int resourceId, int use, StateListDrawable selector, MenuItem menuItem) {
-        i.a(this)
-                .a(url)
-                .a(com.bumptech.glide.load.b.b.ALL)
-                .b(R.mipmap.bar_home_n)
-                .a(new g<b>() {
+        Glide.with(this)
+                .load(url)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .error(R.mipmap.bar_home_n)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b resource, com.bumptech.glide.g.a.c<? super b> transition) {
+                    public void onResourceReady(GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super GlideDrawable> transition) {
                         // 使用 selector 切换不同状态下的图标
                         if (use == 1) {
                             selector.addState(new int[]{android.R.attr.state_pressed},  resource); // 按压状态
@@ -348,7 +348,7 @@ public class StoreActivity extends BaseActivity {
         if (MyApplication.getInstance().isLoggedIn()) {
             loadSigninMessage();
             loadAuthorizeStatus();
-            c.a().c(new DataBeanHolder.EmptyBeanB());
+            EventBus.getDefault().post(new DataBeanHolder.EmptyBeanB());
         }
     }
 
@@ -416,7 +416,7 @@ public class StoreActivity extends BaseActivity {
         }
     }
 
-    @j
+    @Subscribe
     public void onEventMainThread(DataBeanHolder.ContactInfoBean delStatusBean) {
         // Acts only while CartActivity is not open.
         if (!isActivityOpen(CartActivity.class)) {
@@ -428,7 +428,7 @@ public class StoreActivity extends BaseActivity {
         }
     }
 
-    @j
+    @Subscribe
     public void onEventMainThread(DataBeanHolder.IdBean idBean) {
         // "006" selects the cart tab and "999" the home tab; other ids are ignored.
         switch (idBean.id) {
@@ -444,7 +444,7 @@ public class StoreActivity extends BaseActivity {
         }
     }
 
-    @j
+    @Subscribe
     public void onEventMainThread(DataBeanHolder.KeyBean kefuKeyBean) {
         // The checked menu item is set by hand because switchFragment does not touch the
         // navigation bar.
@@ -466,7 +466,7 @@ public class StoreActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
         params.put("sessionId", MyApplication.getInstance().getUser().getSessionId());
-        ApiClient.getSigninMessage(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.signBoard(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {
@@ -547,7 +547,7 @@ public class StoreActivity extends BaseActivity {
         if (!MyApplication.getInstance().isLoggedIn()) return;
         RequestParams requestParams = new RequestParams();
         requestParams.put("accountsId", AppPrefs.getInstance().getUser().getUserId());
-        ApiClient.getAuthorizeStatus(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.getIsAuthorize(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -624,7 +624,7 @@ public class StoreActivity extends BaseActivity {
     public void loadLinkBanner() {
         RequestParams params = new RequestParams();
         params.put("accountsId", MyApplication.getInstance().getUser().getUserId());
-        ApiClient.getLinkBanner(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getActivityAlertPic(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -659,8 +659,8 @@ public class StoreActivity extends BaseActivity {
                 // bundled icons.
                 if (!TextUtils.isEmpty(homepageBean.getActivityTheme().getId())) {
                     activityTheme = homepageBean.getActivityTheme();
-                    AppPrefs.getInstance().setThemeColors(true, ApiClient.imageBaseUrl + activityTheme.getHomepagePageImg(),
-                            ApiClient.imageBaseUrl + activityTheme.getMyPageImg());
+                    AppPrefs.getInstance().setThemeColors(true, ApiClient.baseUrl + activityTheme.getHomepagePageImg(),
+                            ApiClient.baseUrl + activityTheme.getMyPageImg());
                     updateNavIcons();
                 } else {
                     AppPrefs.getInstance().setThemeColors(false, "", "");
@@ -703,29 +703,29 @@ public class StoreActivity extends BaseActivity {
         promoPopup.setOnDismissListener(new PopupDismissListener());
     }
 
-    @j
+    @Subscribe
     public void onEventMainThread(DataBeanHolder.EmptyBeanZ emptyBeanZ) {
         bottomNav.getMenu().getItem(0).setChecked(true);
         goToMain();
     }
 
-    @j
+    @Subscribe
     public void onEventMainThread(DataBeanHolder.EmptyBeanAb emptyBeanAb) {
         bottomNav.getMenu().getItem(4).setChecked(true);
         switchFragment(mineFragment, mineFragTag);
     }
 
-    @j
+    @Subscribe
     public void onEventMainThread(DataBeanHolder.EmptyBeanV emptyBeanV) {
         requestLocationPermission();
     }
 
-    @j
+    @Subscribe
     public void onEventMainThread(DataBeanHolder.EmptyBeanC emptyBeanC) {
         navIconView.startAnimation(navAnimation);
     }
 
-    @j
+    @Subscribe
     public void onEventMainThread(DataBeanHolder.EmptyBeanU emptyBeanU) {
         updateNavIcons();
     }
@@ -739,11 +739,11 @@ public class StoreActivity extends BaseActivity {
         // Both preference flags must be set for the remote theme icons; otherwise bundled resource
         // ids are used.
         if (AppPrefs.getInstance().isThereTheme() && AppPrefs.getInstance().isTheme()) {
-            home_s = ApiClient.imageBaseUrl + activityTheme.getHomepageNavigationImg();
-            brand_s = ApiClient.imageBaseUrl + activityTheme.getClassificationNavigationImg();
-            me_kefu = ApiClient.imageBaseUrl + activityTheme.getServiceNavigationImg();
-            shopping_s = ApiClient.imageBaseUrl + activityTheme.getShoppingcartNavigationImg();
-            me_s = ApiClient.imageBaseUrl + activityTheme.getMyNavigationImg();
+            home_s = ApiClient.baseUrl + activityTheme.getHomepageNavigationImg();
+            brand_s = ApiClient.baseUrl + activityTheme.getClassificationNavigationImg();
+            me_kefu = ApiClient.baseUrl + activityTheme.getServiceNavigationImg();
+            shopping_s = ApiClient.baseUrl + activityTheme.getShoppingcartNavigationImg();
+            me_s = ApiClient.baseUrl + activityTheme.getMyNavigationImg();
         } else {
             home_s = R.mipmap.bar_home_s;
             brand_s = R.mipmap.bar_manage_s;

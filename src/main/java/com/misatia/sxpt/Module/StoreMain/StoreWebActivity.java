@@ -115,7 +115,7 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
 
         title = getIntent().getStringExtra("title");
         if (getIntent().getStringExtra("type") == null) {
-            currentUrl = (ApiClient.getFullUrl(getIntent().getStringExtra("url")));
+            currentUrl = (ApiClient.resolveUrl(getIntent().getStringExtra("url")));
             if (currentUrl.indexOf("redPack.html") > 0) {
                 titleBar.setTitleWithRightText(true, title, "");
             } else if (currentUrl.indexOf("courtesy") > 0) {
@@ -129,7 +129,7 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
                 titleBar.setTitleWithRightText(true, title, "");
             }
         } else if (getIntent().getStringExtra("type").equals("5")) {
-            currentUrl = ApiClient.BASE_URL + getIntent().getStringExtra("url") + "&inviteCode=" + MyApplication.getInstance().getUser().getInviteCode();
+            currentUrl = ApiClient.baseUrl + getIntent().getStringExtra("url") + "&inviteCode=" + MyApplication.getInstance().getUser().getInviteCode();
             // Shared pages carry "url|content|image|link" separated by '|'
             if (currentUrl.indexOf("|") > 0) {
                 titleBar.setTitleWithRightText(true, title, "");
@@ -147,7 +147,7 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
             titleBar.setTitleWithRightText(true, title, "");
             currentUrl = getIntent().getStringExtra("url");
             if (!currentUrl.contains("http")) {
-                currentUrl = ApiClient.getFullUrl(currentUrl);
+                currentUrl = ApiClient.resolveUrl(currentUrl);
             }
             if (currentUrl.contains("tuijian.html")) {
                 tvRight2.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
         RequestParams params = new RequestParams();
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
         params.put("sessionId", MyApplication.getInstance().getUser().getSessionId());
-        ApiClient.checkCart(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.signBoard(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -395,7 +395,7 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
     public void reloadUserInfo() {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("accountId", MyApplication.getInstance().getUser().getUserId());
-        ApiClient.requestUserInfo(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.refreshAccount(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 EventBus.getDefault().post(new DataBeanHolder.UserRefreshedEvent());

@@ -28,7 +28,7 @@ import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.toast.PermissionHelper;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
-import com.yanzhenjie.permission.c;
+import com.yanzhenjie.permission.Permission;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.io.File;
@@ -88,8 +88,8 @@ public class SupplierDetActivity extends BaseActivity {
                         selectedSupplier = supplierList.get(position);
                         selectedPosition = position;
 
-                        ImagePicker.a().b(false);
-                        ImagePicker.a().a(false);
+                        ImagePicker.getInstance().setCrop(false);
+                        ImagePicker.getInstance().setMultiMode(false);
                         Intent intent = new Intent(SupplierDetActivity.this, ImageGridActivity.class);
                         startActivityForResult(intent, requestCode);
                         break;
@@ -122,8 +122,8 @@ public class SupplierDetActivity extends BaseActivity {
                                 selectedSupplier = supplierList.get(position);
                                 selectedPosition = position;
 
-                                ImagePicker.a().b(false);
-                                ImagePicker.a().a(false);
+                                ImagePicker.getInstance().setCrop(false);
+                                ImagePicker.getInstance().setMultiMode(false);
                                 Intent intent = new Intent(SupplierDetActivity.this, ImageGridActivity.class);
                                 startActivityForResult(intent, requestCode);
                                 dialog.dismiss();
@@ -149,10 +149,10 @@ public class SupplierDetActivity extends BaseActivity {
             public void onDenied() {
 
             }
-        }).requestPermissions(c.b);
+        }).requestPermissions(Permission.CAMERA);
 
-        ImagePicker.a().b(false);
-        ImagePicker.a().a(true);
+        ImagePicker.getInstance().setCrop(false);
+        ImagePicker.getInstance().setMultiMode(true);
     }
 
     @Override
@@ -164,14 +164,14 @@ public class SupplierDetActivity extends BaseActivity {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images.size() > 0) {
                     Map<String, RequestBody> params = new HashMap<>();
-                    File f = new File(images.get(0).b);
+                    File f = new File(images.get(0).path);
                     MultipartBody.Part file = MultipartBody.Part.createFormData("attachFile", "", RequestBody.create(MediaType.parse("multipart/form-data"), f));
                     params.put("userId", RequestBody.create(MediaType.parse("text/plain"), MyApplication.getInstance().getUser().getUserId()));
                     params.put("supplierId", RequestBody.create(MediaType.parse("text/plain"), selectedSupplier.getSupplierId()));
                     params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), selectedSupplier.getFileType()));
                     params.put("fileId", RequestBody.create(MediaType.parse("text/plain"), selectedSupplier.getFileId()));
                     if (requestCode == this.requestCode) {
-                        ApiClient.uploadAttachment(this, params, file, new HttpObserver(new ResultCallback() {
+                        ApiClient.uploadSupplierImage(this, params, file, new HttpObserver(new ResultCallback() {
                             @Override
                             public void onSuccess(JSONObject jsonObject) {
                                 try {
@@ -182,7 +182,7 @@ public class SupplierDetActivity extends BaseActivity {
 
                                     adapter.notifyDataSetChanged();
 
-                                    EventBus.getDefault().c(new DataBeanHolder.EmptyBeanT());
+                                    EventBus.getDefault().post(new DataBeanHolder.EmptyBeanT());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -209,7 +209,7 @@ public class SupplierDetActivity extends BaseActivity {
 
 
 
-        ApiClient.getSuppliers(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getDataBySupplierId(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

@@ -136,7 +136,7 @@ public class SuppliersActivity extends BaseActivity implements PtrHandler {
         params.put("pageSize", pageSize + "");
         params.put("pageNumber", pageNumber + "");
 
-        ApiClient.getSupplierList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getSupplierInfo(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -10,8 +10,8 @@ import android.support.v7.widget.Toolbar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.a.b.a.q_2;
-import com.google.a.m;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ParsedResult;
 import com.mylhyl.zxing.scanner.ScannerView;
 import com.mylhyl.zxing.scanner.c_2;
 import com.mylhyl.zxing.scanner.d;
@@ -70,13 +70,13 @@ public class OptionsScannerActivity extends BaseActivity implements c_2 {
     }
 
     @Override
-    public void a(m rawResult, q_2 barcode, Bitmap scaleBitmap) {
+    public void a(Result rawResult, ParsedResult barcode, Bitmap scaleBitmap) {
         if (rawResult == null) {
             ToastUtils.showShort(OptionsScannerActivity.this, "未发现二维码");
             finish();
             return;
         }
-        setResult(200, new Intent().putExtra("data", rawResult.a()));
+        setResult(200, new Intent().putExtra("data", rawResult.getText()));
         vibrate2();
         mScannerView.a(0L);
         finish();

@@ -59,7 +59,7 @@ public class ScanResultHandler {
         RequestParams params = new RequestParams();
         params.put("barCode", result);
         params.put("provinceId", MyApplication.getInstance().getProvinceId2());
-        ApiClient.getGoodsByBarCode(context, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getGoodIdByBarCode(context, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -135,7 +135,7 @@ public class ScanResultHandler {
      */
     private void openWebUrl(final Context context, String result) {
         DebugLog.logFirst("" + result);
-        ApiClient.requestUrl(context, result, new HttpObserver(new ResultCallback() {
+        ApiClient.fetchByUrl(context, result, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 DebugLog.logFirst(response.toString());

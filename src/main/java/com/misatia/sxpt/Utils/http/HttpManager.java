@@ -1,6 +1,6 @@
 package com.misatia.sxpt.Utils.http;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -110,7 +110,7 @@ public class HttpManager {
         retrofit = new Retrofit.Builder().client(clientBuilder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(ApiClient.BASE_URL)
+                .baseUrl(ApiClient.baseUrl)
                 .build();
         apiService = retrofit.create(ApiService.class);
 
@@ -132,7 +132,7 @@ public class HttpManager {
                 json = json + "," + request.url().queryParameterName(i) + ":" + request.url().queryParameterValue(i);
             }
         }
-        DebugLog.logSecond("" + ApiClient.BASE_URL + request.url().encodedPath());
+        DebugLog.logSecond("" + ApiClient.baseUrl + request.url().encodedPath());
         DebugLog.logSecond("" + json);
     }
 
@@ -156,9 +156,9 @@ public class HttpManager {
         instance = new HttpManager();
     }
 
-    public <T> void subscribe2(Context context, l<T> observable, a.a.g.c<T> HttpObserver) {
+    public <T> void subscribe2(Context context, Observable<T> observable, io.reactivex.observers.DisposableObserver<T> HttpObserver) {
         subscriptions.put(context, (HttpObserver) HttpObserver);
-        observable.subscribeOn(a.a.i.a_2.b()).unsubscribeOn(a.a.i.a_2.b()).observeOn(a.a.a.b.a_2.a()).retry(retryCount).subscribe(HttpObserver);
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).retry(retryCount).subscribe(HttpObserver);
     }
 
     private static String buildUserAgent() {

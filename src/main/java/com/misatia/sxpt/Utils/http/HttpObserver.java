@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 
 //处理请求后的返回结果
-public class HttpObserver extends a.a.g.c {
+public class HttpObserver extends io.reactivex.observers.DisposableObserver {
 
     private ResultCallback callback;
     private Context context;
@@ -80,7 +80,7 @@ public class HttpObserver extends a.a.g.c {
 
 
     @Override
-    public void a() {
+    public void onStart() {
         showLoading();
     }
 
@@ -178,7 +178,7 @@ public class HttpObserver extends a.a.g.c {
                         @Override
                         public void onClick(View v) {
                             MyApplication.getInstance().setLoggedIn(false);
-                            org.greenrobot.eventbus.c.a().c(new DataBeanHolder.EmptyBeanI());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.EmptyBeanI());
                             MyApplication.getInstance().setCartCount("0");
                             MyApplication.getInstance().setPromoFlag("0");
                             MyApplication.getInstance().getActivityStack().finishAllActivity();
@@ -213,7 +213,7 @@ public class HttpObserver extends a.a.g.c {
 
     public void cancelRequest() {
         // Guarded so that repeated dismissals do not dispose the observer again.
-        if (!d()) {
+        if (!isDisposed()) {
             dispose();
         }
     }

@@ -11,9 +11,9 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i.h;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.util.Util;
 import com.misatia.sxpt.R;
 
 import java.io.File;
@@ -25,28 +25,28 @@ public class GlideUtils {
     public static void loadImage(Context context, String url, ImageView imageView) {
         // Each loader here does nothing when context is null or this check fails, so callers get
         // no error and the view keeps its old image.
-        if (context != null && h.b())
-            i_2.b(context).a(url).a().a(b_2.ALL).a(R.color.patientia).b(R.color.patientia).a(imageView);
+        if (context != null && Util.isOnMainThread())
+            Glide.with(context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.patientia).error(R.color.patientia).into(imageView);
     }
 
     /**
      * 加载透明背景的图片
      */
     public static void loadImageTransparent(Context context, String url, ImageView imageView) {
-        if (context != null && h.b())
-            i_2.b(context).a(url).a(b_2.ALL).a(R.color.transparent).b(R.color.transparent).a(imageView);
+        if (context != null && Util.isOnMainThread())
+            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.transparent).error(R.color.transparent).into(imageView);
     }
 
     /**
      * 加载指定大小的图片
      */
     public static void loadImageSized(Context context, String url, ImageView imageView, int width, int height) {
-        if (context != null && h.b()) {
+        if (context != null && Util.isOnMainThread()) {
             // The size is appended to the URL, so "a.jpg" at 200×100 is requested as
             // "a.jpg!200!100" and is cached apart from other sizes. A null url becomes
             // "null!200!100".
             url = url + "!" + width + "!" + height;
-            i_2.b(context).a(url).a().a(b_2.ALL).a(R.color.patientia).b(R.color.patientia).a(imageView);
+            Glide.with(context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.patientia).error(R.color.patientia).into(imageView);
         }
     }
 
@@ -54,11 +54,11 @@ public class GlideUtils {
      * 加载指定大小的图片
      */
     public static void loadImageSizedNoPlaceholder(Context context, String url, ImageView imageView, int width, int height) {
-        if (context != null && h.b()) {
+        if (context != null && Util.isOnMainThread()) {
             url = url + "!" + width + "!" + height;
             // Only an error image is set, so the view shows nothing else while the load is in
             // progress.
-            i_2.b(context).a(url).a().a(b_2.ALL).b(R.color.patientia).a(imageView);
+            Glide.with(context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.color.patientia).into(imageView);
         }
     }
 
@@ -66,15 +66,15 @@ public class GlideUtils {
      * 加载图片设置占位图
      */
     public static void loadImageResource(Context context, String url, ImageView imageView, int resource) {
-        if (context != null && h.b()) {
-            i_2.b(context).a(url).a(b_2.ALL).a(resource).b(resource).a(imageView);
+        if (context != null && Util.isOnMainThread()) {
+            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(resource).error(resource).into(imageView);
         }
     }
 
     public static void loadImageSizedResource(Context context, String url, ImageView imageView, int resource, int width, int height) {
-        if (context != null && h.b()) {
+        if (context != null && Util.isOnMainThread()) {
             url = url + "!" + width + "!" + height;
-            i_2.b(context).a(url).b().a(b_2.ALL).a(resource).b(resource).a(imageView);
+            Glide.with(context).load(url).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(resource).error(resource).into(imageView);
         }
     }
 
@@ -82,16 +82,16 @@ public class GlideUtils {
      * 加载本地图片时设置占位图
      */
     public static void loadImageResId(Context context, Integer resId, ImageView imageView) {
-        if (context != null && h.b())
-            i_2.b(context).a(resId).a(b_2.ALL).a(R.color.transparent).b(R.color.transparent).a(imageView);
+        if (context != null && Util.isOnMainThread())
+            Glide.with(context).load(resId).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.transparent).error(R.color.transparent).into(imageView);
     }
 
     /**
      * 加载本地图片
      */
     public static void loadImageFile(Context context, File file, ImageView imageView) {
-        if (context != null && h.b())
-            i_2.b(context).a(file).a(b_2.ALL).a(R.color.transparent).b(R.color.transparent).a(imageView);
+        if (context != null && Util.isOnMainThread())
+            Glide.with(context).load(file).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.transparent).error(R.color.transparent).into(imageView);
     }
 
     /**
@@ -100,19 +100,19 @@ public class GlideUtils {
     public static void loadCircleAvatar(Context context, String url, final ImageView imageView) {
         // The callback uses context and imageView after the load finishes, so both must still be
         // usable then.
-        if (context != null && h.b())
-            i_2.b(context)
-                    .a(url)
-                    .h()
-                    .a(R.color.grayish_lessen_small)
-                    .b(R.mipmap.avatar)
-                    .a(b_2.ALL)
-                    .a(new com.bumptech.glide.g.b.b(imageView) {
+        if (context != null && Util.isOnMainThread())
+            Glide.with(context)
+                    .load(url)
+                    .asBitmap()
+                    .placeholder(R.color.grayish_lessen_small)
+                    .error(R.mipmap.avatar)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             // super shows the plain bitmap first, then it is replaced by the
                             // rounded drawable below.
-                            super.a(resource);
+                            super.setResource(resource);
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             // A radius of 15 pixels gives rounded corners rather than a full
@@ -127,20 +127,20 @@ public class GlideUtils {
      * 加载带边框的图片
      */
     public static void loadImageWithBorder(Context context, String url, ImageView imageView, int color) {
-        if (context != null && h.b()) {
-            i_2.b(context).a(url).a().a(color).a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleBorderTransform(context, 2, color)}).a(b_2.ALL).a(imageView);
+        if (context != null && Util.isOnMainThread()) {
+            Glide.with(context).load(url).centerCrop().placeholder(color).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleBorderTransform(context, 2, color)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
     }
 
     public static void loadCircleResource(Context context, ImageView imageView) {
-        i_2.b(context).a(Integer.valueOf(R.drawable.yuan)).i().a(b_2.SOURCE).a(imageView);
+        Glide.with(context).load(Integer.valueOf(R.drawable.yuan)).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 
     }
 
     /**
      * 自定义图片圆形边框的形式
      */
-    public static class CircleBorderTransform extends com.bumptech.glide.load.resource.bitmap.d {
+    public static class CircleBorderTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
         private float borderWidth;
         private Paint borderPaint;
 
@@ -151,7 +151,7 @@ public class GlideUtils {
             super(context);
             // An early return leaves borderPaint null and borderWidth 0, so cropCircle crops to a
             // circle but draws no border.
-            if (context == null || !h.b())
+            if (context == null || !Util.isOnMainThread())
                 return;
             // Uses the system display density, e.g. 2 dp at density 3 gives a 6 px stroke.
             this.borderWidth = borderWidth * Resources.getSystem().getDisplayMetrics().density;
@@ -164,11 +164,11 @@ public class GlideUtils {
         }
 
         @Override
-        protected Bitmap a(com.bumptech.glide.load.b.a.c pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             return cropCircle(pool, toTransform);
         }
 
-        private Bitmap cropCircle(com.bumptech.glide.load.b.a.c pool, Bitmap source) {
+        private Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
             if (source == null) return null;
             // The square side is the shorter edge minus half the border: 300×200 with a 6 px
             // border gives 197.
@@ -179,7 +179,7 @@ public class GlideUtils {
             Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
             // A pooled bitmap is reused when one is available; otherwise a new one is created at
             // the same size.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -200,7 +200,7 @@ public class GlideUtils {
         }
 
         @Override
-        public String a() {
+        public String getId() {
             // The id is the class name alone, so border width and colour do not change it.
             return this.getClass().getName();
         }

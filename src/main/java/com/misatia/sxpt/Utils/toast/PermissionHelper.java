@@ -22,21 +22,21 @@ public class PermissionHelper {
     }
 
     public void requestPermissions(String permissions[]) {
-        com.yanzhenjie.permission.a_2.a(context)
-                .a(110)
-                .a(permissions)
-                .a(this)
-                .a();
+        com.yanzhenjie.permission.AndPermission.with(context)
+                .requestCode(110)
+                .permission(permissions)
+                .callback(this)
+                .start();
     }
 
-    @com.yanzhenjie.permission.f(a = 110)
+    @com.yanzhenjie.permission.PermissionYes(value = 110)
     public void yes(List<String> permissions) {
         //权限开启成功
         Log.e("", "权限开启成功/**/");
         callback.onGranted();
     }
 
-    @com.yanzhenjie.permission.e(a = 110)
+    @com.yanzhenjie.permission.PermissionNo(value = 110)
     public void no(List<String> permissions) {
         //权限开启失败
         Log.e("", "权限开启失败/**/");

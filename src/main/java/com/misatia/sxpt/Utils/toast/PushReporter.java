@@ -37,7 +37,7 @@ public class PushReporter {
 			params.put("m_token", JPushInterface
 				.getRegistrationID(context));//JPUSH消息标识
 		}
-		ApiClient.post(context, params, new HttpObserver(new ResultCallback() {
+		ApiClient.saveAppOperationLog(context, params, new HttpObserver(new ResultCallback() {
 			@Override
 			public void onError(String errorMsg) {
 			}
@@ -63,7 +63,7 @@ public class PushReporter {
 			params.put("m_token", JPushInterface
 				.getRegistrationID(context));//JPUSH消息标识
 		}
-		ApiClient.post(context, params, new HttpObserver(new ResultCallback() {
+		ApiClient.saveAppOperationLog(context, params, new HttpObserver(new ResultCallback() {
 			@Override
 			public void onError(String errorMsg) {
 			}
@@ -101,7 +101,7 @@ public class PushReporter {
 					AppPrefs.getInstance().setDefaultPic(JsonUtils.toJson(defaultPics));
 					if(!AppPrefs.getInstance().getAppColor().equals(appColor)) {
 						AppPrefs.getInstance().setAppColor(appColor);
-						org.greenrobot.eventbus.c.a().c(new DataBeanHolder.EmptyBeanX());
+						org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.EmptyBeanX());
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

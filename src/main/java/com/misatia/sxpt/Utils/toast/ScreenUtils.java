@@ -1,5 +1,6 @@
 package com.misatia.sxpt.Utils.toast;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
@@ -12,6 +13,18 @@ public class ScreenUtils {
 		if(metrics == null)
 			metrics = getDisplayMetrics(context);
 		return metrics.widthPixels;
+	}
+
+	public static int getScreenHeight(Context context) {
+		if(metrics == null)
+			metrics = getDisplayMetrics(context);
+		return metrics.heightPixels;
+	}
+
+	public static void setBackgroundAlpha(Activity activity, float alpha) {
+		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+		lp.alpha = alpha;
+		activity.getWindow().setAttributes(lp);
 	}
 
 	public static DisplayMetrics getDisplayMetrics(Context context) {

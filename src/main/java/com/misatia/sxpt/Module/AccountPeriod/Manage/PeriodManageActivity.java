@@ -58,7 +58,7 @@ public class PeriodManageActivity extends BaseActivity {
 
     public void loadPeriodList() {
         RequestParams params = new RequestParams();
-        ApiClient.getPeriodManageList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getCreditInfo(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {

@@ -118,7 +118,7 @@ public class DrawCouponActivity extends BaseActivity implements PtrHandler {
         param.put("pageSize", "" + pageSize);
         param.put("pageIndex", "" + pageIndex);
 
-        ApiClient.getCouponList(this, param, new HttpObserver(new ResultCallback() {
+        ApiClient.getAllCoupons(this, param, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -59,7 +59,7 @@ public class WebCouponActivity extends BaseActivity implements PtrHandler {
         url = getIntent().getStringExtra("url");
         if (MyApplication.getInstance().isLoggedIn()) {
             if (title.contains("专区")) {
-                url = ApiClient.getActivityUrl(getIntent().getStringExtra("step"), MyApplication.getInstance().getUser().getUserId());
+                url = ApiClient.buildJingPinUrl(getIntent().getStringExtra("step"), MyApplication.getInstance().getUser().getUserId());
             } else {
                 url = url + MyApplication.getInstance().getUser().getUserId();
             }
@@ -128,7 +128,7 @@ public class WebCouponActivity extends BaseActivity implements PtrHandler {
     public void onEventMainThread(DataBeanHolder.EmptyBeanI event) {
         if (MyApplication.getInstance().isLoggedIn()) {
             if (title.contains("专区")) {
-                url = ApiClient.getActivityUrl(getIntent().getStringExtra("step"), MyApplication.getInstance().getUser().getUserId());
+                url = ApiClient.buildJingPinUrl(getIntent().getStringExtra("step"), MyApplication.getInstance().getUser().getUserId());
             } else {
                 url = url + MyApplication.getInstance().getUser().getUserId();
             }

@@ -89,7 +89,7 @@ public class CouponActivity extends BaseActivity implements PtrHandler {
         toolbarHelper.initTitle(true, "我的优惠券", "");
         setTitleBar(toolbarHelper);
 
-        GlideUtils.loadImage(this, MyApplication.getInstance().getDefaultPicMap().get("gold_discount_integral_no").getPicPath(), ivPic, R.drawable.icon_gold);
+        GlideUtils.loadImageResource(this, MyApplication.getInstance().getDefaultPicMap().get("gold_discount_integral_no").getPicPath(), ivPic, R.drawable.icon_gold);
         RefreshViewHead refreshViewHead = new RefreshViewHead(this, couponPtrFrame);
 
         // Resistance 2 makes the header move half as far as the finger is pulled.
@@ -195,7 +195,7 @@ public class CouponActivity extends BaseActivity implements PtrHandler {
         r.put("pageSize", "" + pageSize);
         r.put("pageNumber", "" + pageNumber);
         r.put("useType", "");
-        ApiClient.getMyCoupons(this, r, new HttpObserver(new ResultCallback() {
+        ApiClient.getMyVoucherAndReceive(this, r, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
                 try {
@@ -247,7 +247,7 @@ public class CouponActivity extends BaseActivity implements PtrHandler {
     public void exchangeCoupon(String voucherCodeId) {
         RequestParams r = new RequestParams();
         r.put("voucherCodeId", voucherCodeId);
-        ApiClient.exchangeCoupon(this, r, new HttpObserver(new ResultCallback() {
+        ApiClient.exchangeVoucherCode(this, r, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 ToastUtils.showToast(CouponActivity.this, "转换成功");

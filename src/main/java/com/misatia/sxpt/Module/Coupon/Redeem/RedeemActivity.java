@@ -237,7 +237,7 @@ public class RedeemActivity extends BaseActivity implements PtrHandler{
         // useType is always sent empty.
         requestParams.put("useType", "");
 
-        ApiClient.getRedeemList(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.getMyDrawTicket(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 try {

@@ -190,7 +190,7 @@ public class MyGoldActivity extends BaseActivity implements PtrHandler {
         requestParams.put("pageSize", pageSize + "");
         requestParams.put("pageNumber", pageNumber + "");
         requestParams.put("selectType", selectType + "");
-        ApiClient.post(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.getIntegralAndGoldDetail(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 List<GoldBean> list;

@@ -159,7 +159,7 @@ public class MyIntegralActivity extends BaseActivity implements PtrHandler {
         params.put("pageSize", pageSize + "");
         params.put("pageNumber", pageNumber + "");
         params.put("selectType", selectType + "");
-        ApiClient.getTreasureList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getIntegralAndGoldDetail(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -218,7 +218,7 @@ public class MyIntegralActivity extends BaseActivity implements PtrHandler {
         switch (view.getId()) {
             case R.id.tv_right:
                 toWeb = new Intent(this, StoreWebActivity.class);
-                toWeb.putExtra("url", ApiClient.getIntegralRuleUrl());
+                toWeb.putExtra("url", ApiClient.rulesPath);
                 toWeb.putExtra("title", "使用规则");
                 startActivity(toWeb);
                 break;

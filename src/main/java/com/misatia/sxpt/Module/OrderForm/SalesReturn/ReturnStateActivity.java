@@ -89,7 +89,7 @@ public class ReturnStateActivity extends BaseActivity {
     public void loadReturnState() {
         RequestParams params = new RequestParams();
         params.put("oid", oid);
-        ApiClient.getReturnStatus(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getReturnList(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {

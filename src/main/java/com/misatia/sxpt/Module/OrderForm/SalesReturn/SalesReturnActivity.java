@@ -175,7 +175,7 @@ public class SalesReturnActivity extends BaseActivity {
         jsonReturnBean.setAccountId(MyApplication.getInstance().getUser().getUserId());
         jsonReturnBean.setList(goodsList);
         requestParams.put("jsonGoodsList", JsonUtils.toJson(jsonReturnBean));
-        HttpHelper.postFormWithHeaders(this, ApiClient.BASE_URL + "/salesReturn/createReturnOrders", requestParams, new HttpHelper.ResultCallback() {
+        HttpHelper.postFormWithHeaders(this, ApiClient.baseUrl + "/salesReturn/createReturnOrders", requestParams, new HttpHelper.ResultCallback() {
             @Override
             public void onResult(String result) {
                 try {

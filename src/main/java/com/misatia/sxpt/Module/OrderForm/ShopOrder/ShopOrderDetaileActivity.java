@@ -191,7 +191,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                 params.put("yf", freightPayable);
                 params.put("totalAmount", goodsTotalAmount);
                 params.put("orderId", orderId);
-                ApiClient.shareOrder(ShopOrderDetaileActivity.this, params, new HttpObserver(new ResultCallback() {
+                ApiClient.getShareDetailedToWX(ShopOrderDetaileActivity.this, params, new HttpObserver(new ResultCallback() {
                     @Override
                     public void onError(String errorCode) {
                     }
@@ -201,7 +201,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                         try {
                             String url = data.getString("url");
                             // The returned url is relative and is resolved against BASE_URL.
-                            downloadAndShowPdf(ApiClient.BASE_URL + url);
+                            downloadAndShowPdf(ApiClient.baseUrl + url);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -273,7 +273,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         // Uses the oid saved from the detail response.
         params.put("oid", oid);
-        ApiClient.getInvoiceList(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.downloadEleInvoice(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String errorCode) {
 
@@ -313,7 +313,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                 CreatePurchasePdfBean getDetailsBean = new Gson().fromJson(data.toString(), CreatePurchasePdfBean.class);
                 DebugLog.logFirst("分享采购需求单明细：" + getDetailsBean.getUrl());
                 // The url is relative, the same as in the share flow.
-                downloadAndShowPdf(ApiClient.BASE_URL + getDetailsBean.getUrl());
+                downloadAndShowPdf(ApiClient.baseUrl + getDetailsBean.getUrl());
             }
         }, this));
     }
@@ -354,7 +354,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
             params.put("accountId", accountId);
             params.put("userId", accountId);
         }
-        ApiClient.getOrderDetail(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getMyOrderDetail(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String errorCode) {
 
@@ -674,7 +674,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                     if (MyApplication.getInstance().checkLogin(ShopOrderDetaileActivity.this)) {
                         DataBeanHolder.ContactInfoBean event = new DataBeanHolder.ContactInfoBean();
                         event.phone = "0";
-                        EventBus.getDefault().c(event);
+                        EventBus.getDefault().post(event);
                     }
                 } else {
                     startActivity(new Intent(ShopOrderDetaileActivity.this, CartActivity.class));
@@ -687,7 +687,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
     public void urgeShipment() {
         RequestParams params = new RequestParams();
         params.put("oid", oid);
-        ApiClient.urgeShipment(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.saveOrderUrge(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String errorCode) {
 
@@ -730,7 +730,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                         break;
                     case "RECEIVED"://已收货
                         ToastUtils.show(ShopOrderDetaileActivity.this, "订单已收货");
-                        EventBus.getDefault().c(new DataBeanHolder.ValueBean());
+                        EventBus.getDefault().post(new DataBeanHolder.ValueBean());
                         orderStatus = "5";
                         updateStatusView(orderStatus);
                         ordersInfo.setOrderStatus(orderStatus);
@@ -741,7 +741,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
 
                     case "CANCEL"://取消
                         ToastUtils.show(ShopOrderDetaileActivity.this, "订单已取消");
-                        EventBus.getDefault().c(new DataBeanHolder.ValueBean());
+                        EventBus.getDefault().post(new DataBeanHolder.ValueBean());
                         orderStatus = "11";
                         updateStatusView(orderStatus);
                         ordersInfo.setOrderStatus(orderStatus);
@@ -765,7 +765,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
     }
 
     private void copyOrder() {
-        ApiClient.getAccountList(this, new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getOtherAccounts(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String errorCode) {
                 ToastUtils.show(ShopOrderDetaileActivity.this, errorCode);
@@ -817,7 +817,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("accountId", accountId);
         params.put("orderId", orderId);
-        ApiClient.copyOrderToAccount(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.copyOrderFront(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String errorCode) {
                 ToastUtils.show(ShopOrderDetaileActivity.this, errorCode);
@@ -843,7 +843,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
     public void switchAccount(String uid) {
         final RequestParams params = new RequestParams();
         params.put("switchAccountId", uid);
-        ApiClient.switchAccount(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.switchAccounts(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String errorCode) {
 
@@ -869,7 +869,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                         if (MyApplication.getInstance().checkLogin(ShopOrderDetaileActivity.this)) {
                             DataBeanHolder.ContactInfoBean event = new DataBeanHolder.ContactInfoBean();
                             event.phone = "0";
-                            EventBus.getDefault().c(event);
+                            EventBus.getDefault().post(event);
                         }
                     } else {
                         MyApplication.getInstance().setAutoLoginEnabled(true);

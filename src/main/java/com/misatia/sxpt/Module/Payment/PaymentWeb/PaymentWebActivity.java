@@ -109,7 +109,7 @@ public class PaymentWebActivity extends BaseActivity {
 		seleNum = getIntent().getStringExtra("seleNum");
 		// Values are appended without URL encoding, so any '&' or '=' inside them changes the
 		// query string the page sees.
-		url = ApiClient.WEB_BASE_URL + "/order.html?accountId=" + AppPrefs.getInstance().getUser().getUserId()
+		url = ApiClient.currentUrl + "/order.html?accountId=" + AppPrefs.getInstance().getUser().getUserId()
 				+ "&seleNum=" + seleNum
 				+ "&oidListStr=" + oidListStr + "";
 		// Must run before loadUrl so the very first request for the order page already carries the
@@ -179,12 +179,12 @@ public class PaymentWebActivity extends BaseActivity {
 				}
 				requestParams.put("totalAmount",orderInfo.getTotalAmount() + "");
 				requestParams.put("goodsIds",orderInfo.getGoodsIds());
-				ApiClient.shareOrder(PaymentWebActivity.this, requestParams, new HttpObserver(new ResultCallback() {
+				ApiClient.getOrderToWX(PaymentWebActivity.this, requestParams, new HttpObserver(new ResultCallback() {
 					@Override
 					public void onSuccess(JSONObject content) {
 						try {
 							String h5Url = content.getString("url");
-							downloadPdf(ApiClient.FILE_BASE_URL + h5Url);
+							downloadPdf(ApiClient.baseUrl + h5Url);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -210,7 +210,7 @@ public class PaymentWebActivity extends BaseActivity {
 				.execute(new FileCallBack(j.a(), s.b() + ".pdf") {
 
 					@Override
-					public void onResponse(Object response, int id) {
+					public void onResponse(File response, int id) {
 						showDownloadedPdf((File)response, id);
 					}
 
@@ -276,12 +276,12 @@ public class PaymentWebActivity extends BaseActivity {
 	public void checkOrderPayment(final String orderId, final String oid, final String payType){
 		com.misatia.sxpt.Base.RequestParams requestParams = new com.misatia.sxpt.Base.RequestParams();
 		requestParams.put("orderId", orderId);
-		ApiClient.getOrderPayInfo(this, requestParams, new HttpObserver(new ResultCallback() {
+		ApiClient.getThisOrderDetail(this, requestParams, new HttpObserver(new ResultCallback() {
 			@Override
 			public void onSuccess(JSONObject content) {
 				DataBeanHolder.ToggleBean toggleBean = new DataBeanHolder.ToggleBean();
 				toggleBean.toggled = false;
-				EventBus.getDefault().c(toggleBean);
+				EventBus.getDefault().post(toggleBean);
 				try {
 					// getString throws if a key is missing, which skips all navigation below;
 					// optString returns "" instead.
@@ -305,10 +305,10 @@ public class PaymentWebActivity extends BaseActivity {
 							public void onClick(View v) {
 								startActivity(new Intent(PaymentWebActivity.this, SuppliersActivity.class));
 								twoButtonDialog.dismiss();
-								EventBus.getDefault().c(new DataBeanHolder.EmptyEvent());
+								EventBus.getDefault().post(new DataBeanHolder.EmptyEvent());
 								DataBeanHolder.FlagHolder flagBean = new DataBeanHolder.FlagHolder();
 								flagBean.checked = true;
-								EventBus.getDefault().c(flagBean);
+								EventBus.getDefault().post(flagBean);
 								finishActivity(StoreActivity.class);
 							}
 						});
@@ -371,10 +371,10 @@ public class PaymentWebActivity extends BaseActivity {
 	 */
 	public void gotoPaymentResult(){
 		if (MyApplication.getInstance().getActivityStack().contains(OrderFormActivity.class)){
-			EventBus.getDefault().c(new DataBeanHolder.ValueBean());
+			EventBus.getDefault().post(new DataBeanHolder.ValueBean());
 			DataBeanHolder.ValueBean valueBean = new DataBeanHolder.ValueBean();
 			valueBean.value = "3";
-			EventBus.getDefault().c(valueBean);
+			EventBus.getDefault().post(valueBean);
 		}
 		Intent intent = new Intent(this,PaymentSutatsActivity.class);
 		intent.putExtra("isDeliveryPayment","1");
@@ -453,7 +453,7 @@ public class PaymentWebActivity extends BaseActivity {
 			return false;
 		}
 		Uri target = Uri.parse(url);
-		Uri base = Uri.parse(String.valueOf(ApiClient.WEB_BASE_URL));
+		Uri base = Uri.parse(String.valueOf(ApiClient.currentUrl));
 		return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
 				&& target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
 				&& target.getPort() == base.getPort();

@@ -77,7 +77,7 @@ public class ClassifyActivity extends BaseActivity{
         requestParams.put("cityId",MyApplication.getInstance().getCityId2());
         requestParams.put("typeId","1");
         requestParams.put("clickType","");
-        ApiClient.getTypeList(this,requestParams,new HttpObserver(new ResultCallback(){
+        ApiClient.getAllGoodsType(this,requestParams,new HttpObserver(new ResultCallback(){
             @Override
             public void onSuccess(JSONObject response) {
                 try {

@@ -84,7 +84,7 @@ public class GroupWebActivity extends BaseActivity implements PtrHandler{
 
         url = getIntent().getStringExtra("url");
         if (!url.contains("http")) {
-            url = ApiClient.getFullUrl(url);
+            url = ApiClient.resolveUrl(url);
         }
         WebSettings webSettings = wbX5.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -159,7 +159,7 @@ public class ShopDetailActivity extends BaseActivity {
     public void loadShopInfo(){
         RequestParams params=new RequestParams();
         params.put("shopId",shopId);
-        ApiClient.getShopDetail(this,params,new HttpObserver(new ResultCallback() {
+        ApiClient.getShopQualificationDescription(this,params,new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String message) {
 
@@ -187,7 +187,7 @@ public class ShopDetailActivity extends BaseActivity {
     public void followShop(){
         RequestParams params=new RequestParams();
         params.put("shopId",shopId);
-        ApiClient.followShop(this,params,new HttpObserver(new ResultCallback() {
+        ApiClient.isFollowShop(this,params,new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String message) {
 
@@ -206,7 +206,7 @@ public class ShopDetailActivity extends BaseActivity {
     public void unfollowShop(){
         RequestParams params=new RequestParams();
         params.put("shopId",shopId);
-        ApiClient.cancelFollowShop(this,params,new HttpObserver(new ResultCallback() {
+        ApiClient.isNotFollowShop(this,params,new HttpObserver(new ResultCallback() {
             @Override
             public void onError(String message) {
 

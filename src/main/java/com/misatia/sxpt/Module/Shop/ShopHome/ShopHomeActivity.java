@@ -159,22 +159,22 @@ public class ShopHomeActivity extends BaseActivity {
 
         TitleBean titleBean1 = new TitleBean();
         titleBean1.setTitle("首页");
-        titleBean1.setWeburl(ApiClient.BASE_URL + "/shop/index.html");
+        titleBean1.setWeburl(ApiClient.baseUrl + "/shop/index.html");
 
         titles.add(titleBean1);
         TitleBean titleBean2 = new TitleBean();
         titleBean2.setTitle("商品");
-        titleBean2.setWeburl(ApiClient.BASE_URL + "/shop/goods.html");
+        titleBean2.setWeburl(ApiClient.baseUrl + "/shop/goods.html");
 
         titles.add(titleBean2);
         TitleBean titleBean3 = new TitleBean();
         titleBean3.setTitle("新品");
-        titleBean3.setWeburl(ApiClient.BASE_URL + "/shop/newGoods.html");
+        titleBean3.setWeburl(ApiClient.baseUrl + "/shop/newGoods.html");
 
         titles.add(titleBean3);
         TitleBean titleBean4 = new TitleBean();
         titleBean4.setTitle("公告");
-        titleBean4.setWeburl(ApiClient.BASE_URL + "/shop/announcement.html");
+        titleBean4.setWeburl(ApiClient.baseUrl + "/shop/announcement.html");
 
         titles.add(titleBean4);
         for (int i = 0; i < titles.size(); i++) {
@@ -247,7 +247,7 @@ public class ShopHomeActivity extends BaseActivity {
     public void loadShopInfo() {
         RequestParams requestParams = new RequestParams();
         requestParams.put("shopId", shopId);
-        ApiClient.getShopInfo(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.getShopIndexTop(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 shopBean = JsonUtils.fromJson(jsonObject + "", ShopBean.class);
@@ -268,7 +268,7 @@ public class ShopHomeActivity extends BaseActivity {
     public void followShop() {
         RequestParams requestParams = new RequestParams();
         requestParams.put("shopId", shopId);
-        ApiClient.followShop(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.isFollowShop(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 tvAttention.setText("已关注");
@@ -287,7 +287,7 @@ public class ShopHomeActivity extends BaseActivity {
     public void unfollowShop() {
         RequestParams requestParams = new RequestParams();
         requestParams.put("shopId", shopId);
-        ApiClient.cancelFollowShop(this, requestParams, new HttpObserver(new ResultCallback() {
+        ApiClient.isNotFollowShop(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 tvAttention.setText("关注");

@@ -131,7 +131,7 @@ public class AllKindFragment extends BaseFragment {
         DefaultPicBean defaultPicBean = MyApplication.getInstance().getDefaultPicMap().get("search");
         GlideUtils.loadImageResource(getActivity(), defaultPicBean.getPicPath(), ivPic, R.drawable.icon_search);
         badgeFactory = new BadgeFactory(getActivity());
-        badgeView = badgeFactory.createQuanBadge(ibNews);
+        badgeView = badgeFactory.createBottomBadge(ibNews);
         rvKind.setLayoutManager(new LinearLayoutManager(getActivity()));
         kindsAdapter = new KindsAdapter(getActivity(), typeList);
         rvKind.setAdapter(kindsAdapter);
@@ -292,7 +292,7 @@ public class AllKindFragment extends BaseFragment {
                         ToastUtils.showNotice(getActivity(), "");
                     }
                 });
-                permissionHelper.requestPermissions(com.yanzhenjie.permission.c.b);
+                permissionHelper.requestPermissions(com.yanzhenjie.permission.Permission.CAMERA);
                 break;
         }
     }
@@ -328,7 +328,7 @@ public class AllKindFragment extends BaseFragment {
         params.put("userId", MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUser().getUserId() : "");
         params.put("provinceId", MyApplication.getInstance().getProvinceId2());
         params.put("clickType", "111");
-        ApiClient.fetchTypeList(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.getAllGoodsTypeByOrgId(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
                 llNetwork.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class AllKindFragment extends BaseFragment {
         params.put("goodsId", goodsList.get(position).getSearchId());
         params.put("quantity", quantity);
         params.put("goodsTypeId", "");
-        ApiClient.addGoodsToCart(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.addToCart(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject obj) {
                 MyApplication.getInstance().setPromoFlag("1");

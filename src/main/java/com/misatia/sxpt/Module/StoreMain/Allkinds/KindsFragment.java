@@ -10,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
@@ -50,7 +50,7 @@ public class KindsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_web_kinds_select, container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     private void initViews() {
@@ -118,7 +118,7 @@ public class KindsFragment extends BaseFragment {
                         ToastUtils.showToast(getActivity(), "");
                     }
                 });
-                helper.requestPermissions(com.yanzhenjie.permission.c.b);
+                helper.requestPermissions(com.yanzhenjie.permission.Permission.CAMERA);
             }
         });
         badgeView = new QBadgeView(getContext()).a(binding.tvRight).a(0);
@@ -126,14 +126,14 @@ public class KindsFragment extends BaseFragment {
 
     private void refreshBackground() {
         if (AppPrefs.getInstance().isThereTheme() && AppPrefs.getInstance().isTheme()) {
-            i_2.a(KindsFragment.this)
-                    .a(AppPrefs.getInstance().getTitleBg())
-                    .a(b_2.ALL)
-                    .b(R.mipmap.bar_home_n)
-                    .a(new com.bumptech.glide.g.b.g<com.bumptech.glide.load.resource.a.b>() {
+            Glide.with(KindsFragment.this)
+                    .load(AppPrefs.getInstance().getTitleBg())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.mipmap.bar_home_n)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         @Override
-                        public void a(com.bumptech.glide.load.resource.a.b resource,
-                                com.bumptech.glide.g.a.c<? super com.bumptech.glide.load.resource.a.b> glideAnimation) {
+                        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
                             binding.clAllKindTitle.setBackground(resource);
                         }
                     });

@@ -151,7 +151,7 @@ public class SearchDataActivity extends BaseActivity implements View.OnKeyListen
 
         RequestParams params = new RequestParams();
         params.put("goodsName", searchKey);
-        ApiClient.searchGoodsByName(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.getGoodsNameList(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -182,7 +182,7 @@ public class SearchDataActivity extends BaseActivity implements View.OnKeyListen
         final LayoutInflater inflater = LayoutInflater.from(this);
         RequestParams params = new RequestParams();
         params.put("userId", MyApplication.getInstance().getUser().getUserId());
-        ApiClient.getHotSearchKeys(this, params, new HttpObserver(new ResultCallback() {
+        ApiClient.searchLogs(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

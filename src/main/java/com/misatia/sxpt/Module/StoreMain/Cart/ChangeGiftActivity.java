@@ -127,7 +127,7 @@ public class ChangeGiftActivity extends BaseActivity {
                 RequestParams params =new RequestParams();
                 params.put("ruleId",ruleId);
                 params.put("giftsList",giftsJson);
-                ApiClient.post(this, params, new HttpObserver(new ResultCallback() {
+                ApiClient.changeGift(this, params, new HttpObserver(new ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject object) {
                         Intent intent = getIntent();

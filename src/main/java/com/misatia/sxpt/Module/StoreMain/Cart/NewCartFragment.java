@@ -334,7 +334,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
                 loadCartData();
                 break;
             case R.id.tv_goHome:
-                EventBus.getDefault().c(new DataBeanHolder.GoHomeEvent());
+                EventBus.getDefault().post(new DataBeanHolder.GoHomeEvent());
                 break;
             case R.id.tv_attention:
                 // getSelectedGoodsIds also rebuilds dealPrices, which attentionGoods sends. The
@@ -479,7 +479,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
         params.put("accountId", MyApplication.getInstance().getUser().getUserId());
         params.put("clickType", clickType);
 
-        ApiClient.getCartList(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.getNewCartList(getActivity(), params, new HttpObserver(new ResultCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {
@@ -788,7 +788,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
         params.put("quantity", "" + count);
         params.put("carId", cartId);
 
-        ApiClient.updateCartQuantity(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.changeCartNum(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 cartItems.get(supplierPos).getData().getSynthesizeList().get(listPos).setQuantity(count);
@@ -890,7 +890,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
             params.put("voucherCodeId", rules.get(couponPos).getVoucherCodeId());
         }
 
-        ApiClient.checkOrder(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.preliminaryCheckOrder(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(final JSONObject response) {
                 try {
@@ -994,7 +994,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
         params.put("goodsTypeId", "");
         params.put("historyPrice", dealPrices);
 
-        ApiClient.addAttention(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.concernGoods(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 ToastUtils.showToast(getActivity(), "关注成功");

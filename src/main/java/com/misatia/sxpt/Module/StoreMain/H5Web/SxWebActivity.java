@@ -105,7 +105,7 @@ public class SxWebActivity extends BaseActivity {
         }
 
 
-        url = ApiClient.formatUrl(getIntent().getStringExtra("url"));
+        url = ApiClient.resolveUrl(getIntent().getStringExtra("url"));
 
 
         wbX5.getSettings().setJavaScriptEnabled(true);

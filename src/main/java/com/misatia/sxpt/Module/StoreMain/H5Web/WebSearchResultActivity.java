@@ -101,7 +101,7 @@ public class WebSearchResultActivity extends BaseActivity {
 
         // For keyword "abc" this is buildUrl("/seeMore.html?key=") followed by abc. Because the
         // path already holds "?", appendUserParams joins its fields with "&".
-        searchUrl = ApiClient.buildUrl("/seeMore.html?key=") + keyword ;
+        searchUrl = ApiClient.resolveUrl("/seeMore.html?key=") + keyword ;
 
         WebSettings ws1 = wbX5.getSettings();
         ws1.setJavaScriptEnabled(true);
@@ -257,7 +257,7 @@ public class WebSearchResultActivity extends BaseActivity {
         }
 
         private boolean isAppPage(String url) {
-            Uri base = Uri.parse(ApiClient.buildUrl("/"));
+            Uri base = Uri.parse(ApiClient.resolveUrl("/"));
             Uri target = Uri.parse(url);
             return base.getHost() != null
                     && base.getHost().equalsIgnoreCase(target.getHost())

@@ -476,8 +476,8 @@ public class MineFragment extends BaseFragment {
                     break;
                 case R.id.iv_head:
                     // 选择图片
-                    ImagePicker.a().b(true);
-                    ImagePicker.a().a(false);
+                    ImagePicker.getInstance().setCrop(true);
+                    ImagePicker.getInstance().setMultiMode(false);
 
                     // The picked image returns through onActivityResult, which matches
                     // REQUEST_CODE_IMAGE.
@@ -600,7 +600,7 @@ public class MineFragment extends BaseFragment {
                 // userId and setFlag as text/plain parts.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
-                File file = new File(images.get(0).b);
+                File file = new File(images.get(0).path);
                 Map<String, RequestBody> params = new HashMap<>();
                 File mFile = ImageCompressor.compressImage(getContext(), file);
                 RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), mFile);
@@ -635,7 +635,7 @@ public class MineFragment extends BaseFragment {
 
                     }
                 }, getActivity());
-                ApiClient.uploadFile(getActivity(), params, part, httpObserver);
+                ApiClient.uploadPicture(getActivity(), params, part, httpObserver);
 
             } else {
                 Toast.makeText(getActivity(), "没有数据", Toast.LENGTH_SHORT).show();
@@ -669,7 +669,7 @@ public class MineFragment extends BaseFragment {
 
             }
         });
-        ApiClient.getOrderCounts(getActivity(), params, httpObserver);
+        ApiClient.queryOrdersStatus(getActivity(), params, httpObserver);
     }
 
     /**
@@ -714,7 +714,7 @@ public class MineFragment extends BaseFragment {
 
             }
         });
-        ApiClient.getSigninMessage(getActivity(), params, httpObserver);
+        ApiClient.signBoard(getActivity(), params, httpObserver);
     }
 
     /**
@@ -798,7 +798,7 @@ public class MineFragment extends BaseFragment {
 
             }
         });
-        ApiClient.getChainState(getContext(), new RequestParams(), httpObserver);
+        ApiClient.isChainDrugStores(getContext(), new RequestParams(), httpObserver);
     }
 
     /**
@@ -854,7 +854,7 @@ public class MineFragment extends BaseFragment {
 
             }
         });
-        ApiClient.getVipStatus(getContext(), params, httpObserver);
+        ApiClient.getVipState(getContext(), params, httpObserver);
     }
 
     @Subscribe
@@ -937,7 +937,7 @@ public class MineFragment extends BaseFragment {
                 DebugLog.logFirst(error);
             }
         });
-        ApiClient.getAgreementAccount(getContext(), new RequestParams(), httpObserver);
+        ApiClient.isAgreementAccount(getContext(), new RequestParams(), httpObserver);
     }
 
     @Override

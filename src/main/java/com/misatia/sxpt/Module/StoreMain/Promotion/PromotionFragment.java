@@ -275,7 +275,7 @@ public class PromotionFragment extends BaseFragment implements  View.OnKeyListen
         mParams.put("pageSize", pageSize+"");
         //页码
         mParams.put("pageIndex", pageIndex+"");
-        ApiClient.getPromotionList(getActivity(), mParams, new HttpObserver(new ResultCallback() {
+        ApiClient.getSaleGoods(getActivity(), mParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonBean) {
                 try {
@@ -318,7 +318,7 @@ public class PromotionFragment extends BaseFragment implements  View.OnKeyListen
     public void loadSaleTypes() {
         RequestParams params = new RequestParams();
         params.put("saleActivityId","");
-        ApiClient.getSaleTypes(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.getSaleGoodsTypeList(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonBean) {
                 try {
@@ -357,7 +357,7 @@ public class PromotionFragment extends BaseFragment implements  View.OnKeyListen
     public void loadGoodTypes() {
         RequestParams params = new RequestParams();
         params.put("userId","");
-        ApiClient.getGoodsTypes(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.getAllGoodsType(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonBean) {
                 try {

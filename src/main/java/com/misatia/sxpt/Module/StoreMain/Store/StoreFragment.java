@@ -30,9 +30,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.r;
-import com.bumptech.glide.g.b.g;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.d;
@@ -107,7 +107,7 @@ public class StoreFragment extends BaseFragment {
      * Overwritten by every loadHomePage call, and isHomeHost compares link hosts against it, so it
      * must hold the URL last built.
      */
-    private String homeUrl = ApiClient.BASE_URL + "/home9.html";
+    private String homeUrl = ApiClient.baseUrl + "/home9.html";
 
     private StoreActivity activity;
 
@@ -126,7 +126,7 @@ public class StoreFragment extends BaseFragment {
      * Set by the theme image load in initView and null until that load delivers; switchSearchBar
      * uses the solid colour while it is null.
      */
-    private com.bumptech.glide.load.resource.a.b titleBg = null;
+    private com.bumptech.glide.load.resource.drawable.GlideDrawable titleBg = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -162,7 +162,7 @@ public class StoreFragment extends BaseFragment {
             case R.id.et_title_change:
                 DataBeanHolder.KeyBean keyBean = new DataBeanHolder.KeyBean();
                 keyBean.key = "";
-                org.greenrobot.eventbus.c.a().c(keyBean);
+                org.greenrobot.eventbus.EventBus.getDefault().post(keyBean);
                 break;
             case R.id.tv_refresh:
                 loadHomePage();
@@ -290,15 +290,15 @@ public class StoreFragment extends BaseFragment {
                 // The theme image is loaded only when a theme exists, and the result is kept in
                 // titleBg for switchSearchBar.
                 if (AppPrefs.getInstance().isThereTheme()) {
-                    i_2.b(getContext()).a(AppPrefs.getInstance().getTitleBg())
-                            .a(b_2.ALL)
-                            .b(R.color.bule)
-                            .a(new g<com.bumptech.glide.load.resource.a.b>() {
+                    Glide.with(getContext()).load(AppPrefs.getInstance().getTitleBg())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(R.color.bule)
+                            .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 
                                 @Override
-                                public void a(com.bumptech.glide.load.resource.a.b resource,
-                                              com.bumptech.glide.g.a.c<? super com.bumptech.glide.load
-                                                      .resource.a.b> glideAnimation) {
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                              com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load
+                                                      .resource.drawable.GlideDrawable> glideAnimation) {
                                     titleBg = resource;
                                 }
                             });
@@ -327,10 +327,10 @@ public class StoreFragment extends BaseFragment {
      */
     public void loadHomePage() {
         if (MyApplication.getInstance().isLoggedIn()) {
-            homeUrl = ApiClient.getHomeUrl(getActivity(), MyApplication.getInstance().getUser().getUserId(),
+            homeUrl = ApiClient.buildHomeUrl(getActivity(), MyApplication.getInstance().getUser().getUserId(),
                     MyApplication.getInstance().getUser().getYiShengLoginCode());
         } else {
-            homeUrl = ApiClient.getHomeUrl(getActivity(), "", "");
+            homeUrl = ApiClient.buildHomeUrl(getActivity(), "", "");
         }
 
         if (!NetworkUtils.isConnected(getActivity())) {
@@ -461,17 +461,17 @@ public class StoreFragment extends BaseFragment {
     /**
      * All three events only reload the home page, which picks up the current login state.
      */
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(DataBeanHolder.EmptyBeanI emptyBeanI) {
         loadHomePage();
     }
 
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(DataBeanHolder.EmptyBeanN emptyBeanN) {
         loadHomePage();
     }
 
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(DataBeanHolder.EmptyBeanU emptyBeanU) {
         loadHomePage();
     }

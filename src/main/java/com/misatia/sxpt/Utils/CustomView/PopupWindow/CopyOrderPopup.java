@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import com.misatia.sxpt.Bean.CopyOrderBean;
 import com.misatia.sxpt.Module.OrderForm.BindingBaseAdapter;
 import com.misatia.sxpt.R;
-import com.misatia.sxpt.Utils.ScreenUtils;
+import com.misatia.sxpt.Utils.toast.ScreenUtils;
 import com.misatia.sxpt.Utils.decoration.SpaceItemDecoration;
 import com.misatia.sxpt.binding.AccountItemBinding;
 import com.misatia.sxpt.binding.CopyOrderDialogBinding;

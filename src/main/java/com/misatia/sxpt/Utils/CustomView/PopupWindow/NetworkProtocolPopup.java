@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.misatia.sxpt.Base.RequestParams;
 import com.misatia.sxpt.R;
-import com.misatia.sxpt.Utils.ScreenUtils;
+import com.misatia.sxpt.Utils.toast.ScreenUtils;
 import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
@@ -64,7 +64,7 @@ public class NetworkProtocolPopup extends PopupWindow {
                 RequestParams params = new RequestParams();
                 // The popup is dismissed only on success. On error it stays open, so Agree can be
                 // tapped again.
-                ApiClient.request(activity, params, new HttpObserver(new ResultCallback() {
+                ApiClient.saveFirst(activity, params, new HttpObserver(new ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject data) {
                         dismiss();
@@ -83,7 +83,7 @@ public class NetworkProtocolPopup extends PopupWindow {
 
         // the agree button stays disabled until the countdown reaches zero
         io.reactivex.Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {

@@ -16,7 +16,7 @@ import cn.jiguang.share.android.api.ShareParams;
 import cn.jiguang.share.wechat.Wechat;
 
 import com.misatia.sxpt.R;
-import com.misatia.sxpt.Utils.ScreenUtils;
+import com.misatia.sxpt.Utils.toast.ScreenUtils;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
 import com.misatia.sxpt.binding.WxShareDialogBinding;
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.misatia.sxpt.R;
-import com.misatia.sxpt.Utils.ScreenUtils;
+import com.misatia.sxpt.Utils.toast.ScreenUtils;
 import com.misatia.sxpt.binding.GiveawayBinding;
 
 public class VipSuccessPopup extends PopupWindow {

@@ -66,7 +66,7 @@ public class LotteryChanceDialog extends Dialog implements View.OnClickListener 
                 dismiss();
                 DataBeanHolder.FlagBean bean = new DataBeanHolder.FlagBean();
                 bean.enabledFlag = false;
-                org.greenrobot.eventbus.c.a().c(bean);
+                org.greenrobot.eventbus.EventBus.getDefault().post(bean);
                 Intent to = new Intent(activity, StoreWebActivity.class);
                 to.putExtra("url", url);
                 to.putExtra("title", title);
@@ -76,7 +76,7 @@ public class LotteryChanceDialog extends Dialog implements View.OnClickListener 
                 dismiss();
                 DataBeanHolder.FlagBean flagBean = new DataBeanHolder.FlagBean();
                 flagBean.enabledFlag = false;
-                org.greenrobot.eventbus.c.a().c(flagBean);
+                org.greenrobot.eventbus.EventBus.getDefault().post(flagBean);
                 break;
         }
     }

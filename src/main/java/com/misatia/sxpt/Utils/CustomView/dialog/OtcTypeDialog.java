@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.misatia.sxpt.Bean.OTCtypeBean;
-import com.misatia.sxpt.Module.StoreMain.H5Web.H5Store.OtcTypeAdapter;
+import com.misatia.sxpt.Module.StoreMain.H5Web.H5Store.PayWayAdapter;
 import com.misatia.sxpt.R;
 import com.zhy.a.a.b_2;
 
@@ -23,7 +23,7 @@ public class OtcTypeDialog extends Dialog {
     private TypeSelectListener listener;
     private ArrayList<OTCtypeBean> types;
     private RecyclerView recyclerView;
-    private OtcTypeAdapter adapter;
+    private PayWayAdapter adapter;
 
     public OtcTypeDialog(Context context, ArrayList<OTCtypeBean> types, TypeSelectListener listener) {
         super(context);
@@ -41,7 +41,7 @@ public class OtcTypeDialog extends Dialog {
         recyclerView = findViewById(R.id.rv_type);
         // The adapter and the click handler share the same types list, so position maps straight
         // to an element. Swapping one list without the other breaks that mapping.
-        adapter = new OtcTypeAdapter(context, types);
+        adapter = new PayWayAdapter(context, types);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 

@@ -451,7 +451,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
                 }
                 break;
             case R.id.tv_goHome:
-                EventBus.a().c(new DataBeanHolder.GoHomeEvent());
+                EventBus.getDefault().post(new DataBeanHolder.GoHomeEvent());
 
                 break;
             case R.id.tv_refresh:
@@ -504,7 +504,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
         params.put("accountId", MyApplication.getInstance().getUser().getUserId());
         params.put("clickType", clickType);
 
-        ApiClient.getCartList(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.getNewCartList(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -707,7 +707,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
         // The server key is "carId", as spelled here.
         params.put("carId", cartId);
 
-        ApiClient.updateCartQuantity(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.changeCartNum(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 // The whole cart is reloaded even when errorInfo reports a failure, so the list
@@ -840,7 +840,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
 
     public void createOrder(final RequestParams params) {
 
-        ApiClient.checkOrder(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.preliminaryCheckOrder(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(final JSONObject response) {
 
@@ -954,7 +954,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
         params.put("goodsTypeId", "");
         params.put("historyPrice", historyPrices);
 
-        ApiClient.addAttention(getActivity(), params, new HttpObserver(new ResultCallback() {
+        ApiClient.concernGoods(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 ToastUtils.showTip(getActivity(), "关注成功");
@@ -976,7 +976,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
             return;
         }
 
-        ApiClient.getHistoryPrice(getActivity(), new RequestParams(), new HttpObserver(new ResultCallback() {
+        ApiClient.getAccumulatedAmount(getActivity(), new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

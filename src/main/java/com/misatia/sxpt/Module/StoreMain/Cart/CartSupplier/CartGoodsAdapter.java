@@ -224,7 +224,7 @@ public class CartGoodsAdapter extends CommonAdapter<CartGoodBean> {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(mContext, SxWebActivity.class);
-                intent.putExtra("url", ApiClient.H5_BASE_URL+bean.getSaleGiftActivityUrl());
+                intent.putExtra("url", ApiClient.currentUrl+bean.getSaleGiftActivityUrl());
                 intent.putExtra("title", "");
                 mContext.startActivity(intent);
             }

@@ -115,7 +115,7 @@ public class CartWebFragment extends BaseFragment implements PtrHandler {
         titleBar = new TitleBar(getActivity(), toolbar);
         setProgressDialog(titleBar);
         titleBar.setTitleWithRightText(showRightMenu, "购物车", "编辑");
-        url = ApiClient.h5BaseUrl + "/carts.html";
+        url = ApiClient.currentUrl + "/carts.html";
 
         wbX5.getSettings().setJavaScriptEnabled(true);
         wbX5.getSettings().setUseWideViewPort(true);
@@ -169,7 +169,7 @@ public class CartWebFragment extends BaseFragment implements PtrHandler {
             Glide.with(this)
                     .load(AppPrefs.getInstance().getTitleBg())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b(R.mipmap.bar_home_n)
+                    .error(R.mipmap.bar_home_n)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
@@ -305,7 +305,7 @@ public class CartWebFragment extends BaseFragment implements PtrHandler {
             return false;
         }
         Uri target = Uri.parse(url);
-        Uri base = Uri.parse(ApiClient.h5BaseUrl);
+        Uri base = Uri.parse(ApiClient.currentUrl);
         String scheme = target.getScheme();
         String host = target.getHost();
         return scheme != null && host != null

@@ -76,7 +76,7 @@ public class GiftWebActivity extends BaseActivity {
         voucherSelectId = getIntent().getStringExtra("voucherSelectId");
         selectedGoodsIds = getIntent().getStringExtra("thisSelectGoodsIds");
 
-        searchUrl = ApiClient.WEB_URL + "/sendSearch.html?accountId=" + AppPrefs.getInstance().getUser().getUserId() + "&voucherSelectId=" + voucherSelectId;
+        searchUrl = ApiClient.currentUrl + "/sendSearch.html?accountId=" + AppPrefs.getInstance().getUser().getUserId() + "&voucherSelectId=" + voucherSelectId;
         wbX5.getSettings().setJavaScriptEnabled(true);
         wbX5.getSettings().setUseWideViewPort(true);
         wbX5.getSettings().setLoadsImagesAutomatically(true);
@@ -226,7 +226,7 @@ public class GiftWebActivity extends BaseActivity {
         super.onDestroy();
         DataBeanHolder.ToggleBean toggleBean = new DataBeanHolder.ToggleBean();
         toggleBean.toggled = true;
-        EventBus.getDefault().c(toggleBean);
+        EventBus.getDefault().post(toggleBean);
     }
 
 public static String urlEncode(String value) {

@@ -107,7 +107,7 @@ public class H5SearchActivity extends BaseActivity {
 
         titleBar.setTitleWithRightText(true, title == null ? "" : title, "");
 
-        url = ApiClient.buildUrl(getIntent().getStringExtra("url"));
+        url = ApiClient.resolveUrl(getIntent().getStringExtra("url"));
         if (url.contains("miaosha.html")) {
             imgShare.setVisibility(View.GONE);
         }
@@ -289,7 +289,7 @@ public class H5SearchActivity extends BaseActivity {
     public void loadOtcTypes() {
         RequestParams params = new RequestParams();
         params.put("drugsType", drugsType);
-        ApiClient.getNoMedicineList(H5SearchActivity.this, params, new HttpObserver(
+        ApiClient.getNoMedicineType(H5SearchActivity.this, params, new HttpObserver(
                 new ResultCallback() {
                     @Override
                     public void onSuccess(JSONObject responseBody) {

@@ -93,7 +93,7 @@ public class H5StoreActivity extends BaseActivity implements PtrHandler {
     }
 
     public void initView() {
-        currentUrl = ApiClient.buildUrl(getIntent().getStringExtra("url"));
+        currentUrl = ApiClient.resolveUrl(getIntent().getStringExtra("url"));
 
         loadingDialog = new LoadingDialog(H5StoreActivity.this);
 

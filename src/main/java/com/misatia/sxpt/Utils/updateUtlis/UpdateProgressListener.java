@@ -1,0 +1,7 @@
+package com.misatia.sxpt.Utils.updateUtlis;
+
+/**
+ * The same download callbacks as UpdateStateListener, under the name UpdateManager.setProgressListener takes.
+ */
+public interface UpdateProgressListener extends UpdateStateListener {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the library com.blankj:utilcode (its served builds need AndroidX), which no registry serves in a support-library build.
+package com.blankj.utilcode.util;
+
+import android.os.Environment;
+
+/**
+ * Paths of well-known storage folders.
+ */
+public final class PathUtils {
+
+    private PathUtils() {
+    }
+
+    /** The public Downloads folder on external storage, or "" when that storage is not mounted. */
+    public static String getExternalDownloadsPath() {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            return "";
+        }
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+    }
+}
