@@ -37,11 +37,12 @@ import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
+import com.yanzhenjie.recyclerview.swipe.Closeable;
+import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.b;
-import com.yanzhenjie.recyclerview.swipe.g;
-import com.yanzhenjie.recyclerview.swipe.i;
-import com.yanzhenjie.recyclerview.swipe.j;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -381,24 +382,24 @@ public class AttentionActivity extends BaseActivity {
         return selectedGoodsIds;
     }
 
-    private i swipeMenuCreator = new i() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(g leftMenu, g rightMenu, int position) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             // Delete item in the right-hand swipe menu
-            j deleteItem = new j(AttentionActivity.this)
-                    .a(R.color.red)
-                    .a("删除")
-                    .b(Color.WHITE)
-                    .c(16)
-                    .d(getResources().getDimensionPixelSize(R.dimen.x160))
-                    .e(-1);
-            rightMenu.a(deleteItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(AttentionActivity.this)
+                    .setBackgroundDrawable(R.color.red)
+                    .setText("删除")
+                    .setTextColor(Color.WHITE)
+                    .setTextSize(16)
+                    .setWidth(getResources().getDimensionPixelSize(R.dimen.x160))
+                    .setHeight(-1);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
-    private b swipeMenuItemClickListener = new b() {
+    private OnSwipeMenuItemClickListener swipeMenuItemClickListener = new OnSwipeMenuItemClickListener() {
         @Override
-        public void a(com.yanzhenjie.recyclerview.swipe.a_2 closeable, final int position, int menuPosition, int direction) {
-            closeable.a();
+        public void onItemClick(Closeable closeable, final int position, int menuPosition, int direction) {
+            closeable.smoothCloseMenu();
             // The right-hand menu holds only the delete entry, so menuPosition 0 is the only case.
             switch (menuPosition) {
                 case 0:
