@@ -41,13 +41,13 @@ public class StubServer {
     public static final Path SEED = Paths.get("stubs/server/seed.json");
 
     private final HttpServer http;
-    private final JsonObject state;
+    final JsonObject state;
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
-    private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
-    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final List<Map<String, String>> operationLog = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
-    private final SecureRandom random = new SecureRandom();
+    final SecureRandom random = new SecureRandom();
 
     private StubServer(int port, JsonObject state) throws IOException {
         this.state = state;
@@ -85,6 +85,11 @@ public class StubServer {
 
     public synchronized List<Map<String, String>> operationLog() {
         return new ArrayList<>(operationLog);
+    }
+
+    /** Answers the calls on this path with what the function computes from the request's parameters. */
+    void route(String path, Function<Map<String, String>, JsonObject> answer) {
+        routes.put(path, answer);
     }
 
     private void routes() {
@@ -162,12 +167,12 @@ public class StubServer {
         });
     }
 
-    private boolean codeMatches(Map<String, String> p) {
+    boolean codeMatches(Map<String, String> p) {
         String code = sentCodes.get(p.getOrDefault("mobile", ""));
         return code != null && code.equals(p.get("messageCode"));
     }
 
-    private JsonObject login(JsonObject account) {
+    JsonObject login(JsonObject account) {
         String sessionId = UUID.randomUUID().toString();
         sessions.put(sessionId, account.get("userId").getAsString());
         JsonObject a = ok("data", publicUser(account));
@@ -180,7 +185,7 @@ public class StubServer {
     }
 
     /** The account as the app's UserBean reads it: everything but the password and the salesman. */
-    private JsonObject publicUser(JsonObject account) {
+    JsonObject publicUser(JsonObject account) {
         JsonObject u = account.deepCopy();
         u.remove("password");
         u.remove("salesman");
@@ -188,22 +193,22 @@ public class StubServer {
     }
 
     /** The account that the request names, by userId/accountId, or through its session. */
-    private JsonObject loggedIn(Map<String, String> p) {
+    JsonObject loggedIn(Map<String, String> p) {
         String id = p.getOrDefault("userId", p.get("accountId"));
         if ((id == null || id.isEmpty()) && p.get("sessionId") != null) id = sessions.get(p.get("sessionId"));
         return account("userId", id);
     }
 
-    private JsonObject account(String key, String value) {
+    JsonObject account(String key, String value) {
         JsonArray found = filter(array("accounts"), key, value);
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
-    private JsonArray array(String key) {
+    JsonArray array(String key) {
         return state.getAsJsonArray(key).deepCopy();
     }
 
-    private static JsonArray filter(JsonArray from, String key, String value) {
+    static JsonArray filter(JsonArray from, String key, String value) {
         JsonArray out = new JsonArray();
         for (JsonElement e : from) {
             JsonElement v = e.getAsJsonObject().get(key);
@@ -213,14 +218,14 @@ public class StubServer {
     }
 
     /** One page of the list, by the request's pageSize and its page number under the given name (from 1). */
-    private static JsonArray page(JsonArray from, Map<String, String> p, String pageKey) {
+    static JsonArray page(JsonArray from, Map<String, String> p, String pageKey) {
         int size = number(p.get("pageSize"), 10), index = number(p.get(pageKey), 1);
         JsonArray out = new JsonArray();
         for (int i = (index - 1) * size; i < Math.min(from.size(), index * size); i++) out.add(from.get(i));
         return out;
     }
 
-    private static int number(String s, int otherwise) {
+    static int number(String s, int otherwise) {
         try {
             return Integer.parseInt(s.trim());
         } catch (RuntimeException e) {
@@ -228,7 +233,7 @@ public class StubServer {
         }
     }
 
-    private static JsonObject ok(String key, JsonElement value) {
+    static JsonObject ok(String key, JsonElement value) {
         JsonObject a = new JsonObject();
         a.addProperty("errorNo", 0);
         a.addProperty("errorInfo", "");
@@ -236,7 +241,7 @@ public class StubServer {
         return a;
     }
 
-    private static JsonObject error(int errorNo, String errorInfo) {
+    static JsonObject error(int errorNo, String errorInfo) {
         JsonObject a = new JsonObject();
         a.addProperty("errorNo", errorNo);
         a.addProperty("errorInfo", errorInfo);

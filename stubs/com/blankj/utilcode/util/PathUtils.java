@@ -11,11 +11,8 @@ public final class PathUtils {
     private PathUtils() {
     }
 
-    /** The public Downloads folder on external storage, or "" when that storage is not mounted. */
+    /** The public Downloads folder on external storage. */
     public static String getExternalDownloadsPath() {
-        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            return "";
-        }
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
     }
 }

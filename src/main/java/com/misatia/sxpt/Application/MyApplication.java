@@ -179,12 +179,12 @@ public class MyApplication extends MultiDexApplication {
     }
 
     /**
-     * Posts a CartCountEvent on every call, even when the value has not changed, so subscribers
+     * Posts an EmptyBeanP on every call, even when the value has not changed, so subscribers
      * must tolerate repeats.
      */
     public void setCartCount(String cartCount) {
         this.cartCount = cartCount;
-        EventBus.getDefault().post(new DataBeanHolder.CartCountEvent());
+        EventBus.getDefault().post(new DataBeanHolder.EmptyBeanP());
     }
 
     public void refreshCartCount(){
@@ -383,7 +383,7 @@ public class MyApplication extends MultiDexApplication {
     /**
      * Never null. When logged out, callers get a new empty UserBean.
      */
-    public UserBean getUser() {
+    public UserBean getUserInfo() {
         if (AppPrefs.getInstance().getNewIsLogin()){
             return AppPrefs.getInstance().getUser();
         } else {
@@ -451,8 +451,8 @@ public class MyApplication extends MultiDexApplication {
             clearSigninDates();
         }
         fetchReturnReasons();
-        DataBeanHolder.LoginStateEvent loginEvent = new DataBeanHolder.LoginStateEvent();
-        loginEvent.isLogin = value;
+        DataBeanHolder.FlagHolder loginEvent = new DataBeanHolder.FlagHolder();
+        loginEvent.checked = value;
         EventBus.getDefault().post(loginEvent);
     }
 
@@ -513,8 +513,8 @@ public class MyApplication extends MultiDexApplication {
      */
     public void fetchCartCount(){
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
-        params.put("sessionId", MyApplication.getInstance().getUser().getSessionId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
+        params.put("sessionId", MyApplication.getInstance().getUserInfo().getSessionId());
 
         ApiClient.signBoard(this, params, new HttpObserver(new ResultCallback() {
             @Override
@@ -564,11 +564,11 @@ public class MyApplication extends MultiDexApplication {
      * A logged-in user's profile ids take precedence over the ids saved by saveSelectedArea.
      */
     public String getProvinceId2() {
-        return MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUser().getProvinceId() : AppPrefs.getInstance().getProvinceId();
+        return MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUserInfo().getProvinceId() : AppPrefs.getInstance().getProvinceId();
     }
 
     public String getCityId2() {
-        return MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUser().getCityId() : AppPrefs.getInstance().getCityId();
+        return MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUserInfo().getCityId() : AppPrefs.getInstance().getCityId();
     }
 
     /**

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for screens. It registers with the activity stack and EventBus, pins the font scale to the
- * default, and recolours themed views on ThemeColorEvent.
+ * default, and recolours themed views on EmptyBeanX.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -59,7 +59,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Views are remembered even when no colour is stored, so a later ThemeColorEvent can still
+     * Views are remembered even when no colour is stored, so a later EmptyBeanX can still
      * colour them.
      */
     public void applyThemeBackground(View... views) {
@@ -176,7 +176,7 @@ public class BaseActivity extends AppCompatActivity {
      * An empty stored colour leaves the views as they are.
      */
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.ThemeColorEvent emptyBean) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanX emptyBean) {
         if (progressDialog != null) {
             progressDialog.setBackgroundFromTheme();
         }

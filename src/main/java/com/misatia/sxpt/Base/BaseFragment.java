@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment counterpart of BaseActivity. It caches the theme colour in onCreate and refreshes it on
- * ThemeColorEvent.
+ * EmptyBeanX.
  */
 public abstract class BaseFragment extends Fragment {
     private TitleBar progressDialog;
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.ThemeColorEvent emptyBean) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanX emptyBean) {
         if (progressDialog != null) {
             progressDialog.setBackgroundFromTheme();
         }

@@ -23,8 +23,8 @@ public class RequestParams extends  HashMap<String,String> {
         put("cityId", MyApplication.getInstance().getCityId2());
         // accountId and userId both carry the user id. When logged out, this is the id of an empty
         // UserBean.
-        put("accountId",MyApplication.getInstance().getUser().getUserId());
-        put("userId",MyApplication.getInstance().getUser().getUserId());
+        put("accountId",MyApplication.getInstance().getUserInfo().getUserId());
+        put("userId",MyApplication.getInstance().getUserInfo().getUserId());
         put("shopId", AppPrefs.getInstance().getShopId());
         put("ver", "7");
     }

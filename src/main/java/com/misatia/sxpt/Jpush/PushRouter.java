@@ -138,7 +138,7 @@ public class PushRouter {
                     //有关企业认证都跳转【pushType:009】
 
                     if (MyApplication.getInstance().checkLogin(context)) {
-                        String auditStatus = MyApplication.getInstance().getUser().getCertificateAuditStatus();
+                        String auditStatus = MyApplication.getInstance().getUserInfo().getCertificateAuditStatus();
 
                         if (auditStatus.equals("-1")) {
                             intent2 = new Intent(context, CustomerOneActivity.class);
@@ -217,7 +217,7 @@ public class PushRouter {
 
                     if (MyApplication.getInstance().checkLogin(context)) {
 
-                        String shareLink = "/shareL" + "?inviteCode=" + MyApplication.getInstance().getUser().getInviteCode();
+                        String shareLink = "/shareL" + "?inviteCode=" + MyApplication.getInstance().getUserInfo().getInviteCode();
                         intent = new Intent(context, StoreWebActivity.class);
                         intent.putExtra("url", shareLink);
                         intent.putExtra("title", "");

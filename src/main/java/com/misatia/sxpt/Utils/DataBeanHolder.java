@@ -167,4 +167,12 @@ public class DataBeanHolder {
         public String mail;
         public String fax;
     }
+
+    public static class PayFinishEvent {
+
+    }
+
+    public static class RedPacketRainBean {
+
+    }
 }

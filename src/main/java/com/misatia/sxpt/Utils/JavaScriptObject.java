@@ -191,7 +191,7 @@ public class JavaScriptObject {
                         ToastUtils.showToast(mContext, "");
                         mContext.startActivity(new Intent(mContext, LoginActivity.class));
                     } else {
-                        String inviteCode = "" + MyApplication.getInstance().getUser().getInviteCode();
+                        String inviteCode = "" + MyApplication.getInstance().getUserInfo().getInviteCode();
 
                         Intent intent = new Intent(mContext, StoreWebActivity.class);
                         intent.putExtra("url", inviteCode);
@@ -255,7 +255,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void goods(final String value) {
         try {
-            if (MyApplication.getInstance().getUser().isAuthorize()) {
+            if (MyApplication.getInstance().getUserInfo().isAuthorize()) {
                 JSONObject jsonObject = new JSONObject(value);
                 String id = jsonObject.getString("goodsId");
                 Intent intent = new Intent(mContext, GoodDetailedActivity.class);
@@ -517,7 +517,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void details(String value) {
         try {
-            if (MyApplication.getInstance().getUser().isAuthorize()) {
+            if (MyApplication.getInstance().getUserInfo().isAuthorize()) {
                 JSONObject jsonObject = new JSONObject(value);
                 String id = jsonObject.getString("goodsId");
                 Intent intent = new Intent(mContext, GoodDetailedActivity.class);
@@ -614,7 +614,7 @@ public class JavaScriptObject {
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     ShareTextPopup popup = new ShareTextPopup(mContext, jsonObject.getString("inviteCode"));
-                    popup.showAtLocation(mContext.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                    popup.showAtLocation((View) mContext.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -632,7 +632,7 @@ public class JavaScriptObject {
             ToastUtils.showToast(mContext, "");
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
         } else {
-            inviteCode = "" + MyApplication.getInstance().getUser().getInviteCode();
+            inviteCode = "" + MyApplication.getInstance().getUserInfo().getInviteCode();
         }
         Intent intent = new Intent(mContext, StoreWebActivity.class);
         intent.putExtra("url", inviteCode);
@@ -766,7 +766,7 @@ public class JavaScriptObject {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new DataBeanHolder.ShowCartBean());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanAg());
             }
         });
     }
@@ -1096,7 +1096,7 @@ public class JavaScriptObject {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new DataBeanHolder.GoHomeBean());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanZ());
             }
         });
     }
@@ -1107,7 +1107,7 @@ public class JavaScriptObject {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new DataBeanHolder.CompleteInfoBean());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanAc());
             }
         });
     }
@@ -1197,7 +1197,7 @@ public class JavaScriptObject {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new DataBeanHolder.GoHomeBean());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanZ());
             }
         });
     }
@@ -1263,7 +1263,7 @@ public class JavaScriptObject {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new DataBeanHolder.GoHomeBean());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanZ());
 
             }
         });
@@ -1498,7 +1498,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void change() {
 
-        EventBus.getDefault().post(new DataBeanHolder.ChangeBean());
+        EventBus.getDefault().post(new DataBeanHolder.EmptyBeanN());
     }
 
     @JavascriptInterface

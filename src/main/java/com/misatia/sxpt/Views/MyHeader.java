@@ -11,11 +11,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.binding.HeaderBinding;
 
@@ -23,7 +23,7 @@ import com.misatia.sxpt.binding.HeaderBinding;
  * Pull-to-refresh header: the logo spins while refreshing and turns to show the pull state. The
  * other callbacks do nothing.
  */
-public class MyHeader extends LinearLayout implements g {
+public class MyHeader extends LinearLayout implements RefreshHeader {
     private final HeaderBinding binding;
     private ObjectAnimator rotationAnimator;
 
@@ -61,8 +61,8 @@ public class MyHeader extends LinearLayout implements g {
 
     @NonNull
     @Override
-    public c getSpinnerStyle() {
-        return c.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -71,28 +71,28 @@ public class MyHeader extends LinearLayout implements g {
     }
 
     @Override
-    public void a(@NonNull i kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(@NonNull j refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
     // Refresh animation starts: spin the logo, continuing a paused spin if there is one
     @Override
-    public void b(@NonNull j refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Resuming keeps the angle where the last refresh stopped instead of jumping back to 0.
         if (rotationAnimator.isPaused()) {
             rotationAnimator.resume();
@@ -103,7 +103,7 @@ public class MyHeader extends LinearLayout implements g {
 
     // Refresh finished: stop the spin
     @Override
-    public int a(@NonNull j refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Paused rather than cancelled, so the next refresh can resume. The logo keeps its current
         // angle until the state returns to None.
         rotationAnimator.pause();
@@ -111,13 +111,13 @@ public class MyHeader extends LinearLayout implements g {
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     // Refresh state changed: update the hint text and the logo orientation
     @Override
-    public void a(@NonNull j refreshLayout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // States not listed keep the current text and angle. This animation and the spin animator
         // both write the logo's rotation.
         switch (newState) {

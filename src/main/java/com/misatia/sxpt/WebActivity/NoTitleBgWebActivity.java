@@ -7,8 +7,8 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -43,9 +43,9 @@ public class NoTitleBgWebActivity extends BaseActivity {
         }
         // Pull to refresh rebuilds the URL, so any change in location, region or user data since
         // the first load is sent with the reload.
-        binding.refreshLayout.a(new d() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 binding.webView.loadUrl(buildUrl(url));
             }
         });
@@ -75,7 +75,7 @@ public class NoTitleBgWebActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(webView.getTitle())) {
                     binding.title.setTitle(webView.getTitle());
                 }
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
         binding.webView.setOnScrollListener(new ScrollWebView.OnScrollListener() {
@@ -99,12 +99,12 @@ public class NoTitleBgWebActivity extends BaseActivity {
      */
     private String buildUrl(String url) {
         return ApiClient.currentUrl + url +
-                "&userId=" + MyApplication.getInstance().getUser().getUserId() +
-                "&accountId=" + MyApplication.getInstance().getUser().getUserId() +
+                "&userId=" + MyApplication.getInstance().getUserInfo().getUserId() +
+                "&accountId=" + MyApplication.getInstance().getUserInfo().getUserId() +
                 "&longitude=" + MyApplication.getInstance().getLongitude() +
                 "&latitude=" + MyApplication.getInstance().getLatitude() +
                 "&provinceId=" + MyApplication.getInstance().getProvinceId2() +
                 "&cityId=" + MyApplication.getInstance().getCityId2() +
-                "&certificateAuditStatus=" + MyApplication.getInstance().getUser().getCertificateAuditStatus();
+                "&certificateAuditStatus=" + MyApplication.getInstance().getUserInfo().getCertificateAuditStatus();
     }
 }

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.PathUtils;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.misatia.sxpt.Base.BaseActivity;
@@ -112,7 +112,7 @@ public class InvoiceWebActivity extends BaseActivity{
         OkHttpUtils.get()
                 .url(ApiClient.baseUrl+ fileUrl)
                 .build()
-                .execute(new FileCallBack( j.a(),fileName ) {
+                .execute(new FileCallBack( PathUtils.getExternalDownloadsPath(),fileName ) {
                     @Override
                     public void onResponse(File o, int id) {
                         openFile(o, id);

@@ -65,10 +65,10 @@ public class SwitchBusinessActivity extends BaseActivity {
     * "null". getUser() is used directly, so a user must already be set.
     */
    private String buildUrl(){
-     return  ApiClient.currentUrl + "/enterprises.html?userId=" + MyApplication.getInstance().getUser().getUserId()  + "&longitude="+MyApplication.getInstance().getLongitude() + "&latitude="+
+     return  ApiClient.currentUrl + "/enterprises.html?userId=" + MyApplication.getInstance().getUserInfo().getUserId()  + "&longitude="+MyApplication.getInstance().getLongitude() + "&latitude="+
              MyApplication.getInstance().getLatitude() + "&provinceId="+
-             MyApplication.getInstance().getProvinceId() + "&cityId="+MyApplication.getInstance().getCityId() +
-             "&certificateAuditStatus="+MyApplication.getInstance().getUser().getCertificateAuditStatus();
+             MyApplication.getInstance().getProvinceId2() + "&cityId="+MyApplication.getInstance().getCityId2() +
+             "&certificateAuditStatus="+MyApplication.getInstance().getUserInfo().getCertificateAuditStatus();
 
     }
 }

@@ -156,7 +156,7 @@ public class VipActivity extends BaseActivity {
                 RequestParams params = new RequestParams();
                 params.put("subject", vipName);
                 params.put("payType", payType);
-                params.put("accountId", MyApplication.getInstance().getUser().getUserId());
+                params.put("accountId", MyApplication.getInstance().getUserInfo().getUserId());
                 params.put("vipId", vipId);
 
                 // On success, Alipay needs orderStr from the response. WeChat needs a "msg" object
@@ -194,7 +194,7 @@ public class VipActivity extends BaseActivity {
         });
         // An empty head picture path falls back to the "head_pic" default picture, and an empty
         // user name falls back to the login name.
-        UserBean user = MyApplication.getInstance().getUser();
+        UserBean user = MyApplication.getInstance().getUserInfo();
         DefaultPicBean mDefaultPic = MyApplication.getInstance().getDefaultPicMap().get("head_pic");
         GlideUtils.loadCircleAvatar(VipActivity.this, user.getHeadPicturePath().equals("") ? mDefaultPic.getPicPath() : user.getHeadPicturePath(), binding.imgAvatar);
         binding.tvName.setText(user.getUserName().equals("") ? user.getLoginName() : user.getUserName());
@@ -395,7 +395,7 @@ public class VipActivity extends BaseActivity {
      * 刷新会员状态
      */
     private void refreshVipStatus() {
-        String userId = MyApplication.getInstance().getUser().getUserId();
+        String userId = MyApplication.getInstance().getUserInfo().getUserId();
         RequestParams params = new RequestParams();
         params.put("accountId", userId);
         // isVip "0" leaves the screen unchanged, "1" shows the expiry date in coppery, and "2"

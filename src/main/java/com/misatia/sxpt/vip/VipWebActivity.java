@@ -214,7 +214,7 @@ public class VipWebActivity extends BaseActivity {
                 super.onPageFinished(webView, s);
                 // 通知网页
                 binding.webVip.evaluateJavascript("javascript:setUserName("
-                        + JSONObject.quote(MyApplication.getInstance().getUser().getCompanyName()) + ")", new ValueCallback<String>() {
+                        + JSONObject.quote(MyApplication.getInstance().getUserInfo().getCompanyName()) + ")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                     }
@@ -233,7 +233,7 @@ public class VipWebActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("subject", subject);
         requestParams.put("payType", payType);
-        requestParams.put("accountId", MyApplication.getInstance().getUser().getUserId());
+        requestParams.put("accountId", MyApplication.getInstance().getUserInfo().getUserId());
         requestParams.put("vipId", vipId);
         // An Alipay response carries its order string in orderStr. A WeChat response carries the
         // seven PayReq fields inside the msg object. A missing key throws JSONException, which is
@@ -335,7 +335,7 @@ public class VipWebActivity extends BaseActivity {
 
     // 构造会员页面地址
     private String buildVipUrl() {
-        UserBean user = MyApplication.getInstance().getUser();
+        UserBean user = MyApplication.getInstance().getUserInfo();
         String url = ApiClient.baseUrl + "/openVip.html?"
                 + "userId=" + user.getUserId()
                 + "&userAvatar=" + user.getHeadPicturePath();

@@ -48,7 +48,7 @@ public class BenefitsActivity extends BaseActivity {
         titleBar = new TitleBar(this, toolbar);
         titleBar.setTitleWithRightText(true, "会员权益", "");
         setProgressDialog(titleBar);
-        url = ApiClient.benefitsUrl + "&userId="+ MyApplication.getInstance().getUser().getUserId();
+        url = ApiClient.benefitsUrl + "&userId="+ MyApplication.getInstance().getUserInfo().getUserId();
 
         wbX5.getSettings().setJavaScriptEnabled(true);
         wbX5.getSettings().setUseWideViewPort(true);

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Base.RequestParams;
@@ -155,9 +155,9 @@ public class AttentionActivity extends BaseActivity {
             }
         });
         loadList(true);
-        sfAttention.a(new d() {
+        sfAttention.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadList(true);
             }
         });
@@ -173,7 +173,7 @@ public class AttentionActivity extends BaseActivity {
             pageNum++;
         }
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("pageSize", pageSize + "");
         params.put("pageNum", pageNum + "");
         ApiClient.getConcernedGoodsList(this, params, new HttpObserver(new ResultCallback() {
@@ -204,7 +204,7 @@ public class AttentionActivity extends BaseActivity {
                     tvRight.setEnabled(true);
                     llEmptyAttention.setVisibility(View.GONE);
                 }
-                sfAttention.f();
+                sfAttention.finishRefresh();
             }
 
             @Override
@@ -216,7 +216,7 @@ public class AttentionActivity extends BaseActivity {
                     llEmptyAttention.setVisibility(View.VISIBLE);
                 } else
                     llEmptyAttention.setVisibility(View.GONE);
-                sfAttention.f();
+                sfAttention.finishRefresh();
             }
         }));
     }
@@ -291,7 +291,7 @@ public class AttentionActivity extends BaseActivity {
      */
     public void cancelAttention(String concernedIds, final int position) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("ids", concernedIds);
         ApiClient.cancelConcerned(this, params, new HttpObserver(new ResultCallback() {
             @Override
@@ -320,7 +320,7 @@ public class AttentionActivity extends BaseActivity {
 
     public void addToCart(String goodsId) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("goodsId", goodsId);
         params.put("quantity", minSellCounts);
         ApiClient.addToCart(this, params, new HttpObserver(new ResultCallback() {

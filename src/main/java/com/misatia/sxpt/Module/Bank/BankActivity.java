@@ -154,7 +154,7 @@ public class BankActivity extends BaseActivity {
     public void initView() {
         toolbarHelper = new TitleBar(this, toolbar);
         toolbarHelper.setTitleWithRightText(true, "我的银行卡", "提现记录");
-        setTitleBar(toolbarHelper);
+        setProgressDialog(toolbarHelper);
         //请求银行卡号数据
         loadBankInfo();
         //初始化绑卡类型数据

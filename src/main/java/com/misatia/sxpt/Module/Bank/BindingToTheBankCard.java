@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Base.RequestParams;
@@ -179,13 +179,13 @@ public class BindingToTheBankCard extends BaseActivity {
         params.put("funcFlag","1");
         // The pattern gives 14 digits: year, month, day, then a 24-hour time. For example,
         // 14:05:09 ends the string with "140509".
-        params.put("operTime", s.a(new SimpleDateFormat("yyyyMMddHHmmss"))); //YYYYMMDDhh24miss
-        if (NetworkUtils.a()) {
-            params.put("ipAddress",NetworkUtils.c());
+        params.put("operTime", TimeUtils.getNowString(new SimpleDateFormat("yyyyMMddHHmmss"))); //YYYYMMDDhh24miss
+        if (NetworkUtils.isWifiConnected()) {
+            params.put("ipAddress",NetworkUtils.getIpAddressByWifi());
         } else {
-            params.put("ipAddress",NetworkUtils.a(true));
+            params.put("ipAddress",NetworkUtils.getIPAddress(true));
         }
-        params.put("macAddress", f.a());
+        params.put("macAddress", DeviceUtils.getMacAddress());
         params.put("signingChannel","1");
 
         ApiClient.agreePingAnAgreement(this, params, new HttpObserver(new ResultCallback() {
@@ -292,7 +292,7 @@ public class BindingToTheBankCard extends BaseActivity {
                     // Only a successful bind closes the screen. On error the form stays filled so
                     // the user can retry.
                     ToastUtils.showToast(BindingToTheBankCard.this, "绑定成功", true);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.BankCardBoundEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.EmptyBeanO());
                     finish();
                 }
                 @Override

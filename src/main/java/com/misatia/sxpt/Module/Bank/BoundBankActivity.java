@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Base.RequestParams;
@@ -388,7 +388,7 @@ public class BoundBankActivity extends BaseActivity {
             return;
         }
         RequestParams params = new RequestParams();
-        params.put("StoreName", MyApplication.getInstance().getUser().getCompanyName());
+        params.put("StoreName", MyApplication.getInstance().getUserInfo().getCompanyName());
         params.put("CustName", bankMessgeBean.getCustName());
         params.put("AcctId", bankMessgeBean.getAcctId());
         params.put("IdType", bankMessgeBean.getIdType());
@@ -474,7 +474,7 @@ public class BoundBankActivity extends BaseActivity {
             return;
         }
         RequestParams params = new RequestParams();
-        params.put("StoreName", MyApplication.getInstance().getUser().getCompanyName());
+        params.put("StoreName", MyApplication.getInstance().getUserInfo().getCompanyName());
         params.put("CustName", bankMessgeBean.getCustName());
         params.put("AcctId", bankMessgeBean.getAcctId());
         params.put("IdType", bankMessgeBean.getIdType());
@@ -589,13 +589,13 @@ public class BoundBankActivity extends BaseActivity {
         // The pattern yields 14 digits: 4 for the year, then 2 each for month, day, hour (24h),
         // minute and second.
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");// 设置日期格式
-        params.put("operTime", s.a(df));
-        if (NetworkUtils.a()) {
-            params.put("ipAddress", NetworkUtils.c());
+        params.put("operTime", TimeUtils.getNowString(df));
+        if (NetworkUtils.isWifiConnected()) {
+            params.put("ipAddress", NetworkUtils.getIpAddressByWifi());
         } else {
-            params.put("ipAddress", NetworkUtils.a(true));
+            params.put("ipAddress", NetworkUtils.getIPAddress(true));
         }
-        params.put("macAddress", f.a());
+        params.put("macAddress", DeviceUtils.getMacAddress());
         params.put("signingChannel", "1");
         ApiClient.agreePingAnAgreement(this, params, new HttpObserver(new ResultCallback() {
             @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.TimeUtils;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Base.RequestParams;
@@ -155,7 +155,7 @@ public class MerchantAuthenticationActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject result) {
                 ToastUtils.showToast(MerchantAuthenticationActivity.this,"绑定成功");
-                org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.BankCardBoundEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.EmptyBeanO());
                 finish();
             }
             @Override
@@ -223,13 +223,13 @@ public class MerchantAuthenticationActivity extends BaseActivity {
     private void toggleAgreement() {
         RequestParams params = new RequestParams();
         params.put("funcFlag","1");
-        params.put("operTime", s.a(new SimpleDateFormat("yyyyMMddHHmmss"))); //YYYYMMDDhh24miss
-        if (NetworkUtils.a()) {
-            params.put("ipAddress",NetworkUtils.c());
+        params.put("operTime", TimeUtils.getNowString(new SimpleDateFormat("yyyyMMddHHmmss"))); //YYYYMMDDhh24miss
+        if (NetworkUtils.isWifiConnected()) {
+            params.put("ipAddress",NetworkUtils.getIpAddressByWifi());
         } else {
-            params.put("ipAddress",NetworkUtils.a(true));
+            params.put("ipAddress",NetworkUtils.getIPAddress(true));
         }
-        params.put("macAddress", com.blankj.utilcode.util.f.a());
+        params.put("macAddress", com.blankj.utilcode.util.DeviceUtils.getMacAddress());
         params.put("signingChannel","1");
 
         ApiClient.agreePingAnAgreement(this, params, new HttpObserver(new ResultCallback() {

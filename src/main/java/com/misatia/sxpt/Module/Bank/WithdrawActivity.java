@@ -112,7 +112,7 @@ public class WithdrawActivity extends BaseActivity {
         params.put("mobile", tvPhone.getText().toString().trim());
         params.put("withdrawalAmount", tvWithdraw.getText().toString().trim());
         // A logged-in user must be present in MyApplication.
-        params.put("applySupplier", MyApplication.getInstance().getUser().getUserId());
+        params.put("applySupplier", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("code", verifyCode);
         params.put("supplierRemark", etRemark.getText().toString().trim());
         ApiClient.addWithdrawalRecord(this, params, new HttpObserver(new ResultCallback() {

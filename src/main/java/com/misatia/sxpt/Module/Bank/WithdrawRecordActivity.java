@@ -163,7 +163,7 @@ public class WithdrawRecordActivity extends BaseActivity {
 
     public void initViews() {
         titleBar = new TitleBar(this, toolbar);
-        titleBar.initTitle(true, "提现记录", "时间");
+        titleBar.setTitleWithRightText(true, "提现记录", "时间");
         setProgressDialog(titleBar);
         applyThemeBackground(llRoot);
         rvWithdraw.setLayoutManager(new LinearLayoutManager(this));
@@ -263,7 +263,7 @@ public class WithdrawRecordActivity extends BaseActivity {
         rPsd.put("endTime", endTime);
         rPsd.put("status", status);
         // Needs a logged-in user, because getUser() is dereferenced directly.
-        rPsd.put("applySupplier", MyApplication.getInstance().getUser().getUserId());
+        rPsd.put("applySupplier", MyApplication.getInstance().getUserInfo().getUserId());
 
         ApiClient.getSupplierWithdrawalList(this, rPsd, new HttpObserver(new ResultCallback() {
             @Override

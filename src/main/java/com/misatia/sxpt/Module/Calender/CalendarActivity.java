@@ -87,7 +87,7 @@ public class CalendarActivity extends BaseActivity {
 
     public void signin() {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.signin(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -108,7 +108,7 @@ public class CalendarActivity extends BaseActivity {
 
     public void loadSigninMonth(String month) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("month", month);
         ApiClient.getAccountSigninInfoByMonth(this, params, new HttpObserver(new ResultCallback() {
             @Override

@@ -199,9 +199,9 @@ public class CalendarAdapter extends BaseAdapter {
     //得到某年的某月的天数且这月的第一天是星期几
     private void getCalendar(int year, int month) {
         isLeapyear = sc.isLeapYear(year);                            //是否为闰年
-        daysOfMonth = sc.getDaysOfMonth(isLeapyear, month);          //某月的总天数
-        dayOfWeek = sc.getWeekdayOfMonth(year, month);              //某月第一天为星期几
-        lastDaysOfMonth = sc.getDaysOfMonth(isLeapyear, month - 1); //上一个月的总天数
+        daysOfMonth = sc.getDaysInMonth(isLeapyear, month);          //某月的总天数
+        dayOfWeek = sc.getFirstWeekday(year, month);              //某月第一天为星期几
+        lastDaysOfMonth = sc.getDaysInMonth(isLeapyear, month - 1); //上一个月的总天数
         getweek(year, month);
 
     }

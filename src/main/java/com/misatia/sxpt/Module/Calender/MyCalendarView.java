@@ -289,7 +289,7 @@ public class MyCalendarView extends LinearLayout implements View.OnClickListener
      */
     public void loadSigninMonth(String month) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("month", month);
         ApiClient.getAccountSigninInfoByMonth(context, params, new HttpObserver(new ResultCallback() {
             @Override

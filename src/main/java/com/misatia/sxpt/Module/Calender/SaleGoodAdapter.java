@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Row adapter for sale goods; every bind resets both authorization branches, so a recycled row
  * never keeps the previous row's state.
  */
-public class SaleGoodAdapter extends com.zhy.a.a.a_2<SaleGoodBean> {
+public class SaleGoodAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<SaleGoodBean> {
 
     private Context context;
 
@@ -25,21 +25,21 @@ public class SaleGoodAdapter extends com.zhy.a.a.a_2<SaleGoodBean> {
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, SaleGoodBean bean, int position) {
-        holder.a(R.id.tv_name, bean.getGoodsName());
-        holder.a(R.id.tv_specification, "规格：" + bean.getSpecification());
-        holder.a(R.id.tv_money, NumberUtils.formatMoney(bean.getPromotionPrice()));
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, SaleGoodBean bean, int position) {
+        holder.setText(R.id.tv_name, bean.getGoodsName());
+        holder.setText(R.id.tv_specification, "规格：" + bean.getSpecification());
+        holder.setText(R.id.tv_money, NumberUtils.formatMoney(bean.getPromotionPrice()));
         // Image is requested at 400 by 400.
-        GlideUtils.loadImageSized(a, bean.getImgUrl(), holder.a(R.id.iv_pic), 400, 400);
+        GlideUtils.loadImageSized(mContext, bean.getImgUrl(), holder.getView(R.id.iv_pic), 400, 400);
 
         // INVISIBLE rather than GONE keeps the content's space, so rows keep one height whether or
         // not the user is authorized.
-        if (MyApplication.getInstance().getUser().isAuthorize()) {
-            holder.a(R.id.tv_authorization, false);
-            holder.a(R.id.ll_content).setVisibility(View.VISIBLE);
+        if (MyApplication.getInstance().getUserInfo().isAuthorize()) {
+            holder.setVisible(R.id.tv_authorization, false);
+            holder.getView(R.id.ll_content).setVisibility(View.VISIBLE);
         } else {
-            holder.a(R.id.tv_authorization, true);
-            holder.a(R.id.ll_content).setVisibility(View.INVISIBLE);
+            holder.setVisible(R.id.tv_authorization, true);
+            holder.getView(R.id.ll_content).setVisibility(View.INVISIBLE);
         }
     }
 

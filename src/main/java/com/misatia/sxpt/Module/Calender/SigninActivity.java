@@ -32,7 +32,7 @@ import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class SigninActivity extends BaseActivity {
                 tvSign.setBackground(ContextCompat.getDrawable(this, R.drawable.round_white_deal));
             }
         }
-        String parameterkey = MyApplication.getInstance().getUser().getParameterKey();
+        String parameterkey = MyApplication.getInstance().getUserInfo().getParameterKey();
         if(!parameterkey.equals("")){
             try {
                 JSONObject obj = new JSONObject(parameterkey);
@@ -171,10 +171,10 @@ public class SigninActivity extends BaseActivity {
         rvGoods.setAdapter(loadMoreAdapter);
         loadGoods(true);
 
-        goodsAdapter.a(new b_2.a_2() {
+        goodsAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
-                 if (MyApplication.getInstance().getUser().isAuthorize()) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                 if (MyApplication.getInstance().getUserInfo().isAuthorize()) {
                 Intent mIntent=new Intent(SigninActivity.this,GoodDetailedActivity.class);
                 mIntent.putExtra("goodid",goodsList.get(position).getGoodsId());
                 mIntent.putExtra("clickType","");
@@ -182,7 +182,7 @@ public class SigninActivity extends BaseActivity {
                 }
             }
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -276,7 +276,7 @@ public class SigninActivity extends BaseActivity {
     * */
     public void signIn() {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
 
         ApiClient.signin(this, params, new HttpObserver(new ResultCallback() {
             @Override
@@ -320,7 +320,7 @@ public class SigninActivity extends BaseActivity {
             pageIndex = pageIndex + 1;
         }
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("pageIndex", "" + pageIndex);
         params.put("pageSize", "" + pageSize);
 
@@ -357,8 +357,8 @@ public class SigninActivity extends BaseActivity {
     * */
     public void loadSigninInfo(){
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
-        params.put("sessionId", MyApplication.getInstance().getUser().getSessionId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
+        params.put("sessionId", MyApplication.getInstance().getUserInfo().getSessionId());
         ApiClient.signBoard(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {

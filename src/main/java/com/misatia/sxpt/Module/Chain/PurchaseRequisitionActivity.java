@@ -76,7 +76,7 @@ public class PurchaseRequisitionActivity extends BaseActivity {
 		binding.searchEdit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				com.blankj.utilcode.util.g.a(binding.searchEdit);
+				com.blankj.utilcode.util.KeyboardUtils.showSoftInput(binding.searchEdit);
 			}
 		});
 
@@ -96,7 +96,7 @@ public class PurchaseRequisitionActivity extends BaseActivity {
 					}
 
 					binding.searchEdit.setFocusable(false);
-					com.blankj.utilcode.util.g.a(PurchaseRequisitionActivity.this);
+					com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(PurchaseRequisitionActivity.this);
 
 					DataBeanHolder.UrlBean urlBean = new DataBeanHolder.UrlBean();
 					urlBean.url = searchText;

@@ -16,10 +16,10 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseFragment;
 import com.misatia.sxpt.Base.RequestParams;
@@ -100,7 +100,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
             @Override
             protected void convert(OrderItemBinding binding, PurchaseOrdersBean.PurchaseOrdersInfoListBean item, RecyclerView.ViewHolder holder) {
                 binding.tvDemandListNum.setText(item.getOid());
-                binding.tvCreateTime.setText(s.a(item.getCreatTime()));
+                binding.tvCreateTime.setText(TimeUtils.millis2String(item.getCreatTime()));
                 binding.tvDrugStoreName.setText(item.getCompanyNameBk());
                 binding.tvPurchaseMoney.setText("￥" + item.getGoodsTotalAmount());
                 binding.tvPurchaseStatus.setText(item.getPurchaseState());
@@ -356,7 +356,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
                 binding.tvDemandListNum.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        com.blankj.utilcode.util.c.a(item.getOid());
+                        com.blankj.utilcode.util.ClipboardUtils.copyText(item.getOid());
                         ToastUtils.showToast(getContext(),"已复制需求单编号到剪贴板");
                         return true;
                     }
@@ -471,9 +471,9 @@ public class PurchaseRequisitionFragment extends BaseFragment {
             }
         });
 
-        binding.slDemandList.a(new d() {
+        binding.slDemandList.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 currentPage = 1;
                 loadOrders();
                 // Select-all is cleared together with the reload, so it cannot mark rows from the
@@ -481,9 +481,9 @@ public class PurchaseRequisitionFragment extends BaseFragment {
                 binding.cbAllDemandList.setChecked(false);
             }
         });
-        binding.slDemandList.a(new com.scwang.smartrefresh.layout.c.b() {
+        binding.slDemandList.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 currentPage++;
                 loadOrders();
             }
@@ -615,7 +615,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
         RequestParams requestParams = new RequestParams();
         requestParams.put("purchaseOrderState", status);
         requestParams.put("currentPage", currentPage + "");
-        requestParams.put("time", s.a() + "");
+        requestParams.put("time", TimeUtils.getNowMills() + "");
         // Page size 10. The end-of-data check in onSuccess compares against the same number, so
         // the two must change together.
         requestParams.put("showCount", "10");
@@ -631,9 +631,9 @@ public class PurchaseRequisitionFragment extends BaseFragment {
                 // A short page, for example 7 items when 10 were asked for, is treated as the last
                 // page. A full page of 10 leaves load-more enabled.
                 if (purchaseOrdersBean.getPurchaseOrdersInfoList().size() < 10) {
-                    binding.slDemandList.e();
+                    binding.slDemandList.finishLoadMoreWithNoMoreData();
                 } else {
-                    binding.slDemandList.f();
+                    binding.slDemandList.finishRefresh();
                 }
                 // Only the first page replaces the list and decides between the empty view and the
                 // list. An empty first page also hides the bulk bar, even when isFDorZD is 1.
@@ -685,7 +685,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
                 // When a StoreActivity is open, the promo flag is set and a ContactInfoBean with
                 // phone "0" is passed on instead of opening the cart. Otherwise the cart is opened
                 // directly.
-                if (MyApplication.getInstance().getActivityStack().isActivityOpen(StoreActivity.class)) {
+                if (MyApplication.getInstance().getActivityStack().hasActivity(StoreActivity.class)) {
 
                     MyApplication.getInstance().setPromoFlag("1");
                     DataBeanHolder.ContactInfoBean contactInfoBean = new DataBeanHolder.ContactInfoBean();
@@ -711,7 +711,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
     private void downloadPdf(String url) {
         // Downloads into the directory and file name given by the helper calls. A successful
         // download opens a share popup anchored to the bottom of rootLayout.
-        OkHttpUtils.get().url(url).build().execute(new FileCallBack(com.blankj.utilcode.util.j.a(), s.b() + ".pdf") {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(com.blankj.utilcode.util.PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString() + ".pdf") {
             @Override
             public void onResponse(File response, int id) {
                 showPdf(response, id);

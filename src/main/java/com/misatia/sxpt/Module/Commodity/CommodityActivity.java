@@ -52,7 +52,7 @@ import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -232,9 +232,9 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
                 if (MyApplication.getInstance().checkLogin(this)){
                     // Audit status "1" opens the cart and "0" shows a pending toast. Any other
                     // value shows the qualification popup.
-                    if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")){
+                    if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")){
                         startActivity(new Intent(CommodityActivity.this, CartActivity.class));
-                    } else if (MyApplication.getInstance().getUser().getAuditStatus().equals("0")){
+                    } else if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")){
                         ToastUtils.showToast(this, "你的采购资质还在审核中");
                     } else {
                         sortPopup = new AttestationPopupWindow(this);
@@ -339,9 +339,9 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
         loadGoods(true);
 
         // item被点击
-        commodityAdapter.setOnItemClickListener(new b_2.a_2() {
+        commodityAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The position indexes commodityList directly, so the list must not change between
                 // binding and the click.
                 Intent intent = new Intent(CommodityActivity.this, GoodDetailedActivity.class);
@@ -352,7 +352,7 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -495,7 +495,7 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
         params.put("isSaleGoods","0");
         params.put("isNewGoods",newGoodsSortType);
         // A logged-out user is sent an empty userId.
-        params.put("userId",MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUser().getUserId() : "");
+        params.put("userId",MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUserInfo().getUserId() : "");
         params.put("isSalesVolume",salesSortType);
         params.put("isRetailprice","0");
         params.put("brand",brandId);
@@ -513,7 +513,7 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
         // clickType can be null when the intent had no extra, so "" is sent instead.
         params.put("clickType",clickType == null ? "" : clickType);
 
-        HttpHelper.postFormWithHeaders(CommodityActivity.this, ApiClient.baseUrl + "/goods/search.do", params, new HttpHelper.ResponseListener() {
+        HttpHelper.postFormWithHeaders(CommodityActivity.this, ApiClient.baseUrl + "/goods/search.do", params, new HttpHelper.ResultCallback() {
             @Override
             public void onResult(String result) {
                 // The network-error view is hidden on any response and shown again only when the
@@ -589,7 +589,7 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
             return;
         }
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.getNewCartList(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
@@ -628,7 +628,7 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
     public void addToCart(final int position, final int quantity){
         // Called only from the popup opened after the login check in onAddToCart.
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("goodsId", commodityList.get(position).getSearchId());
         params.put("quantity", quantity+"");
         params.put("goodsTypeId","");

@@ -16,8 +16,8 @@ import com.misatia.sxpt.Utils.CustomView.ScaleImageView;
 import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.toast.NumberUtils;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
-import com.zhy.a.a.CommonAdapter;
-import com.zhy.a.a.a.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -31,13 +31,8 @@ public class CommodityAdapter extends CommonAdapter {
     private OnAddToCartListener cartClickListener;
 
     @Override
-    protected void a(ViewHolder holder, Object computer,int position) {
+    protected void convert(ViewHolder holder, Object computer,int position) {
         bindItem(holder,(CommodityBean) computer,position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return a(parent,viewType);
     }
 
     public CommodityAdapter(Context context, ArrayList<CommodityBean> datas,int layoutType) {
@@ -47,16 +42,16 @@ public class CommodityAdapter extends CommonAdapter {
     }
 
     @Override
-    public ViewHolder a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType==0){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_commodity_vertical, parent, false);
             ViewHolder viewHolder = new ViewHolder(context, view);
-            a(parent, viewHolder, viewType);
+            setListener(parent, viewHolder, viewType);
             return viewHolder;
         }else{
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_commodity_across, parent, false);
             ViewHolder viewHolder = new ViewHolder(context, view);
-            a(parent, viewHolder, viewType);
+            setListener(parent, viewHolder, viewType);
             return viewHolder;
         }
     }
@@ -71,39 +66,39 @@ public class CommodityAdapter extends CommonAdapter {
     }
 
     protected void bindItem(ViewHolder holder, final CommodityBean bean, final int position){
-        holder.a(R.id.tv_name,bean.getName()+" "+bean.getSpecifications());
-        holder.a(R.id.tv_place,bean.getManufacturer());
-        holder.a(R.id.tv_price,"￥"+NumberUtils.formatMoney(bean.getSellPrice()));
+        holder.setText(R.id.tv_name,bean.getName()+" "+bean.getSpecifications());
+        holder.setText(R.id.tv_place,bean.getManufacturer());
+        holder.setText(R.id.tv_price,"￥"+NumberUtils.formatMoney(bean.getSellPrice()));
         // Visibility is set in both branches because holders are reused. Without that, a row would
         // keep the count badge from a previous item.
         if(bean.getNum()>0){
-            holder.a(R.id.tv_goods_num,bean.getNum()+"");
-            holder.a(R.id.tv_goods_num,true);
+            holder.setText(R.id.tv_goods_num,bean.getNum()+"");
+            holder.setVisible(R.id.tv_goods_num,true);
         }else{
-            holder.a(R.id.tv_goods_num,"0");
-            holder.a(R.id.tv_goods_num,false);
+            holder.setText(R.id.tv_goods_num,"0");
+            holder.setVisible(R.id.tv_goods_num,false);
         }
         // A price containing "认证" means it is hidden until the user is certified. In that case the
         // stock line is hidden and the cart is greyed.
         if(bean.getSellPrice().contains("认证")){
             //无价格-认证用户可见
-            holder.a(R.id.tv_stock,false);
-            holder.a(R.id.iv_tocart,R.mipmap.gray_cart);
+            holder.setVisible(R.id.tv_stock,false);
+            holder.setImageResource(R.id.iv_tocart,R.mipmap.gray_cart);
         }else{
-            holder.a(R.id.tv_stock,true);
+            holder.setVisible(R.id.tv_stock,true);
             //有效价格
-            holder.a(R.id.iv_tocart,true);
+            holder.setVisible(R.id.iv_tocart,true);
             // A stock value of exactly "0" means none. getStock() must not be null.
             if(bean.getStock().equals("0")){
-                holder.a(R.id.tv_stock,"库存:无");
-                holder.a(R.id.iv_tocart,R.mipmap.gray_cart);
+                holder.setText(R.id.tv_stock,"库存:无");
+                holder.setImageResource(R.id.iv_tocart,R.mipmap.gray_cart);
             }else{
-                holder.a(R.id.tv_stock,"库存:"+bean.getStock()+"盒");
-                holder.a(R.id.iv_tocart,R.mipmap.red_cart);
+                holder.setText(R.id.tv_stock,"库存:"+bean.getStock()+"盒");
+                holder.setImageResource(R.id.iv_tocart,R.mipmap.red_cart);
             }
         }
 
-        final ScaleImageView imageView = (ScaleImageView)(holder.a(R.id.iv_pic));
+        final ScaleImageView imageView = (ScaleImageView)(holder.getView(R.id.iv_pic));
         // The ratios passed to setImageSize are 1000x1000 (square) for vertical rows and 1000x750
         // (4:3) for across rows.
         if (layoutType == 0) {
@@ -114,8 +109,8 @@ public class CommodityAdapter extends CommonAdapter {
         GlideUtils.loadImage(context, bean.getImgUrl(),imageView);
 
         if(bean.getSignList().size()>0){
-            holder.a(R.id.iv_label,true);
-            ImageView labelIv=(ImageView)holder.a(R.id.iv_label);
+            holder.setVisible(R.id.iv_label,true);
+            ImageView labelIv=(ImageView)holder.getView(R.id.iv_label);
             // Only the first sign is shown. Its size is applied only when the split yields exactly
             // two numeric parts: size[0] is the width and size[1] the height. A non-numeric part
             // throws NumberFormatException.
@@ -127,49 +122,49 @@ public class CommodityAdapter extends CommonAdapter {
                 para.width=Integer.parseInt(size[0]);
                 labelIv.setLayoutParams(para);
             }
-            GlideUtils.loadImageResource(a, ((TallyBean)bean.getSignList().get(0)).getCornerImgPath(), labelIv, R.color.transparent);
+            GlideUtils.loadImageResource(mContext, ((TallyBean)bean.getSignList().get(0)).getCornerImgPath(), labelIv, R.color.transparent);
         }else{
-            holder.a(R.id.iv_label,false);
+            holder.setVisible(R.id.iv_label,false);
         }
 
         // Any non-empty value shows the refrigerated tag. The value must not be null.
         if(!bean.getHasRefrigerated().equals("")){
-            holder.a(R.id.tv_leng,true);
+            holder.setVisible(R.id.tv_leng,true);
         }else{
-            holder.a(R.id.tv_leng,false);
+            holder.setVisible(R.id.tv_leng,false);
         }
         if(bean.getIsOrNotEphedrine().equals("0")){
-            holder.a(R.id.tv_ma,false);
+            holder.setVisible(R.id.tv_ma,false);
         }else{
-            holder.a(R.id.tv_ma,true);
+            holder.setVisible(R.id.tv_ma,true);
         }
 
         // INVISIBLE rather than GONE keeps the supplier line's space, so rows stay aligned.
         if(bean.getShopName().equals("")){
-            holder.a(R.id.tv_supplier).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.tv_supplier).setVisibility(View.INVISIBLE);
         }else{
-            holder.a(R.id.tv_supplier).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_supplier).setVisibility(View.VISIBLE);
         }
-        holder.a(R.id.tv_supplier, bean.getShopName());
+        holder.setText(R.id.tv_supplier, bean.getShopName());
 
         // "Rx" gets red styling, any other non-empty value gets green, and empty hides the tag.
         if(!bean.getRxType().equals("")){
             if(bean.getRxType().equals("Rx")){
-                holder.c(R.id.tv_cf,R.drawable.round_red_white_2);
-                holder.d(R.id.tv_cf, ContextCompat.getColor(context,R.color.red_l));
+                holder.setBackgroundRes(R.id.tv_cf,R.drawable.round_red_white_2);
+                holder.setTextColor(R.id.tv_cf, ContextCompat.getColor(context,R.color.red_l));
             }else{
-                holder.c(R.id.tv_cf,R.drawable.round_green_white_2);
-                holder.d(R.id.tv_cf, ContextCompat.getColor(context,R.color.green_l));
+                holder.setBackgroundRes(R.id.tv_cf,R.drawable.round_green_white_2);
+                holder.setTextColor(R.id.tv_cf, ContextCompat.getColor(context,R.color.green_l));
             }
-            holder.a(R.id.tv_cf,true);
+            holder.setVisible(R.id.tv_cf,true);
         }else{
-            holder.a(R.id.tv_cf,false);
+            holder.setVisible(R.id.tv_cf,false);
         }
-        holder.a(R.id.tv_cf,bean.getRxType());
+        holder.setText(R.id.tv_cf,bean.getRxType());
 
         // The listener is attached even when the cart is greyed, so the tap re-checks the same
         // conditions. Login is checked first, then stock, then certification.
-        holder.a(R.id.iv_tocart, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_tocart, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(MyApplication.getInstance().checkLogin(context)){
@@ -187,7 +182,7 @@ public class CommodityAdapter extends CommonAdapter {
                 }
             }
         });
-        holder.a(R.id.rl_root, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rl_root, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.misatia.sxpt.Bean.LabelBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.CommonAdapter;
-import com.zhy.a.a.a.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -24,30 +24,30 @@ public class LabelAdapter extends CommonAdapter<LabelBean> {
     }
 
     @Override
-    protected void a( ViewHolder holder,LabelBean bean, final int position) {
-        holder.a(R.id.tv_name,bean.getTitle());
+    protected void convert( ViewHolder holder,LabelBean bean, final int position) {
+        holder.setText(R.id.tv_name,bean.getTitle());
         if(bean.isSelect()){
-            ((TextView)holder.a(R.id.tv_name)).setTextColor(ContextCompat.getColor(context,R.color.white));
-            holder.c(R.id.ll_root,R.drawable.round_red_pop);
+            ((TextView)holder.getView(R.id.tv_name)).setTextColor(ContextCompat.getColor(context,R.color.white));
+            holder.setBackgroundRes(R.id.ll_root,R.drawable.round_red_pop);
         }else{
-            ((TextView)holder.a(R.id.tv_name)).setTextColor(ContextCompat.getColor(context,R.color.textblack));
-            holder.c(R.id.ll_root,R.drawable.round_gray_pop);
+            ((TextView)holder.getView(R.id.tv_name)).setTextColor(ContextCompat.getColor(context,R.color.textblack));
+            holder.setBackgroundRes(R.id.ll_root,R.drawable.round_gray_pop);
         }
 
-        holder.a(R.id.ll_root, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_root, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Tapping the selected label deselects it. Tapping any other label selects it and
-                // clears the rest, so at most one entry of c_3 stays selected.
-                for(int i=0;i<c_3.size();i++){
+                // clears the rest, so at most one entry of mDatas stays selected.
+                for(int i=0;i<mDatas.size();i++){
                     if(i==position){
-                        if(c_3.get(i).isSelect()){
-                            c_3.get(i).setSelect(false);
+                        if(mDatas.get(i).isSelect()){
+                            mDatas.get(i).setSelect(false);
                         }else{
-                            c_3.get(i).setSelect(true);
+                            mDatas.get(i).setSelect(true);
                         }
                     }else{
-                        c_3.get(i).setSelect(false);
+                        mDatas.get(i).setSelect(false);
                     }
                 }
                 notifyDataSetChanged();
@@ -59,8 +59,8 @@ public class LabelAdapter extends CommonAdapter<LabelBean> {
      * 清空选中
      */
     public void clearSelection() {
-        for(int i=0;i<c_3.size();i++){
-            c_3.get(i).setSelect(false);
+        for(int i=0;i<mDatas.size();i++){
+            mDatas.get(i).setSelect(false);
         }
         notifyDataSetChanged();
     }
@@ -70,9 +70,9 @@ public class LabelAdapter extends CommonAdapter<LabelBean> {
      */
     public LabelBean getSelectedLabel() {
         LabelBean label=null;
-        for(int i=0;i<c_3.size();i++){
-            if(c_3.get(i).isSelect()){
-                label=c_3.get(i);
+        for(int i=0;i<mDatas.size();i++){
+            if(mDatas.get(i).isSelect()){
+                label=mDatas.get(i);
             }
         }
         return label;

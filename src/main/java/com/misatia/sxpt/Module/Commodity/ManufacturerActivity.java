@@ -15,7 +15,7 @@ import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Bean.ManufacturerBean;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.CustomView.TitleBar;
-import com.zhy.a.a.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class ManufacturerActivity extends BaseActivity {
 
     public void initViews(){
         toolbarHelper = new TitleBar(this, toolbar);
-        toolbarHelper.initTitle(true, "选择生产厂商", "");
+        toolbarHelper.setTitleWithRightText(true, "选择生产厂商", "");
 
         setProgressDialog(toolbarHelper);
 
@@ -66,9 +66,9 @@ public class ManufacturerActivity extends BaseActivity {
         adapter=new ManufacturerAdapter(this,manufacturers);
         rvManufacturer.setAdapter(adapter);
 
-        adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent=new Intent();
                 // Callers must read this exact extra key.
                 intent.putExtra("facturerName",manufacturers.get(position).getManufacturerName());
@@ -77,7 +77,7 @@ public class ManufacturerActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

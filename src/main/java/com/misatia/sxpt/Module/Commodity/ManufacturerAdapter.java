@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.misatia.sxpt.Bean.ManufacturerBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.CommonAdapter;
-import com.zhy.a.a.a.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ public class ManufacturerAdapter extends CommonAdapter<ManufacturerBean> {
     }
 
     @Override
-    protected void a( ViewHolder holder,ManufacturerBean bean, int position) {
-        holder.a(R.id.tv_name,bean.getManufacturerName());
+    protected void convert( ViewHolder holder,ManufacturerBean bean, int position) {
+        holder.setText(R.id.tv_name,bean.getManufacturerName());
     }
 
 }

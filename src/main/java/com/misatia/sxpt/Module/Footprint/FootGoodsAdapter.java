@@ -95,7 +95,7 @@ public class FootGoodsAdapter extends BaseAdapter {
         }
         // Unauthorized users see the authorization notice. Content is INVISIBLE rather than GONE,
         // so the row keeps its height.
-        if (MyApplication.getInstance().getUser().isAuthorize()) {
+        if (MyApplication.getInstance().getUserInfo().isAuthorize()) {
             holder.tvAuthorization.setVisibility(View.GONE);
             holder.llContent.setVisibility(View.VISIBLE);
         } else {

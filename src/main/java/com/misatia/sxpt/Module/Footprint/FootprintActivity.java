@@ -63,7 +63,7 @@ public class FootprintActivity extends BaseActivity {
         titleBarHelper = new TitleBar(this, toolbar);
         titleBarHelper.setTitleWithRightText(true, "我的足迹", "");
 
-        setTitleBar(titleBarHelper);
+        setProgressDialog(titleBarHelper);
 
         rvFootprint.setLayoutManager(new LinearLayoutManager(this));
         footprintAdapter = new FootprintAdapter(this, footprintList);

@@ -39,7 +39,7 @@ public class FootprintAdapter extends CommonAdapter<FootprintBean> {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Unauthorized users get no detail page; their taps are ignored.
-                if (MyApplication.getInstance().getUser().isAuthorize()) {
+                if (MyApplication.getInstance().getUserInfo().isAuthorize()) {
                     Intent intent = new Intent(context, GoodDetailedActivity.class);
                     intent.putExtra("goodid", footprintBean.getList().get(position).getGoodsId());
                     intent.putExtra("clickType", "");

@@ -15,8 +15,8 @@ import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.toast.NumberUtils;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
-import com.zhy.a.a.CommonAdapter;
-import com.zhy.a.a.a.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 

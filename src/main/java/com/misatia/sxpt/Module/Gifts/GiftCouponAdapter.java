@@ -5,8 +5,8 @@ import android.support.v4.content.ContextCompat;
 
 import com.misatia.sxpt.Bean.RuleBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.CommonAdapter;
-import com.zhy.a.a.a.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 

@@ -532,7 +532,7 @@ public class GiftsActivity extends BaseActivity implements View.OnKeyListener, P
         requestParams.put("isSaleGoods", "0");
         requestParams.put("isNewGoods", "0");
         // An empty userId is sent when no one is logged in.
-        requestParams.put("userId", MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUser().getUserId() : "");
+        requestParams.put("userId", MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUserInfo().getUserId() : "");
         requestParams.put("isSalesVolume", "0");
         requestParams.put("isRetailprice", "0");
         requestParams.put("brand", "");

@@ -156,7 +156,7 @@ public class GoodDetailedActivity extends BaseActivity {
         goodId = getIntent().getStringExtra("goodid");
         clickType = getIntent().getStringExtra("clickType");
         if (MyApplication.getInstance().isLoggedIn()) {
-            detailUrl = ApiClient.buildArticleUrl(this, goodId, MyApplication.getInstance().getUser().getUserId(), clickType);
+            detailUrl = ApiClient.buildArticleUrl(this, goodId, MyApplication.getInstance().getUserInfo().getUserId(), clickType);
         } else {
             detailUrl = ApiClient.buildArticleUrl(this, goodId, "", clickType);
         }
@@ -235,9 +235,9 @@ public class GoodDetailedActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (MyApplication.getInstance().checkLogin(GoodDetailedActivity.this)){
-                    if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")){
+                    if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")){
                         startActivity(new Intent(GoodDetailedActivity.this,CartActivity.class));
-                    }else if(MyApplication.getInstance().getUser().getAuditStatus().equals("0")){
+                    }else if(MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")){
                         ToastUtils.showMessage(GoodDetailedActivity.this,"你的采购资质还在审核中");
                     }else {
                         cartPopup = new AttestationPopupWindow(GoodDetailedActivity.this);
@@ -258,7 +258,7 @@ public class GoodDetailedActivity extends BaseActivity {
             return;
         }
         RequestParams requestParams = new RequestParams();
-        requestParams.put("userId", MyApplication.getInstance().getUser().getUserId());
+        requestParams.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         requestParams.put("goodsId", goodsId);
         requestParams.put("quantity", quantity + "");
         requestParams.put("goodsTypeId", "");
@@ -321,7 +321,7 @@ public class GoodDetailedActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(DataBeanHolder.OrderBean2 orderBean) {
         if (MyApplication.getInstance().isLoggedIn()){
-            if (MyApplication.getInstance().getUser().getViewPrice()){
+            if (MyApplication.getInstance().getUserInfo().getViewPrice()){
                 unitPrice = Double.valueOf(orderBean.orderId);
                 total = unitPrice;
                 stock = orderBean.orderTitle;
@@ -340,7 +340,7 @@ public class GoodDetailedActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(DataBeanHolder.EmptyBeanI orderBean) {
         if (MyApplication.getInstance().isLoggedIn()){
-            detailUrl = ApiClient.buildArticleUrl(this, goodId, MyApplication.getInstance().getUser().getUserId(), clickType);
+            detailUrl = ApiClient.buildArticleUrl(this, goodId, MyApplication.getInstance().getUserInfo().getUserId(), clickType);
         }else {
             detailUrl = ApiClient.buildArticleUrl(this, goodId, "", clickType);
         }

@@ -174,7 +174,7 @@ public class BrandDetailActivity extends BaseActivity {
         params.put("pageSize", pageSize + "");
         params.put("provinceId", MyApplication.getInstance().getProvinceId2());
         params.put("pageNumber", pageNumber + "");
-        params.put("userId", MyApplication.getInstance().isLoggedIn()?MyApplication.getInstance().getUser().getUserId():"");
+        params.put("userId", MyApplication.getInstance().isLoggedIn()?MyApplication.getInstance().getUserInfo().getUserId():"");
         params.put("longitude", MyApplication.getInstance().getLongitude());
         params.put("latitude", MyApplication.getInstance().getLatitude());
         params.put("clickType", "202");

@@ -28,8 +28,8 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
 
 
         mToolbarHelper = new TitleBar(this, toolbar);
-        mToolbarHelper.init();
+        mToolbarHelper.findLiftAndRightViews();
         setProgressDialog(mToolbarHelper);
 
         // The timestamp is taken once per setupWebView call. Later reloads in this activity reuse
@@ -209,13 +209,13 @@ public class MainActivity extends BaseActivity {
                 });
 
         // The push alias is the user id and is set only when logged in.
-        if (AppPrefs.getInstance().isLogin()) {
-            JPushInterface.setAlias(this, 10, MyApplication.getInstance().getUser().getUserId());
+        if (AppPrefs.getInstance().getNewIsLogin()) {
+            JPushInterface.setAlias(this, 10, MyApplication.getInstance().getUserInfo().getUserId());
         }
 
-        sfMain.a(new d() {
+        sfMain.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 wbX5.loadUrl(appendAccountParams(indexUrl));
 
@@ -366,11 +366,11 @@ public class MainActivity extends BaseActivity {
         String extraParams = "";
         if (MyApplication.getInstance().isLoggedIn() && !path.contains("accountId")) {
             if (!path.contains("?")) {
-                extraParams = "?accountId=" + MyApplication.getInstance().getUser().getUserId()
-                        + "&provinceId=" + MyApplication.getInstance().getProvinceId() + "&cityId=" + MyApplication.getInstance().getCityId();
+                extraParams = "?accountId=" + MyApplication.getInstance().getUserInfo().getUserId()
+                        + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2();
             } else {
-                extraParams = "&accountId=" + MyApplication.getInstance().getUser().getUserId()
-                        + "&provinceId=" + MyApplication.getInstance().getProvinceId() + "&cityId=" + MyApplication.getInstance().getCityId();
+                extraParams = "&accountId=" + MyApplication.getInstance().getUserInfo().getUserId()
+                        + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2();
             }
         }
         path += extraParams;
@@ -529,7 +529,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
-                    UserBean ui = MyApplication.getInstance().getUser();
+                    UserBean ui = MyApplication.getInstance().getUserInfo();
                     ui.setSalesManPhone(response.getString("salesManPhone"));
                     ui.setAuthorize(response.getBoolean("authorize"));
                     AppPrefs.getInstance().setUser(ui);
@@ -685,20 +685,20 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView webView, String s) {
             wbX5.getSettings().setBlockNetworkImage(false);
-            sfMain.f();
+            sfMain.finishRefresh();
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            sfMain.f();
+            sfMain.finishRefresh();
         }
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
             // Any certificate error cancels the load.
             sslErrorHandler.cancel();
-            sfMain.f();
+            sfMain.finishRefresh();
         }
 
         @Override

@@ -75,7 +75,7 @@ public class GoodsAdapter extends CommonAdapter<CommodityBean> {
         //授权认证
         //判断是否已登录
         if(MyApplication.getInstance().isLoggedIn()) {
-            if(MyApplication.getInstance().getUser().isAuthorize())
+            if(MyApplication.getInstance().getUserInfo().isAuthorize())
             {
                 //已经授权认证
                 holder.setVisible(R.id.tv_authorization,false);

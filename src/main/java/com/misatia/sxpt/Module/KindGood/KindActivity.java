@@ -130,7 +130,7 @@ public class KindActivity extends BaseActivity implements View.OnKeyListener {
 
         // The cart count is fetched only for users whose audit status is "1"; the same check gates
         // the cart button.
-        if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+        if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
             loadCartCount();
         }
 
@@ -202,7 +202,7 @@ public class KindActivity extends BaseActivity implements View.OnKeyListener {
                 break;
             case R.id.iv_cart:
                 if (MyApplication.getInstance().checkLogin(this)) {
-                    if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                    if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                         startActivity(new Intent(this, CartActivity.class));
                     } else {
                         ToastUtils.showTip(this, "您还未有采购资质");
@@ -229,7 +229,7 @@ public class KindActivity extends BaseActivity implements View.OnKeyListener {
     public void loadTypeList(String clickType) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("typeId", clickType);
-        requestParams.put("userId", MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUser().getUserId() : "");
+        requestParams.put("userId", MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUserInfo().getUserId() : "");
         requestParams.put("provinceId", MyApplication.getInstance().getProvinceId2());
         requestParams.put("clickType", "111");
         // A null extra would fail here, since equals is called on goodsTypeId.
@@ -304,7 +304,7 @@ public class KindActivity extends BaseActivity implements View.OnKeyListener {
         super.onResume();
         // Refetched on every resume so the badge reflects changes made on other screens, such as
         // the cart.
-        if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+        if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
             loadCartCount();
         }
     }
@@ -357,7 +357,7 @@ public class KindActivity extends BaseActivity implements View.OnKeyListener {
         }
 
         RequestParams requestParams = new RequestParams();
-        requestParams.put("userId", MyApplication.getInstance().getUser().getUserId());
+        requestParams.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
 
         ApiClient.getNewCartList(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override

@@ -127,7 +127,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
             @Override
             public void onAddCartClick(final int position) {
                 if (MyApplication.getInstance().checkLogin(getActivity())) {
-                    if(MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                    if(MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                         kindActivity.showCommodityPopup(position, goods.get(position), new AddCartPopup.AddCartListener() {
                             @Override
                             public void onAddToCart(int id, String num) {
@@ -140,7 +140,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
                             }
                         });
                     }
-                else if(MyApplication.getInstance().getUser().getAuditStatus().equals("0")){
+                else if(MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")){
                         ToastUtils.showToast(getActivity(), "你的采购资质还在审核中");
                     }
                 else{
@@ -171,7 +171,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
                 if (MyApplication.getInstance().checkLogin(getActivity())) {
 
 
-                    if(!MyApplication.getInstance().getUser().isAuthorize()){
+                    if(!MyApplication.getInstance().getUserInfo().isAuthorize()){
 
                         String[] permissions = new String[]{Manifest.permission.CALL_PHONE};
 
@@ -268,7 +268,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
         params.put("thirdly", "");
         params.put("isSaleGoods", "0");
         params.put("isNewGoods", "0");
-        params.put("userId", MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUser().getUserId() : "");
+        params.put("userId", MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUserInfo().getUserId() : "");
         params.put("isSalesVolume", "0");
         params.put("isRetailprice", "0");
         params.put("brand", "");
@@ -287,7 +287,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
         params.put("clickType", clickType == null ? "" : clickType);
         params.put("","");
         params.put("noMedicineType",noMedicineType.equals("all")?"":noMedicineType);
-        HttpHelper.postFormWithHeaders(getActivity(),ApiClient.baseUrl+"/goods/search.do",params,new HttpHelper.RequestCallback(){
+        HttpHelper.postFormWithHeaders(getActivity(),ApiClient.baseUrl+"/goods/search.do",params,new HttpHelper.ResultCallback(){
             @Override
             public void onResult(String s) {
                 try {
@@ -322,7 +322,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
 
     public void addToCart(int position, String num) {
         RequestParams params = new RequestParams();
-        params.put("userId",MyApplication.getInstance().getUser().getUserId());
+        params.put("userId",MyApplication.getInstance().getUserInfo().getUserId());
         params.put("goodsId",goods.get(position).getSearchId());
         params.put("quantity",num);
         params.put("goodsTypeId","");
@@ -356,7 +356,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.ReloadEvent event) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanI event) {
         loadGoods(true); //更新商品
     }
 

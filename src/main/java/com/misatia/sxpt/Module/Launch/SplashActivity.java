@@ -273,7 +273,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void loadUserInfo() {
         RequestParams params = new RequestParams();
-        params.put("accountId ", MyApplication.getInstance().getUser().getUserId());
+        params.put("accountId ", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.getServicePhone(SplashActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {

@@ -115,7 +115,7 @@ public class ChangeAccountActivity extends BaseActivity {
                     // Accounts are matched to the logged-in user by company name, not by id. Every
                     // listed account needs a non-null company name, or equals throws here.
                     for (int i = 0; i < users.size(); i++) {
-                        if (users.get(i).getCompanyName().equals(MyApplication.getInstance().getUser().getCompanyName())) {
+                        if (users.get(i).getCompanyName().equals(MyApplication.getInstance().getUserInfo().getCompanyName())) {
                             users.get(i).setSelect(true);
                         }
                     }
@@ -149,11 +149,11 @@ public class ChangeAccountActivity extends BaseActivity {
                     entity.setParameterKey(jsonObject.getString("parameterValue"));
                     entity.setPhoneLogin(true);
                     JPushInterface.setAlias(ChangeAccountActivity.this, 10, entity.userId);
-                    // The new user is stored before UserChangedEvent is posted, so subscribers
+                    // The new user is stored before EmptyBeanI is posted, so subscribers
                     // that read AppPrefs see the switched account.
                     AppPrefs.getInstance().setUser(entity);
                     MyApplication.getInstance().setLoggedIn(true);
-                    EventBus.getDefault().post(new DataBeanHolder.UserChangedEvent());
+                    EventBus.getDefault().post(new DataBeanHolder.EmptyBeanI());
                     MyApplication.getInstance().refreshCartCount();
                     finish();
                 } catch (JSONException e) {

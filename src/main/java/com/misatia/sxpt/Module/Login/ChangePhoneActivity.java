@@ -114,7 +114,7 @@ public class ChangePhoneActivity extends BaseActivity {
             tvPhone.setText("原手机号码：");
             // The old number is prefilled before the watchers are added, so this text does not
             // update phoneText.
-            etPhone.setText(MyApplication.getInstance().getUser().getMobile());
+            etPhone.setText(MyApplication.getInstance().getUserInfo().getMobile());
             etPhone.setEnabled(false);
             tvNext.setText("下一步");
         } else {

@@ -34,7 +34,7 @@ import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.toast.PermissionHelper;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
-import com.zhy.a.a.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -178,9 +178,9 @@ public class CustomerFourActivity extends BaseActivity {
     public void initView() {
         titleBar = new TitleBar(this, toolbar);
         titleBar.setHeaderVisibilityAndBackground(true, true, R.mipmap.icon_ws);
-        setTitleBar(titleBar);
+        setProgressDialog(titleBar);
 
-        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUser().getUserId());
+        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUserInfo().getUserId());
 
         // Two-column grid with its own vertical scrolling turned off.
         rvPermit.setLayoutManager(new FullyGridLayoutManager(this, 2) {
@@ -278,7 +278,7 @@ public class CustomerFourActivity extends BaseActivity {
                     // what tells the uploads apart.
                     MultipartBody.Part fileOut = MultipartBody.Part.createFormData("attachFile", "abc.png", fileBody);
                     // Added before the switch because every upload carries userId.
-                    params.put("userId", RequestBody.create(MediaType.parse("text/plain"), MyApplication.getInstance().getUser().getUserId()));
+                    params.put("userId", RequestBody.create(MediaType.parse("text/plain"), MyApplication.getInstance().getUserInfo().getUserId()));
 
                     // A request code outside 101 to 106 builds the request but sends nothing.
                     switch (requestCode) {
@@ -446,7 +446,7 @@ public class CustomerFourActivity extends BaseActivity {
      */
     public void submit() {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("dwmc", registerBean.getDwmc());
         params.put("qyxz", registerBean.getQyxz());
         params.put("dwszdP", registerBean.getDwszdP());
@@ -510,7 +510,7 @@ public class CustomerFourActivity extends BaseActivity {
                 ToastUtils.showToast(CustomerFourActivity.this, "提交成功,请耐心等待审核", true);
                 // The saved local user takes dwmc as its name and audit status "0", and this
                 // happens before leaving for main.
-                UserBean userBean = MyApplication.getInstance().getUser();
+                UserBean userBean = MyApplication.getInstance().getUserInfo();
                 userBean.setUserName(registerBean.getDwmc());
                 userBean.setCertificateAuditStatus("0");
                 AppPrefs.getInstance().setUser(userBean);

@@ -189,7 +189,7 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
                     bean.setShqyA(dwszdA);
                     bean.setShqyDetail(dwszdDetail);
                     // The bean is stored under the current user's id before the next step opens.
-                    MyApplication.getInstance().putRegisterBean(MyApplication.getInstance().getUser().getUserId(), bean);
+                    MyApplication.getInstance().putRegisterBean(MyApplication.getInstance().getUserInfo().getUserId(), bean);
                     startActivity(new Intent(this, NewCustomerTwoActivity.class));
                 }
                 break;
@@ -230,7 +230,7 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
         toolbarHelper = new TitleBar(this, toolbar);
         toolbarHelper.setHeaderVisibilityAndBackground(true, true, R.mipmap.icon_ws);
         setProgressDialog(toolbarHelper);
-        bean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUser().getUserId());
+        bean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUserInfo().getUserId());
         dwmc = bean.getDwmc();
         dwszdP = bean.getDwszdP();
         dwszdC = bean.getDwszdC();
@@ -485,7 +485,7 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
     protected void onResume() {
         super.onResume();
         // Reloads only the bean; the fields and views keep their current values.
-        bean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUser().getUserId()); // 重新读取已保存的资料
+        bean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUserInfo().getUserId()); // 重新读取已保存的资料
     }
 
     @Override

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.misatia.sxpt.Bean.CustomerPicBean;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.image.GlideUtils;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
-public class CustomerPicAdapter extends a_2<CustomerPicBean> {
+public class CustomerPicAdapter extends CommonAdapter<CustomerPicBean> {
 
     private Context context;
 
@@ -26,25 +26,25 @@ public class CustomerPicAdapter extends a_2<CustomerPicBean> {
     }
 
     @Override
-    protected void a(c viewHolder, CustomerPicBean customerPicBean, int i) {
+    protected void convert(ViewHolder viewHolder, CustomerPicBean customerPicBean, int i) {
 
         if (!customerPicBean.getSetFlag().equals("003")) {
             SpannableStringBuilder value_builder = new SpannableStringBuilder(customerPicBean.getValue() + "");
             value_builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red)), value_builder.length() - 4, value_builder.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            ((TextView) viewHolder.a(R.id.tv_name)).setText(value_builder);
+            ((TextView) viewHolder.getView(R.id.tv_name)).setText(value_builder);
         } else {
-            viewHolder.a(R.id.tv_name, customerPicBean.getValue() + "");
+            viewHolder.setText(R.id.tv_name, customerPicBean.getValue() + "");
         }
         if (!customerPicBean.getUrlPic().equals("")) {
-            GlideUtils.loadImageFile(context, customerPicBean.getFilePic(), (ImageView) viewHolder.a(R.id.iv_pic));
-            viewHolder.d(R.id.tv_name, ContextCompat.getColor(context, R.color.white));
-            viewHolder.b(R.id.tv_name, ContextCompat.getColor(context, R.color.black_transparent50));
+            GlideUtils.loadImageFile(context, customerPicBean.getFilePic(), (ImageView) viewHolder.getView(R.id.iv_pic));
+            viewHolder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.white));
+            viewHolder.setBackgroundColor(R.id.tv_name, ContextCompat.getColor(context, R.color.black_transparent50));
         } else {
-            GlideUtils.loadImageResId(context, 11, (ImageView) viewHolder.a(R.id.iv_pic));
-            viewHolder.a(R.id.iv_pic).setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_zhizhao));
-            viewHolder.d(R.id.tv_name, ContextCompat.getColor(context, R.color.textblack));
-            viewHolder.b(R.id.tv_name, ContextCompat.getColor(context, R.color.transparent));
+            GlideUtils.loadImageResId(context, 11, (ImageView) viewHolder.getView(R.id.iv_pic));
+            viewHolder.getView(R.id.iv_pic).setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_zhizhao));
+            viewHolder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.textblack));
+            viewHolder.setBackgroundColor(R.id.tv_name, ContextCompat.getColor(context, R.color.transparent));
         }
 
     }

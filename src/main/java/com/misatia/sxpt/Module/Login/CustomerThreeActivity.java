@@ -123,9 +123,9 @@ public class CustomerThreeActivity extends BaseActivity {
                 // stay ahead of show().
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.show();
-                dialog.setTitleText("提示");
-                dialog.setMessageText("是否返回上一步?");
-                dialog.setConfirmButton("确定", new View.OnClickListener() {
+                dialog.showTitle("提示");
+                dialog.setFirstText("是否返回上一步?");
+                dialog.setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -138,9 +138,9 @@ public class CustomerThreeActivity extends BaseActivity {
                 final TwoButtonDialog dialog2 = new TwoButtonDialog(CustomerThreeActivity.this);
                 dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.show();
-                dialog2.setTitleText("提示");
-                dialog2.setMessageText("是否跳过完善资料步骤?");
-                dialog2.setConfirmButton("确定", new View.OnClickListener() {
+                dialog2.showTitle("提示");
+                dialog2.setFirstText("是否跳过完善资料步骤?");
+                dialog2.setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog2.dismiss();
@@ -174,7 +174,7 @@ public class CustomerThreeActivity extends BaseActivity {
                     // The bean is cached under the current user id, so the next step and a
                     // reopened form read the same data back. This screen stays on the stack
                     // beneath CustomerFourActivity.
-                    MyApplication.getInstance().putRegisterBean(MyApplication.getInstance().getUser().getUserId(), registerBean);
+                    MyApplication.getInstance().putRegisterBean(MyApplication.getInstance().getUserInfo().getUserId(), registerBean);
                     startActivity(new Intent(this, CustomerFourActivity.class));
                 }
                 break;
@@ -184,12 +184,12 @@ public class CustomerThreeActivity extends BaseActivity {
 
     public void initView() {
         toolbarHelper = new TitleBar(this, toolbar);
-        toolbarHelper.setup(true, true, R.mipmap.icon_ws);
+        toolbarHelper.setHeaderVisibilityAndBackground(true, true, R.mipmap.icon_ws);
         setProgressDialog(toolbarHelper);
 
         // The form fields are filled from the cached bean, which lets a user who returns to this
         // step see what was entered earlier.
-        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUser().getUserId());
+        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUserInfo().getUserId());
 
         etInvoice.setText(registerBean.getFptt());
         etAccountName.setText(registerBean.getKhmc());
@@ -228,7 +228,7 @@ public class CustomerThreeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUser().getUserId());
+        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUserInfo().getUserId());
 
     }
 
@@ -240,9 +240,9 @@ public class CustomerThreeActivity extends BaseActivity {
         final TwoButtonDialog dialog = new TwoButtonDialog(CustomerThreeActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
-        dialog.setTitleText("提示");
-        dialog.setMessageText("是否返回上一步?");
-        dialog.setConfirmButton("确定", new View.OnClickListener() {
+        dialog.showTitle("提示");
+        dialog.setFirstText("是否返回上一步?");
+        dialog.setRightButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -121,9 +121,9 @@ public class CustomerTwoActivity extends BaseActivity {
                 final TwoButtonDialog dialog = new TwoButtonDialog(CustomerTwoActivity.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.show();
-                dialog.setTitleText("提示");
-                dialog.setMessageText("是否返回上一步?");
-                dialog.setConfirmButton("确定", new View.OnClickListener() {
+                dialog.showTitle("提示");
+                dialog.setFirstText("是否返回上一步?");
+                dialog.setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -136,9 +136,9 @@ public class CustomerTwoActivity extends BaseActivity {
                 final TwoButtonDialog dialog2 = new TwoButtonDialog(CustomerTwoActivity.this);
                 dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.show();
-                dialog2.setTitleText("提示");
-                dialog2.setMessageText("是否跳过完善资料步骤?");
-                dialog2.setConfirmButton("确定", new View.OnClickListener() {
+                dialog2.showTitle("提示");
+                dialog2.setFirstText("是否跳过完善资料步骤?");
+                dialog2.setRightButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog2.dismiss();
@@ -206,7 +206,7 @@ public class CustomerTwoActivity extends BaseActivity {
 
                     // The bean is cached before navigating so CustomerFourActivity can read the
                     // picture list. This flow goes straight to step four.
-                    MyApplication.getInstance().putRegisterBean(MyApplication.getInstance().getUser().getUserId(), registerBean);
+                    MyApplication.getInstance().putRegisterBean(MyApplication.getInstance().getUserInfo().getUserId(), registerBean);
                     startActivity(new Intent(CustomerTwoActivity.this, CustomerFourActivity.class));
 
                 } catch (JSONException e) {
@@ -226,11 +226,11 @@ public class CustomerTwoActivity extends BaseActivity {
 
     public void initView() {
         toolbarHelper = new TitleBar(this, toolbar);
-        toolbarHelper.setup(true, true, R.mipmap.icon_ws);
+        toolbarHelper.setHeaderVisibilityAndBackground(true, true, R.mipmap.icon_ws);
         setProgressDialog(toolbarHelper);
 
         // The form fields are filled from the cached bean so that values entered earlier reappear.
-        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUser().getUserId());
+        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUserInfo().getUserId());
 
         etContactsName.setText(registerBean.getWtcgr());
         etContactsPhone.setText(registerBean.getWtrsjh());
@@ -325,7 +325,7 @@ public class CustomerTwoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUser().getUserId());
+        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUserInfo().getUserId());
 
     }
 
@@ -337,9 +337,9 @@ public class CustomerTwoActivity extends BaseActivity {
         final TwoButtonDialog dialog = new TwoButtonDialog(CustomerTwoActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
-        dialog.setTitleText("提示");
-        dialog.setMessageText("是否返回上一步?");
-        dialog.setConfirmButton("确定", new View.OnClickListener() {
+        dialog.showTitle("提示");
+        dialog.setFirstText("是否返回上一步?");
+        dialog.setRightButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -53,7 +53,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     public void initToolbar() {
         toolbarHelper = new TitleBar(this, toolbar);
         toolbarHelper.setTitleWithRightText(true, "忘记密码", "");
-        setTitleBar(toolbarHelper);
+        setProgressDialog(toolbarHelper);
     }
 
     @OnClick({R.id.tv_next, R.id.tv_send_code})

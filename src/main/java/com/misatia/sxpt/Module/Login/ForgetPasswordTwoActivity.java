@@ -45,7 +45,7 @@ public class ForgetPasswordTwoActivity extends BaseActivity {
     public void initToolbar() {
         toolbarHelper = new TitleBar(this, toolbar);
         toolbarHelper.setTitleWithRightText(true, "修改密码", "");
-        setTitleBar(toolbarHelper);
+        setProgressDialog(toolbarHelper);
         Intent intent=getIntent();
         mobile=intent.getStringExtra("mobile");
         loginName=intent.getStringExtra("loginName");

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.RegexUtils;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Base.RequestParams;
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
                 String username = etUsername.getText().toString().trim();
                 if (username.length() == 11) {
                     VerifyCodeTimer timer = new VerifyCodeTimer(tvSendCode, 30000, 1000);
-                    timer.prepare();
+                    timer.useDefaultStyle();
                     timer.start();
                     sendSmsCode(username);
                 } else {
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity {
                     tvPassword.setText("验证码");
                     etPassword.setHint("请输入验证码");
                     etPassword.setText("");
-                    if (!l.a(etUsername.getText().toString().trim())) {
+                    if (!RegexUtils.isMobileExact(etUsername.getText().toString().trim())) {
                         etUsername.setText("");
                     }
                     etUsername.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity {
                     JPushInterface.setAlias(LoginActivity.this, 10, userBean.userId);
                     AppPrefs.getInstance().setUser(userBean);
                     MyApplication.getInstance().setLoggedIn(true);
-                    EventBus.getDefault().post(new DataBeanHolder.LoginEvent());
+                    EventBus.getDefault().post(new DataBeanHolder.EmptyBeanI());
                     MyApplication.getInstance().refreshCartCount();
 
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));

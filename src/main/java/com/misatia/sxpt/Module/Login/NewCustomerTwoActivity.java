@@ -221,7 +221,7 @@ public class NewCustomerTwoActivity extends BaseActivity
         titleBar.setHeaderVisibilityAndBackground(true, true, R.mipmap.icon_ws);
         setProgressDialog(titleBar);
         // The bean is keyed by user id, so values entered earlier by this user are shown again.
-        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUser().getUserId());
+        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUserInfo().getUserId());
         provinceCode = registerBean.getShqyP();
         cityCode = registerBean.getShqyC();
         areaCode = registerBean.getShqyA();
@@ -293,7 +293,7 @@ public class NewCustomerTwoActivity extends BaseActivity
                     registerBean.setCustomerPiclist((ArrayList<CustomerPicBean>) list);
                     // The bean, now holding the picture list, is stored for this user before the
                     // next screen starts.
-                    MyApplication.getInstance().putRegisterBean(MyApplication.getInstance().getUser().getUserId(), registerBean);
+                    MyApplication.getInstance().putRegisterBean(MyApplication.getInstance().getUserInfo().getUserId(), registerBean);
                     startActivity(new Intent(NewCustomerTwoActivity.this, CustomerFourActivity.class));
                 }
                 catch (JSONException e)
@@ -440,7 +440,7 @@ public class NewCustomerTwoActivity extends BaseActivity
         super.onResume();
         // Reloads the stored bean each time the screen returns. Values typed here are copied into
         // it only on "next".
-        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUser().getUserId());
+        registerBean = MyApplication.getInstance().getRegisterBean(MyApplication.getInstance().getUserInfo().getUserId());
     }
 
     @Override

@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
     public void initView() {
         toolbarHelper = new TitleBar(this, toolbar);
         toolbarHelper.setTitleWithRightText(true, "用户注册", "");
-        initTitleBar(toolbarHelper);
+        setProgressDialog(toolbarHelper);
 
         loadRegions();
 

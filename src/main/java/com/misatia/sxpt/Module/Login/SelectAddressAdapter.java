@@ -6,8 +6,8 @@ import android.widget.RadioButton;
 
 import com.misatia.sxpt.Bean.SelectBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Rows are bound through the base adapter. The radio's checked state always comes from the bean's
  * isChoose(), not from earlier taps.
  */
-public class SelectAddressAdapter extends a_2<SelectBean>{
+public class SelectAddressAdapter extends CommonAdapter<SelectBean>{
     private SelectAddressAdapter.OnAddressSelectedListener listener;
     private Context context;
 
@@ -26,12 +26,12 @@ public class SelectAddressAdapter extends a_2<SelectBean>{
     }
 
     @Override
-    protected void a(c holder, SelectBean s, final int position) {
-        ((RadioButton) holder.a(R.id.rb_content)).setText(s.getValue());
-        ((RadioButton) holder.a(R.id.rb_content)).setChecked(s.isChoose());
+    protected void convert(ViewHolder holder, SelectBean s, final int position) {
+        ((RadioButton) holder.getView(R.id.rb_content)).setText(s.getValue());
+        ((RadioButton) holder.getView(R.id.rb_content)).setChecked(s.isChoose());
         // A tap only passes the row position to the listener. The radio shows isChoose() again
         // whenever the row is rebound.
-        holder.a(R.id.rb_content).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.rb_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemSelected(position);

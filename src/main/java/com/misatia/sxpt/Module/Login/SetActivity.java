@@ -210,8 +210,8 @@ public class SetActivity extends BaseActivity {
             case R.id.tv_logout:
                 MyApplication.getInstance().setLoggedIn(false);
                 ToastUtils.show(this, "");
-                EventBus.getDefault().post(new DataBeanHolder.LogoutEvent());
-                EventBus.getDefault().post(new DataBeanHolder.AccountClearEvent());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanI());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanB());
                 MyApplication.getInstance().setCartCount("0");
                 MyApplication.getInstance().setPromoFlag("0");
                 MyApplication.getInstance().clearCart();
@@ -295,7 +295,7 @@ public class SetActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post(new DataBeanHolder.SettingsBackEvent());
+        EventBus.getDefault().post(new DataBeanHolder.EmptyBeanU());
         super.onBackPressed();
     }
 

@@ -5,12 +5,12 @@ import android.support.v4.content.ContextCompat;
 
 import com.misatia.sxpt.Bean.StoreBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class StoreAdapter extends a_2<StoreBean> {
+public class StoreAdapter extends CommonAdapter<StoreBean> {
 
     private Context context;
 
@@ -20,14 +20,14 @@ public class StoreAdapter extends a_2<StoreBean> {
     }
 
     @Override
-    protected void a(c viewHolder, StoreBean bean, int position) {
-        viewHolder.a(R.id.tv_name, bean.getCompanyName());
+    protected void convert(ViewHolder viewHolder, StoreBean bean, int position) {
+        viewHolder.setText(R.id.tv_name, bean.getCompanyName());
         if (bean.isSelect()) {
-            viewHolder.c(R.id.tv_name, R.mipmap.pop_select);
-            viewHolder.d(R.id.tv_name, ContextCompat.getColor(context, R.color.bule));
+            viewHolder.setBackgroundRes(R.id.tv_name, R.mipmap.pop_select);
+            viewHolder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.bule));
         } else {
-            viewHolder.c(R.id.tv_name, R.drawable.round_black_white);
-            viewHolder.d(R.id.tv_name, ContextCompat.getColor(context, R.color.textblack));
+            viewHolder.setBackgroundRes(R.id.tv_name, R.drawable.round_black_white);
+            viewHolder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.textblack));
         }
 
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.misatia.sxpt.Bean.UserBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class UserAccountAdapter extends a_2<UserBean> {
+public class UserAccountAdapter extends CommonAdapter<UserBean> {
 
     private Context context;
 
@@ -19,13 +19,13 @@ public class UserAccountAdapter extends a_2<UserBean> {
     }
 
     @Override
-    protected void a(c viewHolder, UserBean userBean, int position) {
+    protected void convert(ViewHolder viewHolder, UserBean userBean, int position) {
 
-        viewHolder.a(R.id.tv_name, userBean.getCompanyName());
+        viewHolder.setText(R.id.tv_name, userBean.getCompanyName());
         if (userBean.isSelect()) {
-            viewHolder.a(R.id.iv_select, true);
+            viewHolder.setVisible(R.id.iv_select, true);
         } else {
-            viewHolder.a(R.id.iv_select, false);
+            viewHolder.setVisible(R.id.iv_select, false);
         }
 
     }

@@ -165,7 +165,7 @@ public class MessageActivity extends BaseActivity implements PtrHandler {
         }
 
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("pageSize", pageSize + "");
         params.put("pageIndex", pageIndex + "");
 

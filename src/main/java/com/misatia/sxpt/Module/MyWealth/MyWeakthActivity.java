@@ -123,7 +123,7 @@ public class MyWeakthActivity extends BaseActivity {
         // getUser() is used without a login check, so this relies on a user already being logged
         // in.
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         final HttpObserver observer = new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject object) {

@@ -59,7 +59,7 @@ public class AfficheActivity extends BaseActivity {
     public void initView() {
         toolbarHelper = new TitleBar(this, toolbar);
         toolbarHelper.setTitleWithRightText(true,"通知公告","");
-        setTitleBar(toolbarHelper);
+        setProgressDialog(toolbarHelper);
         rvAffiche.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AfficheAdapter(this, messages);
         rvAffiche.setAdapter(adapter);
@@ -90,8 +90,8 @@ public class AfficheActivity extends BaseActivity {
      */
     public void loadMessages(){
         RequestParams params  = new RequestParams();
-        params.put("loginCount",MyApplication.getInstance().getUser().getYiShengLoginCode());
-        params.put("provinceId", MyApplication.getInstance().getProvinceId());
+        params.put("loginCount",MyApplication.getInstance().getUserInfo().getYiShengLoginCode());
+        params.put("provinceId", MyApplication.getInstance().getProvinceId2());
         ApiClient.getPtggAndNotice(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {

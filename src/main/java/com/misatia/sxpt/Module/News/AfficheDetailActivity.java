@@ -46,7 +46,7 @@ public class AfficheDetailActivity extends BaseActivity {
     public void initView() {
         toolbarHelper = new TitleBar(this, toolbar);
         toolbarHelper.setTitleAndRightIconVisible(true,"公告详情",false);
-        setTitleBar(toolbarHelper);
+        setProgressDialog(toolbarHelper);
 
         content = getIntent().getStringExtra("content");
         title = getIntent().getStringExtra("title");

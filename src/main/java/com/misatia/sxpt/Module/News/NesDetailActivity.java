@@ -54,7 +54,7 @@ public class NesDetailActivity extends BaseActivity {
     public void initView() {
         toolbarHelper = new TitleBar(this, toolbar);
         toolbarHelper.setTitleWithRightText(true,"行业详情","");
-        setTitleBar(toolbarHelper);
+        setProgressDialog(toolbarHelper);
 
         // The article id is appended straight to the base URL. A missing extra makes the path end
         // in "null".

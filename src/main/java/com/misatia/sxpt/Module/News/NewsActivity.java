@@ -68,7 +68,7 @@ public class NewsActivity extends BaseActivity implements PtrHandler {
     public void initView() {
         toolbarHelper = new TitleBar(this, toolbar);
         toolbarHelper.setTitleWithRightText(true, "头条", "");
-        setTitleBar(toolbarHelper);
+        setProgressDialog(toolbarHelper);
 
         RefreshViewHead head = new RefreshViewHead(this, refreshView);
         refreshView.setResistance(2f);
@@ -138,7 +138,7 @@ public class NewsActivity extends BaseActivity implements PtrHandler {
         RequestParams params = new RequestParams();
         params.put("pageSize", "" + pageSize);
         params.put("pageIndex", "" + pageIndex);
-        params.put("provinceId", MyApplication.getInstance().getProvinceId());
+        params.put("provinceId", MyApplication.getInstance().getProvinceId2());
         ApiClient.getStoreArticleHydtList(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * @包名： com.misatia.sxpt.Module.OrderForm
  * @功能： 订单商品列表adapter
  */
-public class GoodsAdapter extends com.zhy.a.a.a_2<GoodsBean> {
+public class GoodsAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<GoodsBean> {
 
     private Context i_3;
 
@@ -25,14 +25,14 @@ public class GoodsAdapter extends com.zhy.a.a.a_2<GoodsBean> {
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, GoodsBean bean, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, GoodsBean bean, int position) {
         // Name and specification share one text, joined by a single space.
-        holder.a(R.id.tv_name, bean.getGoodsName() + " " + bean.getSpecification());
+        holder.setText(R.id.tv_name, bean.getGoodsName() + " " + bean.getSpecification());
         // This shows the delivery count, while GoodsDetailAdapter shows getCount().
-        holder.a(R.id.tv_num, "x" + bean.getDeliveryCount());
-        holder.a(R.id.tv_place, bean.getFactory());
-        holder.a(R.id.tv_price, "￥" + NumberUtils.formatMoney(bean.getDealPrice()));
-        ScaleImageView iv_pic = (ScaleImageView) holder.a(R.id.iv_pic);
+        holder.setText(R.id.tv_num, "x" + bean.getDeliveryCount());
+        holder.setText(R.id.tv_place, bean.getFactory());
+        holder.setText(R.id.tv_price, "￥" + NumberUtils.formatMoney(bean.getDealPrice()));
+        ScaleImageView iv_pic = (ScaleImageView) holder.getView(R.id.iv_pic);
         iv_pic.setImageSize(500, 500);
         GlideUtils.loadImage(i_3, bean.getPictureUrl(), iv_pic);
     }

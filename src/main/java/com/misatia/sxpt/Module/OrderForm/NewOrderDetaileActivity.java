@@ -83,8 +83,8 @@ public class NewOrderDetaileActivity extends BaseActivity {
     public void initOrderView() {
 
         toolbarHelper = new TitleBar(this, toolbar);
-        toolbarHelper.setTitleAndRightText(true, "订单详情", "");
-        setTitleBar(toolbarHelper);
+        toolbarHelper.setTitleWithRightText(true, "订单详情", "");
+        setProgressDialog(toolbarHelper);
 
         orderId = getIntent().getStringExtra("orderId");
         // The caller must pass "orderStatus", because updateButtons switches on it and a switch on
@@ -332,7 +332,7 @@ public class NewOrderDetaileActivity extends BaseActivity {
      */
     public void buyAgain(String goodsIds) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("goodsId", goodsIds);
         params.put("quantity", quantity);
         ApiClient.addToCart(this, params, new HttpObserver(new ResultCallback() {

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.misatia.sxpt.Base.RequestParams;
 import com.misatia.sxpt.Bean.CreatePurchasePdfBean;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * @包名： com.misatia.sxpt.Module.OrderForm
  * @功能： 订单列表adapter
  */
-public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
+public class OrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<OrderCentreBean> {
 
     /**
      * This is overwritten on every bind, so it holds the root of the row bound most recently.
@@ -62,38 +62,38 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
      * only one case would carry state into the next order shown in that row.
      */
     @Override
-    protected void a(com.zhy.a.a.a.c holder, final OrderCentreBean bean, final int position) {
-        rootLayout = (LinearLayout) holder.a(R.id.ll_root);
-        holder.a(R.id.tv_time, DateUtils.formatTime(bean.getAddTime()));
-        holder.a(R.id.tv_code, bean.getOrderStatusStr());
-        holder.a(R.id.tv_quantity, "商品数量：" + bean.getGoodsTypeCount());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final OrderCentreBean bean, final int position) {
+        rootLayout = (LinearLayout) holder.getView(R.id.ll_root);
+        holder.setText(R.id.tv_time, DateUtils.formatTime(bean.getAddTime()));
+        holder.setText(R.id.tv_code, bean.getOrderStatusStr());
+        holder.setText(R.id.tv_quantity, "商品数量：" + bean.getGoodsTypeCount());
         // The expand row appears only for more than 3 goods that are still collapsed. This 3 must
         // match the limit passed to GoodsInfoAdapter below.
         if (bean.getList().size() > 3) {
             if (bean.isOpenMore()) {
-                holder.a(R.id.ll_more, false);
+                holder.setVisible(R.id.ll_more, false);
             } else {
-                holder.a(R.id.ll_more, true);
+                holder.setVisible(R.id.ll_more, true);
             }
         } else {
-            holder.a(R.id.ll_more, false);
+            holder.setVisible(R.id.ll_more, false);
         }
         // Only an empty supplier name hides the supplier row, and a null one throws here. The
         // label below is set either way.
         if (bean.getSupplierUserLongName().equals("")) {
-            holder.a(R.id.ll_supplier, false);
+            holder.setVisible(R.id.ll_supplier, false);
         } else {
-            holder.a(R.id.ll_supplier, true);
+            holder.setVisible(R.id.ll_supplier, true);
         }
-        holder.a(R.id.tv_supplier, "供应商：" + bean.getSupplierUserLongName());
-        holder.a(R.id.tv_money, "金额：￥" + NumberUtils.formatMoney(bean.getAmountPayable()));
+        holder.setText(R.id.tv_supplier, "供应商：" + bean.getSupplierUserLongName());
+        holder.setText(R.id.tv_money, "金额：￥" + NumberUtils.formatMoney(bean.getAmountPayable()));
         bindOperateButton(holder, bean, position);
         // A fresh adapter on each bind picks up the current expanded state. With 5 goods it shows
         // 3 rows collapsed and all 5 once isOpenMore() is true.
-        GoodsInfoAdapter adapter = new GoodsInfoAdapter(a, bean.getList(), bean.isOpenMore(), 3);
-        MyListView myListView = (MyListView) holder.a(R.id.lv_goods);
+        GoodsInfoAdapter adapter = new GoodsInfoAdapter(mContext, bean.getList(), bean.isOpenMore(), 3);
+        MyListView myListView = (MyListView) holder.getView(R.id.lv_goods);
         myListView.setAdapter(adapter);
-        holder.a(R.id.ll_more, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_more, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 4：展开更多
@@ -111,7 +111,7 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
             }
         });
 
-        holder.a(R.id.ll_root, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_root, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onSelectionChanged(1, position);
@@ -120,23 +120,23 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
 
         // Hidden first, then shown if isHasEleInvoice() is true or getOidListStr() is non-empty.
         // This way a recycled row never keeps the button from an earlier order.
-        holder.a(R.id.tvMore, false);
+        holder.setVisible(R.id.tvMore, false);
         if (bean.isHasEleInvoice()) {
-            holder.a(R.id.tvMore, true);
+            holder.setVisible(R.id.tvMore, true);
         }
 
         if (!bean.getOidListStr().isEmpty()) {
-            holder.a(R.id.tvMore, true);
+            holder.setVisible(R.id.tvMore, true);
         }
 
-        holder.a(R.id.tvMore, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tvMore, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The popup is built anew on each tap, using the order that was bound to this row.
-                new cn.bingoogolapple.transformerstip.b(holder.a(R.id.tvMore), R.layout.more_popup) {
+                new cn.bingoogolapple.transformerstip.TransformersTip(holder.getView(R.id.tvMore), R.layout.more_popup) {
                     @Override
-                    protected void a(View contentView) {
-                        super.a(contentView);
+                    protected void initView(View contentView) {
+                        super.initView(contentView);
 
                         if (bean.hasEleInvoice) {
                             TextView tvViewInvoice = contentView.findViewById(R.id.tvViewInvoice);
@@ -146,7 +146,7 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
                                 public void onClick(View view) {
                                     // 6：查看发票
                                     listener.onSelectionChanged(6, position);
-                                    c();
+                                    dismissTip();
                                 }
                             });
                         }
@@ -162,21 +162,21 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
                             });
                         }
                     }
-                }.g(129)
-                        .h(0)
-                        .i(0)
-                        .d(Gravity.BOTTOM)
-                        .e(10)
-                        .c(0)
-                        .a(false)
-                        .b(Color.parseColor("#999999"))
-                        .f(3)
-                        .a(Color.WHITE)
-                        .d();
+                }.setTipGravity(129)
+                        .setTipOffsetXDp(0)
+                        .setTipOffsetYDp(0)
+                        .setArrowGravity(Gravity.BOTTOM)
+                        .setArrowOffsetXDp(10)
+                        .setArrowHeightDp(0)
+                        .setBackgroundDimEnabled(false)
+                        .setShadowColor(Color.parseColor("#999999"))
+                        .setShadowSizeDp(3)
+                        .setBgColor(Color.WHITE)
+                        .show();
             }
         });
 
-        holder.a(R.id.tvCopyOrder, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tvCopyOrder, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 7：复制订单
@@ -188,17 +188,17 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
     /**
      * 绑定底部操作按钮
      */
-    public void bindOperateButton(com.zhy.a.a.a.c holder, OrderCentreBean bean, int position) {
+    public void bindOperateButton(com.zhy.adapter.recyclerview.base.ViewHolder holder, OrderCentreBean bean, int position) {
         // A null status throws here, as any String switch does. Statuses 5, 6, 8, 9, 11 and any
         // unlisted code, such as 17, hide the button. Statuses 3 and 7 both urge delivery, and 14
         // only shows a toast. Every branch sets both the background and the button visibility,
         // which row recycling relies on.
         switch (bean.getOrderStatus()) {
             case "2":
-                holder.c(R.id.rl_bg, R.drawable.gradual_orange);
-                holder.a(R.id.tv_operate, true);
-                holder.a(R.id.tv_operate, "立即付款");
-                holder.a(R.id.tv_operate, new View.OnClickListener() {
+                holder.setBackgroundRes(R.id.rl_bg, R.drawable.gradual_orange);
+                holder.setVisible(R.id.tv_operate, true);
+                holder.setText(R.id.tv_operate, "立即付款");
+                holder.setOnClickListener(R.id.tv_operate, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 3：立即付款
@@ -207,10 +207,10 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
                 });
                 break;
             case "3":
-                holder.c(R.id.rl_bg, R.drawable.gradual_bule);
-                holder.a(R.id.tv_operate, true);
-                holder.a(R.id.tv_operate, "催促发货");
-                holder.a(R.id.tv_operate, new View.OnClickListener() {
+                holder.setBackgroundRes(R.id.rl_bg, R.drawable.gradual_bule);
+                holder.setVisible(R.id.tv_operate, true);
+                holder.setText(R.id.tv_operate, "催促发货");
+                holder.setOnClickListener(R.id.tv_operate, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // This sends getOid(), while the logistics branch sends getOrderId().
@@ -219,10 +219,10 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
                 });
                 break;
             case "4":
-                holder.c(R.id.rl_bg, R.drawable.gradual_bule);
-                holder.a(R.id.tv_operate, true);
-                holder.a(R.id.tv_operate, "查看物流");
-                holder.a(R.id.tv_operate, new View.OnClickListener() {
+                holder.setBackgroundRes(R.id.rl_bg, R.drawable.gradual_bule);
+                holder.setVisible(R.id.tv_operate, true);
+                holder.setText(R.id.tv_operate, "查看物流");
+                holder.setOnClickListener(R.id.tv_operate, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(activity, LogisticsActivity.class);
@@ -233,18 +233,18 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
                 });
                 break;
             case "5":
-                holder.c(R.id.rl_bg, R.drawable.gradual_bule);
-                holder.a(R.id.tv_operate, false);
+                holder.setBackgroundRes(R.id.rl_bg, R.drawable.gradual_bule);
+                holder.setVisible(R.id.tv_operate, false);
                 break;
             case "6":
-                holder.c(R.id.rl_bg, R.drawable.gradual_bule);
-                holder.a(R.id.tv_operate, false);
+                holder.setBackgroundRes(R.id.rl_bg, R.drawable.gradual_bule);
+                holder.setVisible(R.id.tv_operate, false);
                 break;
             case "7":
-                holder.c(R.id.rl_bg, R.drawable.gradual_bule);
-                holder.a(R.id.tv_operate, true);
-                holder.a(R.id.tv_operate, "催促发货");
-                holder.a(R.id.tv_operate, new View.OnClickListener() {
+                holder.setBackgroundRes(R.id.rl_bg, R.drawable.gradual_bule);
+                holder.setVisible(R.id.tv_operate, true);
+                holder.setText(R.id.tv_operate, "催促发货");
+                holder.setOnClickListener(R.id.tv_operate, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         remindShipment(bean.getOid());
@@ -252,22 +252,22 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
                 });
                 break;
             case "8":
-                holder.c(R.id.rl_bg, R.drawable.gradual_gray);
-                holder.a(R.id.tv_operate, false);
+                holder.setBackgroundRes(R.id.rl_bg, R.drawable.gradual_gray);
+                holder.setVisible(R.id.tv_operate, false);
                 break;
             case "9":
-                holder.c(R.id.rl_bg, R.drawable.gradual_gray);
-                holder.a(R.id.tv_operate, false);
+                holder.setBackgroundRes(R.id.rl_bg, R.drawable.gradual_gray);
+                holder.setVisible(R.id.tv_operate, false);
                 break;
             case "11":
-                holder.c(R.id.rl_bg, R.drawable.gradual_gray);
-                holder.a(R.id.tv_operate, false);
+                holder.setBackgroundRes(R.id.rl_bg, R.drawable.gradual_gray);
+                holder.setVisible(R.id.tv_operate, false);
                 break;
             case "14":
-                holder.c(R.id.rl_bg, R.drawable.gradual_orange);
-                holder.a(R.id.tv_operate, true);
-                holder.a(R.id.tv_operate, "付款待确认");
-                holder.a(R.id.tv_operate, new View.OnClickListener() {
+                holder.setBackgroundRes(R.id.rl_bg, R.drawable.gradual_orange);
+                holder.setVisible(R.id.tv_operate, true);
+                holder.setText(R.id.tv_operate, "付款待确认");
+                holder.setOnClickListener(R.id.tv_operate, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ToastUtils.showToast(activity, "请等待平台确认收款");
@@ -275,8 +275,8 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
                 });
                 break;
             default:
-                holder.c(R.id.rl_bg, R.drawable.gradual_bule);
-                holder.a(R.id.tv_operate, false);
+                holder.setBackgroundRes(R.id.rl_bg, R.drawable.gradual_bule);
+                holder.setVisible(R.id.tv_operate, false);
                 break;
         }
     }
@@ -287,14 +287,14 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
     public void remindShipment(String oid) {
         RequestParams params = new RequestParams();
         params.put("oid", oid);
-        ApiClient.saveOrderUrge(a, params, new HttpObserver(new ResultCallback() {
+        ApiClient.saveOrderUrge(mContext, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
                     // The server's errorInfo text is shown on every successful reply. A missing
                     // key only prints the JSONException.
                     String message = response.getString("errorInfo");
-                    ToastUtils.showToast(OrderAdapter.this.a, message);
+                    ToastUtils.showToast(OrderAdapter.this.mContext, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -304,7 +304,7 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
             public void onError(String msg) {
 
             }
-        }, a));
+        }, mContext));
     }
 
     /**
@@ -342,7 +342,7 @@ public class OrderAdapter extends com.zhy.a.a.a_2<OrderCentreBean> {
         OkHttpUtils.get()
                 .url(url)
                 .build()
-                .execute(new FileCallBack(com.blankj.utilcode.util.j.a(), s.b() + ".pdf") {
+                .execute(new FileCallBack(com.blankj.utilcode.util.PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString() + ".pdf") {
                     @Override
                     public void onResponse(File response, int id) {
                         // FileCallBack delivers the saved File, which is why this cast holds.

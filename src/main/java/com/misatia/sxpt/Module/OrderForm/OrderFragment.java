@@ -360,7 +360,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
      */
     public void addToCart(String goodsId) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("goodsId", goodsId);
         params.put("quantity", quantity);
         ApiClient.addToCart(getActivity(), params, new HttpObserver(new ResultCallback() {
@@ -368,7 +368,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
             public void onSuccess(JSONObject object) {
                 // When StoreActivity is already open, the cart count is set and an event is posted
                 // instead of opening CartActivity.
-                if (MyApplication.getInstance().getActivityStack().isActivityOpen(StoreActivity.class)) {
+                if (MyApplication.getInstance().getActivityStack().hasActivity(StoreActivity.class)) {
                     MyApplication.getInstance().setCartCount("1");
                     if (MyApplication.getInstance().checkLogin(getActivity())) {
                         DataBeanHolder.ContactInfoBean bean = new DataBeanHolder.ContactInfoBean();
@@ -462,7 +462,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
                             final List<CopyOrderBean> copyOrderList = new ArrayList<>();
                             if (shareAccountList.size() > 0) {
                                 for (int i = 0; i < shareAccountList.size(); i++) {
-                                    if (shareAccountList.get(i).getId().equals(MyApplication.getInstance().getUser().getUserId())) {
+                                    if (shareAccountList.get(i).getId().equals(MyApplication.getInstance().getUserInfo().getUserId())) {
                                         copyOrderList.add(new CopyOrderBean(shareAccountList.get(i).getId(), true, shareAccountList.get(i).getCompanyName()));
                                     } else {
                                         copyOrderList.add(new CopyOrderBean(shareAccountList.get(i).getId(), false, shareAccountList.get(i).getCompanyName()));
@@ -556,7 +556,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
                     AppPrefs.getInstance().setUser(userBean);
                     MyApplication.getInstance().setLoggedIn(true);
                     MyApplication.getInstance().refreshCartCount();
-                    if (MyApplication.getInstance().getActivityStack().isActivityOpen(StoreActivity.class)) {
+                    if (MyApplication.getInstance().getActivityStack().hasActivity(StoreActivity.class)) {
                         MyApplication.getInstance().setCartCount("1");
                         MyApplication.getInstance().setAutoLoginEnabled(true);
                         if (MyApplication.getInstance().checkLogin(getContext())) {

@@ -47,7 +47,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 public class OrderListAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     private Context context;
     private List<OrderDetaileBean> orders;
-    private OrderActionListener listener;
+    private OnSelectionChangeListener listener;
     private String ysOid="";
     private ArrayList<String >packageList=new ArrayList<>();
 
@@ -55,7 +55,7 @@ public class OrderListAdapter extends BaseAdapter implements StickyListHeadersAd
      * The listener receives code 4 from the body's tvMore and code 5 from the header's tvRetract,
      * each with the tapped position.
      */
-    public OrderListAdapter( Context context,OrderActionListener listener) {
+    public OrderListAdapter( Context context,OnSelectionChangeListener listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -92,7 +92,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
     public void initView() {
         titleBarHelper = new TitleBar(this, toolbar);
         titleBarHelper.initFilterSearch();
-        setTitleBar(titleBarHelper);
+        setProgressDialog(titleBarHelper);
 
         filterEdit.setHint("请输入商品名或订单号");
         filterEdit.setFocusable(true);
@@ -191,7 +191,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
         }
 
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("key", searchKey);
         params.put("pageSize", pageSize + "");
         params.put("pageNumber", pageNumber + "");
@@ -258,14 +258,14 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
 
     public void addToCart(final String goodsIds) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("goodsId", goodsIds);
         params.put("quantity", quantity);
         ApiClient.addToCart(OrderSearchActivity.this, params, new HttpObserver(new ResultCallback() {
 
             @Override
             public void onSuccess(JSONObject object) {
-                if (MyApplication.getInstance().getActivityStack().isActivityOpen(StoreActivity.class)) {
+                if (MyApplication.getInstance().getActivityStack().hasActivity(StoreActivity.class)) {
                     MyApplication.getInstance().setPromoFlag("1");
                     if (MyApplication.getInstance().checkLogin(OrderSearchActivity.this)) {
                         DataBeanHolder.ContactInfoBean contactInfoBean = new DataBeanHolder.ContactInfoBean();
@@ -331,7 +331,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
                     final List<CopyOrderBean> copyOrders = new ArrayList<>();
                     if (shareOrderBeen.size() > 0) {
                         for (int i = 0; i < shareOrderBeen.size(); i++) {
-                            if (shareOrderBeen.get(i).getCompanyName().equals(MyApplication.getInstance().getUser().getCompanyName())) {
+                            if (shareOrderBeen.get(i).getCompanyName().equals(MyApplication.getInstance().getUserInfo().getCompanyName())) {
                                 copyOrders.add(new CopyOrderBean(shareOrderBeen.get(i).getId(), true, shareOrderBeen.get(i).getCompanyName()));
                             } else {
                                 copyOrders.add(new CopyOrderBean(shareOrderBeen.get(i).getId(), false, shareOrderBeen.get(i).getCompanyName()));
@@ -410,7 +410,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
                     AppPrefs.getInstance().setUser(userBean);
                     MyApplication.getInstance().setLoggedIn(true);
                     MyApplication.getInstance().refreshCartCount();
-                    if (MyApplication.getInstance().getActivityStack().isActivityOpen(StoreActivity.class)) {
+                    if (MyApplication.getInstance().getActivityStack().hasActivity(StoreActivity.class)) {
                         MyApplication.getInstance().setPromoFlag("1");
                         MyApplication.getInstance().setAutoLoginEnabled(true);
                         if (MyApplication.getInstance().checkLogin(OrderSearchActivity.this)) {

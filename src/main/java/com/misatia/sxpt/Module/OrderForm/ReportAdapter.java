@@ -6,8 +6,8 @@ import android.widget.RadioButton;
 
 import com.misatia.sxpt.Bean.ReportBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * A radio list of return reasons. Each button's checked state comes only from its item's isChoose
  * flag.
  */
-public class ReportAdapter extends a_2<ReportBean> {
+public class ReportAdapter extends CommonAdapter<ReportBean> {
     private Context context;
     private OnReportSelectListener listener;
 
@@ -26,12 +26,12 @@ public class ReportAdapter extends a_2<ReportBean> {
     }
 
     @Override
-    protected void a(c holder, ReportBean item, final int position) {
-        ((RadioButton) holder.a(R.id.rb_content)).setText(item.getValue());
-        ((RadioButton) holder.a(R.id.rb_content)).setChecked(item.isChoose());
+    protected void convert(ViewHolder holder, ReportBean item, final int position) {
+        ((RadioButton) holder.getView(R.id.rb_content)).setText(item.getValue());
+        ((RadioButton) holder.getView(R.id.rb_content)).setChecked(item.isChoose());
         // A click only reports the position. Other rows stay checked until the listener updates
         // isChoose and the list is rebound. The listener must not be null.
-        holder.a(R.id.rb_content).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.rb_content).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onReportSelected(position);

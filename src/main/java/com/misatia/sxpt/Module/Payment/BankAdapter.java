@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.misatia.sxpt.Bean.BankBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class BankAdapter extends a_2<BankBean> {
+public class BankAdapter extends CommonAdapter<BankBean> {
     private Context context;
     public BankAdapter(Context context, List<BankBean> datas) {
         super(context, R.layout.item_bank_pay, datas);
@@ -17,14 +17,14 @@ public class BankAdapter extends a_2<BankBean> {
     }
 
     @Override
-    protected void a(c holder, BankBean bean, int position) {
+    protected void convert(ViewHolder holder, BankBean bean, int position) {
         // The "添加银行卡" row gets no name text. Every other row shows the bank name with the account
         // number in brackets.
         if(bean.getPlantBankName().equals("添加银行卡")){
-            holder.a(R.id.iv_right, true);
+            holder.setVisible(R.id.iv_right, true);
         } else {
-            holder.a(R.id.iv_right, false);
-            holder.a(R.id.tv_name,bean.getPlantBankName() + "(" + bean.getAccNo() + ")");
+            holder.setVisible(R.id.iv_right, false);
+            holder.setText(R.id.tv_name,bean.getPlantBankName() + "(" + bean.getAccNo() + ")");
         }
 
     }

@@ -114,7 +114,7 @@ public class BankPayActivity extends BaseActivity {
     //请求验证码
     public void requestVerifyCode() {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("orderId", orderId);
         params.put("openId", openId);
         ApiClient.sendQuickPayMsg(this, params, new HttpObserver(new ResultCallback() {
@@ -136,7 +136,7 @@ public class BankPayActivity extends BaseActivity {
     //提交支付
     public void submitPayment() {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("orderId", orderId);
         params.put("openId", openId);
         params.put("verifyCode",etCode.getText().toString().trim());

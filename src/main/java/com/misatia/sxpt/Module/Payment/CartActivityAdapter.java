@@ -6,12 +6,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.misatia.sxpt.Bean.CartActivityBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class CartActivityAdapter extends a_2<CartActivityBean> {
+public class CartActivityAdapter extends CommonAdapter<CartActivityBean> {
     private Context context;
     public CartActivityAdapter(Context context, List<CartActivityBean> list) {
         super(context, R.layout.item_new_pay, list);
@@ -19,27 +19,27 @@ public class CartActivityAdapter extends a_2<CartActivityBean> {
     }
 
     @Override
-    protected void a(c holder, CartActivityBean payBean, int position) {
+    protected void convert(ViewHolder holder, CartActivityBean payBean, int position) {
         // Each cart row holds two nested lists. Layout managers and adapters are set on every
         // bind, so recycled rows get fresh data.
-        RecyclerView rv_good = holder.a(R.id.rv_good);
-        RecyclerView rv_gift = holder.a(R.id.rv_gift);
+        RecyclerView rv_good = holder.getView(R.id.rv_good);
+        RecyclerView rv_gift = holder.getView(R.id.rv_gift);
         rv_good.setLayoutManager(new LinearLayoutManager(context));
         rv_gift.setLayoutManager(new LinearLayoutManager(context));
         rv_good.setAdapter(new PayGoodAdapter(context, payBean.getSaleGoods(), false));
         // The gift section is toggled by list size. The gift adapter is still attached when the
         // list is empty.
         if(payBean.getLargessGoodsList().size() > 0){
-            holder.a(R.id.rl_gift,true);
+            holder.setVisible(R.id.rl_gift,true);
         } else {
-            holder.a(R.id.rl_gift,false);
+            holder.setVisible(R.id.rl_gift,false);
         }
         rv_gift.setAdapter(new PayCartAdapter(context, payBean.getLargessGoodsList(), true)); //赠送
-        holder.a(R.id.tv_title,payBean.getDescribe());
+        holder.setText(R.id.tv_title,payBean.getDescribe());
         if(payBean.isShowDescribe()){
-            holder.a(R.id.rl_activity,true);
+            holder.setVisible(R.id.rl_activity,true);
         } else {
-            holder.a(R.id.rl_activity,false);
+            holder.setVisible(R.id.rl_activity,false);
         }
     }
 

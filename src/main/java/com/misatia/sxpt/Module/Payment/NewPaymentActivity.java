@@ -247,8 +247,8 @@ public class NewPaymentActivity extends BaseActivity {
 
     public void initView() {
         toolbarHelper = new TitleBar(this, toolbar);
-        toolbarHelper.init(true, "确认订单", "");
-        initToolbar(toolbarHelper);
+        toolbarHelper.setTitleWithRightText(true, "确认订单", "");
+        setProgressDialog(toolbarHelper);
         // Moves initial focus to the toolbar so the remark field does not start focused.
         toolbar.setFocusable(true);
         toolbar.setFocusableInTouchMode(true);
@@ -1176,7 +1176,7 @@ public class NewPaymentActivity extends BaseActivity {
                             public void onClick(View v) {
                                 startActivity(new Intent(NewPaymentActivity.this, SuppliersActivity.class));
                                 dialog.dismiss();
-                                EventBus.getDefault().post(new DataBeanHolder.EmptyBean());
+                                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanAb());
                                 DataBeanHolder.FlagHolder flag = new DataBeanHolder.FlagHolder();
                                 flag.checked = true;
                                 EventBus.getDefault().post(flag);
@@ -1275,7 +1275,7 @@ public class NewPaymentActivity extends BaseActivity {
     public void gotoPaymentResult() {//跳转支付结果页
         if (MyApplication.getInstance()
                 .getActivityStack()
-                .isActivityOpen(com.misatia.sxpt.Module.OrderForm.OrderFormActivity.class)) {
+                .hasActivity(com.misatia.sxpt.Module.OrderForm.OrderFormActivity.class)) {
             EventBus.getDefault().post(new DataBeanHolder.ValueBean());
             DataBeanHolder.ValueBean bean = new DataBeanHolder.ValueBean();
             bean.value = "3";

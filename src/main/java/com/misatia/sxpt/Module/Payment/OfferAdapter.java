@@ -5,12 +5,12 @@ import android.content.Context;
 import com.misatia.sxpt.Bean.OfferBean;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.toast.NumberUtils;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class OfferAdapter extends a_2<OfferBean> {
+public class OfferAdapter extends CommonAdapter<OfferBean> {
     private Context context;
 
     public OfferAdapter(Context context, List<OfferBean> datas) {
@@ -19,18 +19,18 @@ public class OfferAdapter extends a_2<OfferBean> {
     }
 
     @Override
-    protected void a(c holder, OfferBean bean, int position) {
+    protected void convert(ViewHolder holder, OfferBean bean, int position) {
         if (bean.getName() != null) {
-            holder.a(R.id.tv_name, bean.getName());
+            holder.setText(R.id.tv_name, bean.getName());
             // Non-positive items get the "—￥" prefix.
-            holder.a(R.id.tv_price, (bean.isPositive() ? "￥" : "—￥") + NumberUtils.formatMoney(bean.getPrice()));
+            holder.setText(R.id.tv_price, (bean.isPositive() ? "￥" : "—￥") + NumberUtils.formatMoney(bean.getPrice()));
         }
 
         // Both checks run independently. When name and shopName are both set, the shop values
         // overwrite the first ones.
         if (bean.getShopName() != null) {
-            holder.a(R.id.tv_name, bean.getShopName());
-            holder.a(R.id.tv_price, "￥" + NumberUtils.formatMoney(bean.getShopTotalDiscountAmount()));
+            holder.setText(R.id.tv_name, bean.getShopName());
+            holder.setText(R.id.tv_price, "￥" + NumberUtils.formatMoney(bean.getShopTotalDiscountAmount()));
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Binds CartBean rows into the same item_pay_goods layout as PayGoodAdapter. Here every row gets
  * the gift price and a struck-through deal price.
  */
-public class PayCartAdapter extends com.zhy.a.a.a_2<CartBean> {
+public class PayCartAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<CartBean> {
     private Context mContext;
     private boolean showGift;
 
@@ -27,22 +27,22 @@ public class PayCartAdapter extends com.zhy.a.a.a_2<CartBean> {
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, CartBean bean, int position) {
-        holder.a(R.id.tv_gift_price, true);
-        ((TextView) holder.a(R.id.tv_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.a(R.id.tv_gift_price, "￥" + NumberUtils.formatMoney(bean.getLargessDealPrice()));
-        holder.a(R.id.tv_name, bean.getGoodName());
-        holder.a(R.id.tv_place, bean.getManufacturer());
-        holder.a(R.id.tv_price, "￥" + NumberUtils.formatMoney(bean.getDealPrice()));
-        holder.a(R.id.tv_num, "x" + bean.getQuantity());
-        GlideUtils.loadImage(a, bean.getPictureUrl(), (ImageView) holder.a(R.id.iv_pic));
-        holder.a(R.id.tv_specification, bean.getSpecification());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, CartBean bean, int position) {
+        holder.setVisible(R.id.tv_gift_price, true);
+        ((TextView) holder.getView(R.id.tv_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.setText(R.id.tv_gift_price, "￥" + NumberUtils.formatMoney(bean.getLargessDealPrice()));
+        holder.setText(R.id.tv_name, bean.getGoodName());
+        holder.setText(R.id.tv_place, bean.getManufacturer());
+        holder.setText(R.id.tv_price, "￥" + NumberUtils.formatMoney(bean.getDealPrice()));
+        holder.setText(R.id.tv_num, "x" + bean.getQuantity());
+        GlideUtils.loadImage(mContext, bean.getPictureUrl(), (ImageView) holder.getView(R.id.iv_pic));
+        holder.setText(R.id.tv_specification, bean.getSpecification());
         // Only isRegisterLargess drives iv_firts_order. Both branches write it, so the result does
         // not depend on an earlier binding.
         if (bean.isRegisterLargess()) {
-            holder.a(R.id.iv_firts_order, true);
+            holder.setVisible(R.id.iv_firts_order, true);
         } else {
-            holder.a(R.id.iv_firts_order, false);
+            holder.setVisible(R.id.iv_firts_order, false);
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Binds one item_pay_goods row per CartGoodBean. showGift chooses between a plain price and a
  * struck-through deal price shown beside the gift price.
  */
-public class PayGoodAdapter extends com.zhy.a.a.a_2<CartGoodBean> {
+public class PayGoodAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<CartGoodBean> {
     private Context mContext;
     private boolean showGift;
 
@@ -27,29 +27,29 @@ public class PayGoodAdapter extends com.zhy.a.a.a_2<CartGoodBean> {
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, CartGoodBean bean, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, CartGoodBean bean, int position) {
         // Both branches set the tv_price paint flags, so whether the price is struck through
         // depends only on showGift and not on the view's earlier state.
         if (showGift) {
-            holder.a(R.id.tv_gift_price, true);
-            ((TextView) holder.a(R.id.tv_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.a(R.id.tv_gift_price, "￥" + NumberUtils.formatMoney(bean.getLargessDealPrice()));
+            holder.setVisible(R.id.tv_gift_price, true);
+            ((TextView) holder.getView(R.id.tv_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.setText(R.id.tv_gift_price, "￥" + NumberUtils.formatMoney(bean.getLargessDealPrice()));
         } else {
-            ((TextView) holder.a(R.id.tv_price)).getPaint().setFlags(0);
-            holder.a(R.id.tv_gift_price, false);
+            ((TextView) holder.getView(R.id.tv_price)).getPaint().setFlags(0);
+            holder.setVisible(R.id.tv_gift_price, false);
         }
-        holder.a(R.id.tv_name, bean.getGoodName());
-        holder.a(R.id.tv_place, bean.getManufacturer());
-        holder.a(R.id.tv_price, "￥" + NumberUtils.formatMoney(bean.getDealPrice()));
-        holder.a(R.id.tv_num, "x" + bean.getQuantity());
-        GlideUtils.loadImage(a, bean.getPictureUrl(), (ImageView) holder.a(R.id.iv_pic));
-        holder.a(R.id.tv_specification, bean.getSpecification());
+        holder.setText(R.id.tv_name, bean.getGoodName());
+        holder.setText(R.id.tv_place, bean.getManufacturer());
+        holder.setText(R.id.tv_price, "￥" + NumberUtils.formatMoney(bean.getDealPrice()));
+        holder.setText(R.id.tv_num, "x" + bean.getQuantity());
+        GlideUtils.loadImage(mContext, bean.getPictureUrl(), (ImageView) holder.getView(R.id.iv_pic));
+        holder.setText(R.id.tv_specification, bean.getSpecification());
         // Only the exact string "0" takes the false branch for tv_ma. Any other value takes the
         // true branch.
         if (bean.getIsOrNotEphedrine().equals("0")) {
-            holder.a(R.id.tv_ma, false);
+            holder.setVisible(R.id.tv_ma, false);
         } else {
-            holder.a(R.id.tv_ma, true);
+            holder.setVisible(R.id.tv_ma, true);
         }
     }
 }

@@ -352,7 +352,7 @@ public class PayOrderActivity extends BaseActivity
     public void loadBankList() {
         // Fetched on every pay tap with card selected, and the popup is rebuilt each time.
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.queryBindingAcctNo(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -393,7 +393,7 @@ public class PayOrderActivity extends BaseActivity
                 bankPopup.showAtLocation(rlRoot.getRootView(), Gravity.BOTTOM, 0, 0);
                 // Dims the window while the popup is open. PopupDismissListener restores full
                 // alpha.
-                bankPopup.setBackgroundAlpha(0.5F);
+                bankPopup.setWindowAlpha(0.5F);
                 bankPopup.setOnDismissListener(new PopupDismissListener());
             }
 
@@ -534,7 +534,7 @@ public class PayOrderActivity extends BaseActivity
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.RefreshBindBean bean) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanO bean) {
         checkBindStatus();
     }
 
@@ -593,7 +593,7 @@ public class PayOrderActivity extends BaseActivity
 
         @Override
         public void onDismiss() {
-            bankPopup.setBackgroundAlpha(1.0F);
+            bankPopup.setWindowAlpha(1.0F);
         }
     }
 
@@ -605,7 +605,7 @@ public class PayOrderActivity extends BaseActivity
     }
 
     /**
-     * Runs at start and again on every RefreshBindBean event. A failed parse keeps the previous
+     * Runs at start and again on every EmptyBeanO event. A failed parse keeps the previous
      * value.
      */
     public void checkBindStatus() {

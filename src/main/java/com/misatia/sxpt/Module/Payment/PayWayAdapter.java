@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * One item_pay_way row per OrderPayBean. Only getValue() is bound, as the label in tv_pay.
  */
-public class PayWayAdapter extends com.zhy.a.a.a_2<OrderPayBean> {
+public class PayWayAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<OrderPayBean> {
     private Context mContext;
 
     public PayWayAdapter(Context context, ArrayList<OrderPayBean> payList) {
@@ -19,7 +19,7 @@ public class PayWayAdapter extends com.zhy.a.a.a_2<OrderPayBean> {
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, OrderPayBean bean, int position) {
-        holder.a(R.id.tv_pay, bean.getValue());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, OrderPayBean bean, int position) {
+        holder.setText(R.id.tv_pay, bean.getValue());
     }
 }

@@ -581,7 +581,7 @@ public class PaymentActivity extends BaseActivity {
                                 startActivity(new Intent(PaymentActivity.this,
                                         SuppliersActivity.class));
                                 dialog.dismiss();
-                                EventBus.getDefault().post(new DataBeanHolder.EmptyBean());
+                                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanAb());
                                 DataBeanHolder.FlagHolder flagHolder = new DataBeanHolder.FlagHolder();
                                 flagHolder.checked = true;
                                 EventBus.getDefault().post(flagHolder);
@@ -682,7 +682,7 @@ public class PaymentActivity extends BaseActivity {
 
     public void goToPaymentSuccess() {
         // The refresh events are posted only when the order list screen is open.
-        if (MyApplication.getInstance().getActivityStack().isActivityOpen(OrderFormActivity.class)) {
+        if (MyApplication.getInstance().getActivityStack().hasActivity(OrderFormActivity.class)) {
             EventBus.getDefault().post(new DataBeanHolder.ValueBean());
             DataBeanHolder.ValueBean vb = new DataBeanHolder.ValueBean();
             vb.value = "3";

@@ -18,8 +18,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.umeng.commonsdk.statistics.common.MLog;
 import com.misatia.sxpt.Application.MyApplication;
@@ -172,7 +172,7 @@ public class PaymentSutatsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Only posts the event; this screen is not finished here.
-                    EventBus.getDefault().post(new DataBeanHolder.BackHomeEvent());
+                    EventBus.getDefault().post(new DataBeanHolder.EmptyBeanZ());
                 }
             });
             RequestParams params = new RequestParams();
@@ -327,7 +327,7 @@ public class PaymentSutatsActivity extends BaseActivity {
 
     private void downloadPdf(String pdfPath) {
         // The file is saved under a name ending in ".pdf".
-        OkHttpUtils.get().url(pdfPath).build().execute(new FileCallBack(j.a(), s.b() + ".pdf") {
+        OkHttpUtils.get().url(pdfPath).build().execute(new FileCallBack(PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString() + ".pdf") {
             @Override
             public void onResponse(File response, int id) {
                 // FileCallBack hands over the downloaded File here.

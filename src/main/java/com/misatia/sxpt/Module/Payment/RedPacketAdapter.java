@@ -9,7 +9,7 @@ import com.misatia.sxpt.Utils.toast.NumberUtils;
 
 import java.util.ArrayList;
 
-public class RedPacketAdapter extends com.zhy.a.a.a_2<RedPacketBean> {
+public class RedPacketAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<RedPacketBean> {
     private Context mContext;
 
     public RedPacketAdapter(Context context, ArrayList<RedPacketBean> couponSelect) {
@@ -18,21 +18,21 @@ public class RedPacketAdapter extends com.zhy.a.a.a_2<RedPacketBean> {
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, RedPacketBean bean, final int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, RedPacketBean bean, final int position) {
         // Row 0 ignores the bean's name and always reads 不使用红包. Its isSelect still drives the tick
         // and colour like any other row.
         if (position == 0) {
-            holder.a(R.id.tv_name, "不使用红包");
+            holder.setText(R.id.tv_name, "不使用红包");
         } else {
-            holder.a(R.id.tv_name, bean.getRedPacketName() + " (可减: " + NumberUtils.formatMoney(bean.getFaceValue()) + "元)");
+            holder.setText(R.id.tv_name, bean.getRedPacketName() + " (可减: " + NumberUtils.formatMoney(bean.getFaceValue()) + "元)");
         }
         // Both branches set the tick and the text colour, so they always follow isSelect.
         if (bean.isSelect()) {
-            holder.a(R.id.iv_select, true);
-            holder.d(R.id.tv_name, ContextCompat.getColor(a, R.color.red));
+            holder.setVisible(R.id.iv_select, true);
+            holder.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.red));
         } else {
-            holder.a(R.id.iv_select, false);
-            holder.d(R.id.tv_name, ContextCompat.getColor(a, R.color.textblack));
+            holder.setVisible(R.id.iv_select, false);
+            holder.setTextColor(R.id.tv_name, ContextCompat.getColor(mContext, R.color.textblack));
         }
     }
 }

@@ -6,12 +6,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.misatia.sxpt.Bean.NewPayBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class SupplierPayAdapter extends a_2<NewPayBean> {
+public class SupplierPayAdapter extends CommonAdapter<NewPayBean> {
     private Context context;
     public SupplierPayAdapter(Context context, List<NewPayBean> list) {
         super(context, R.layout.item_pay_supplier, list);
@@ -19,13 +19,13 @@ public class SupplierPayAdapter extends a_2<NewPayBean> {
     }
 
     @Override
-    protected void a(c holder, NewPayBean newPayBean, int position) {
+    protected void convert(ViewHolder holder, NewPayBean newPayBean, int position) {
         // Each supplier row nests a CartActivityAdapter, which nests goods and gift lists, giving
         // three levels.
-        RecyclerView rv_pay_supplier = holder.a(R.id.rv_pay_supplier);
+        RecyclerView rv_pay_supplier = holder.getView(R.id.rv_pay_supplier);
         rv_pay_supplier.setLayoutManager(new LinearLayoutManager(context));
         rv_pay_supplier.setAdapter(new CartActivityAdapter(context, newPayBean.getDatalist()));
-        holder.a(R.id.tv_name,newPayBean.getShopName());
+        holder.setText(R.id.tv_name,newPayBean.getShopName());
     }
 
 

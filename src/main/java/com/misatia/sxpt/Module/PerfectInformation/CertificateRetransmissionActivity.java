@@ -208,7 +208,7 @@ public class CertificateRetransmissionActivity extends BaseActivity {
                 for (int i = 0; i < height; i++) {
                     for (int j = 0; j < width; j++) {
                         int pixel = drawable.getPixel(j * 8, i * 8);
-                        if (com.blankj.utilcode.util.d.a(pixel)) {
+                        if (com.blankj.utilcode.util.ColorUtils.isLightColor(pixel)) {
                             white++;
                         } else {
                             black++;

@@ -127,7 +127,7 @@ public class ChangeAddressActivity extends BaseActivity {
     public void initViews() {
         titleBar = new TitleBar(this, toolbar);
         titleBar.setTitleWithRightText(true, "修改地址", "");
-        setTitleBar(titleBar);
+        setProgressDialog(titleBar);
         initProvinceData();
         // Prefills the codes and text from the "address" extra, so an unchanged area can be
         // submitted without reopening the picker. The intent must carry extras.

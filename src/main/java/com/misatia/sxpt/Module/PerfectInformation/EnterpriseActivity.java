@@ -142,7 +142,7 @@ public class EnterpriseActivity extends BaseActivity {
      */
     public void loadCertifyInfo() {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.getCertifyInfo(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
@@ -165,7 +165,7 @@ public class EnterpriseActivity extends BaseActivity {
                     // The server value replaces the one passed in the intent. It is also saved as
                     // a string on the cached user, so other screens read the refreshed status.
                     auditStatus = otherData.getInt("cetificateAuditStatus");
-                    UserBean updateUser = MyApplication.getInstance().getUser();
+                    UserBean updateUser = MyApplication.getInstance().getUserInfo();
                     updateUser.setCertificateAuditStatus(auditStatus+"");
                     AppPrefs.getInstance().setUser(updateUser);
                     // This must run before the setPicStatus calls. Status 0 and status 3 then
@@ -237,13 +237,13 @@ public class EnterpriseActivity extends BaseActivity {
         tvState.setVisibility(View.VISIBLE);
         switch (auditStatus) {
             case 0://审核
-                titleBar.setTitle(true, "企业认证", "修改地址");
+                titleBar.setTitleWithRightText(true, "企业认证", "修改地址");
                 tvState.setBackgroundResource(R.color.textgrayish);
                 tvState.setText("审核中");
                 tvState.setClickable(false);
                 break;
             case 1://审核通过
-                titleBar.setTitle(true, "企业认证", "修改地址");
+                titleBar.setTitleWithRightText(true, "企业认证", "修改地址");
                 if (modifyApplyStatus.equals("1")) {
                     tvState.setBackgroundResource(R.color.textgrayish);
                     tvState.setText("审核中");
@@ -254,13 +254,13 @@ public class EnterpriseActivity extends BaseActivity {
                 tvState.setClickable(false);
                 break;
             case 2://审核不通过
-                titleBar.setTitle(true, "企业认证", "修改地址");
+                titleBar.setTitleWithRightText(true, "企业认证", "修改地址");
                 tvState.setBackgroundResource(R.color.textgrayish);
                 tvState.setText("申请失败");
                 tvState.setClickable(false);
                 break;
             default:
-                titleBar.setTitle(true, "企业认证", "修改地址");
+                titleBar.setTitleWithRightText(true, "企业认证", "修改地址");
                 break;
         }
         // The badge only responds when a certificate has expired. Statuses 0 to 2 call

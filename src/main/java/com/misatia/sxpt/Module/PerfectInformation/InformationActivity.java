@@ -58,7 +58,7 @@ import com.misatia.sxpt.Utils.toast.PermissionHelper;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
 import com.misatia.sxpt.Utils.AppPrefs;
 import com.yanzhenjie.permission.Permission;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -298,7 +298,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
     public void initViews() {
 
         titleBarHelper = new TitleBar(this, toolbar);
-        initTitleBar(titleBarHelper);
+        setProgressDialog(titleBarHelper);
         // Only the presence of the isSkip extra matters, not its value. In this mode the company
         // name and region come from the intent, and the skip action appears in the title bar.
         if (getIntent().getStringExtra("isSkip") != null) {
@@ -322,7 +322,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
         } else {
             titleBarHelper.setTitleWithRightText(true, "完善信息", "");
             // Without the isSkip extra, the region and company name come from the logged-in user.
-            UserBean user = MyApplication.getInstance().getUser();
+            UserBean user = MyApplication.getInstance().getUserInfo();
             if (user != null) {
 
                 companyProvinceId = user.getProvinceId();
@@ -380,9 +380,9 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
         rvAddress.setAdapter(loadMoreAdapter);
         // Tapping a suggestion fills the name and the detailed address. When the POI has
         // coordinates it also starts a reverse geocode, whose result fills the company region.
-        poiAdapter.a(new b_2.a_2() {
+        poiAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // This must be set before setText. afterTextChanged sees the flag, skips one
                 // search and clears it again.
                 suppressSearch = true;
@@ -403,7 +403,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -518,7 +518,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
 
             // Skip posts two events and finishes back to MainActivity without submitting anything.
             case R.id.tv_right:
-                EventBus.getDefault().post(new DataBeanHolder.EmptyEvent());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanAb());
                 DataBeanHolder.FlagHolder flagHolder = new DataBeanHolder.FlagHolder();
                 flagHolder.checked = true;
                 EventBus.getDefault().post(flagHolder);
@@ -554,7 +554,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                     // re-enable it.
                     tvRight.setClickable(false);
                     RequestParams params = new RequestParams();
-                    params.put("userId", MyApplication.getInstance().getUser().getUserId());
+                    params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
                     params.put("dwmc", companyName);
                     params.put("qyxz", companyType);
                     params.put("dwszdP", companyProvinceId);
@@ -609,7 +609,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                         public void onSuccess(JSONObject resultBean) {
                             tvRight.setClickable(true);
                             ToastUtils.show(InformationActivity.this, "提交成功,请耐心等待审核");
-                            UserBean user = MyApplication.getInstance().getUser();
+                            UserBean user = MyApplication.getInstance().getUserInfo();
                             // This marks the cached user with audit status "0" and writes it back
                             // through AppPrefs before the page closes.
                             user.setCertificateAuditStatus("0");
@@ -642,7 +642,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                     // The part is always named attachFile with the fixed file name abc.png. The
                     // server tells the slots apart by setFlag.
                     MultipartBody.Part filePart = MultipartBody.Part.createFormData("attachFile", "abc.png", RequestBody.create(MediaType.parse("multipart/form-data"), file));
-                    params.put("userId", RequestBody.create(MediaType.parse("text/plain"), MyApplication.getInstance().getUser().getUserId()));
+                    params.put("userId", RequestBody.create(MediaType.parse("text/plain"), MyApplication.getInstance().getUserInfo().getUserId()));
                     // Each slot sends its own setFlag and stores the returned filePath in its own
                     // field. Upload errors show nothing and leave the previous label and path
                     // unchanged.

@@ -28,9 +28,9 @@ public class SelectAdapter extends CommonAdapter<WriteBean> {
         // This runs again on every notifyDataSetChanged, so the indicator follows the current
         // select flag.
         if(item.getSelect()) {
-            holder.a(R.id.iv_select, true);
+            holder.setVisible(R.id.iv_select, true);
         }else{
-            holder.a(R.id.iv_select,false);
+            holder.setVisible(R.id.iv_select,false);
         }
     }
 }

@@ -41,7 +41,7 @@ public class RewardActivity extends BaseActivity {
         ButterKnife.bind(this);
         provinceId = getIntent().getStringExtra("provinceId");
         cityId = getIntent().getStringExtra("cityId");
-        url = ApiClient.REWARD_URL + "?userId=" + MyApplication.getInstance().getUser().getUserId() + "&provinceId=" + provinceId + "&cityId=" + cityId;
+        url = ApiClient.REWARD_URL + "?userId=" + MyApplication.getInstance().getUserInfo().getUserId() + "&provinceId=" + provinceId + "&cityId=" + cityId;
         initUi();
     }
 

@@ -194,7 +194,7 @@ public class SearchActivity extends BaseActivity {
 		final LayoutInflater inflater = LayoutInflater.from(this);
 		RequestParams params = new RequestParams();
 		// Requires a logged-in user, since getUser() is dereferenced directly.
-		params.put("userId", MyApplication.getInstance().getUser().getUserId());
+		params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
 		ApiClient.searchLogs(this, params, new HttpObserver(new ResultCallback() {
 			@Override
 			public void onSuccess(JSONObject result) {

@@ -88,7 +88,7 @@ public class ShareActivity extends BaseActivity {
 		}
 		RequestParams params = new RequestParams();
 		params.put("pageSize", "" + pageSize);
-		params.put("userId", MyApplication.getInstance().getUser().getUserId());
+		params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
 		params.put("pageNumber", "" + pageNumber);
 		ApiClient.getInviteInfo(this, params, new HttpObserver(new ResultCallback() {
 			@Override

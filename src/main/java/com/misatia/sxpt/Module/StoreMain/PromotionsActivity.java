@@ -153,7 +153,7 @@ public class PromotionsActivity extends BaseActivity {
 
     public void loadPromotions() {
         // Requires a logged-in user, since getUser() is dereferenced directly.
-        String userId = MyApplication.getInstance().getUser().getUserId();
+        String userId = MyApplication.getInstance().getUserInfo().getUserId();
         ApiClient.fetchByUrl(this, url + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&userId=" + userId, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {

@@ -235,11 +235,11 @@ public class StoreActivity extends BaseActivity {
                         } else {
                             // Only audit status "1" opens the cart. "0" shows a toast; any other
                             // value shows the city popup. Both restore the previous tab selection.
-                            if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                            if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                                 switchFragment(cartWebFragment, cartFragTag);
                                 cartWebFragment.refreshPage();
                             } else {
-                                if (MyApplication.getInstance().getUser().getAuditStatus().equals("0")) {
+                                if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")) {
                                     ToastUtils.showToast(StoreActivity.this, "你的采购资质还在审核中");
                                     syncNavSelection();
                                 } else {
@@ -409,7 +409,7 @@ public class StoreActivity extends BaseActivity {
         // changes never reopen the popup.
         if (hasFocus && firstFocus) {
             // Audit status "-1" or "2" shows the city popup.
-            if (MyApplication.getInstance().isLoggedIn() && (MyApplication.getInstance().getUser().getAuditStatus().equals("-1") || MyApplication.getInstance().getUser().getAuditStatus().equals("2"))) {
+            if (MyApplication.getInstance().isLoggedIn() && (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("-1") || MyApplication.getInstance().getUserInfo().getAuditStatus().equals("2"))) {
                 showCityPopup();
             }
             firstFocus = false;
@@ -464,8 +464,8 @@ public class StoreActivity extends BaseActivity {
         // Needs userId and sessionId, so nothing is sent for a logged-out user.
         if (!MyApplication.getInstance().isLoggedIn()) return;
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
-        params.put("sessionId", MyApplication.getInstance().getUser().getSessionId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
+        params.put("sessionId", MyApplication.getInstance().getUserInfo().getSessionId());
         ApiClient.signBoard(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -478,7 +478,7 @@ public class StoreActivity extends BaseActivity {
                         mineFragment.bindSigninMessage(signinMessage);
                     }
                     MyApplication.getInstance().setCartCount(signinMessage.getCartHaveData());
-                    UserBean userBean = MyApplication.getInstance().getUser();
+                    UserBean userBean = MyApplication.getInstance().getUserInfo();
                     // getString throws JSONException when the key is absent; the user is then not
                     // saved.
                     userBean.setCertificateAuditStatus(result.getString("certificateAuditStatus"));
@@ -551,7 +551,7 @@ public class StoreActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
-                    UserBean userBean = MyApplication.getInstance().getUser();
+                    UserBean userBean = MyApplication.getInstance().getUserInfo();
                     // The old flag is read before it is overwritten, so the home page reloads only
                     // on a change from unauthorized to authorized.
                     if (!userBean.isAuthorize() && jsonObject.getBoolean("authorize"))
@@ -573,7 +573,7 @@ public class StoreActivity extends BaseActivity {
 
     public void loadRewardPopup() {
         RequestParams params = new RequestParams();
-        params.put("accountsId", MyApplication.getInstance().getUser().getUserId());
+        params.put("accountsId", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.getRewardPopup(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -623,7 +623,7 @@ public class StoreActivity extends BaseActivity {
 
     public void loadLinkBanner() {
         RequestParams params = new RequestParams();
-        params.put("accountsId", MyApplication.getInstance().getUser().getUserId());
+        params.put("accountsId", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.getActivityAlertPic(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {

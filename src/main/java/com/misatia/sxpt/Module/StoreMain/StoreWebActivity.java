@@ -111,7 +111,7 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
         refreshView.addPtrUIHandler(header);
 
         titleBar = new TitleBar(this, toolbar);
-        initToolbar(titleBar);
+        setProgressDialog(titleBar);
 
         title = getIntent().getStringExtra("title");
         if (getIntent().getStringExtra("type") == null) {
@@ -129,7 +129,7 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
                 titleBar.setTitleWithRightText(true, title, "");
             }
         } else if (getIntent().getStringExtra("type").equals("5")) {
-            currentUrl = ApiClient.baseUrl + getIntent().getStringExtra("url") + "&inviteCode=" + MyApplication.getInstance().getUser().getInviteCode();
+            currentUrl = ApiClient.baseUrl + getIntent().getStringExtra("url") + "&inviteCode=" + MyApplication.getInstance().getUserInfo().getInviteCode();
             // Shared pages carry "url|content|image|link" separated by '|'
             if (currentUrl.indexOf("|") > 0) {
                 titleBar.setTitleWithRightText(true, title, "");
@@ -140,8 +140,8 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
                 this.shareImage = arrOfStr[2].toString();
                 this.shareLink = arrOfStr[3].toString();
                 shareLink = shareLink.substring(0, shareLink.indexOf("?userId="));
-                shareLink = shareLink + "?accountId=" + MyApplication.getInstance().getUser().getUserId() + "&inviteCode=" + MyApplication.getInstance().getUser().getInviteCode() + "&response_type=code&scope=snsapi_userinfo&state=STATE&connect_redirect=1#wechat_redirect";
-                currentUrl = currentUrl + "?userId=" + MyApplication.getInstance().getUser().getUserId() + "&inviteCode=" + MyApplication.getInstance().getUser().getInviteCode();
+                shareLink = shareLink + "?accountId=" + MyApplication.getInstance().getUserInfo().getUserId() + "&inviteCode=" + MyApplication.getInstance().getUserInfo().getInviteCode() + "&response_type=code&scope=snsapi_userinfo&state=STATE&connect_redirect=1#wechat_redirect";
+                currentUrl = currentUrl + "?userId=" + MyApplication.getInstance().getUserInfo().getUserId() + "&inviteCode=" + MyApplication.getInstance().getUserInfo().getInviteCode();
             }
         } else {
             titleBar.setTitleWithRightText(true, title, "");
@@ -238,10 +238,10 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
         if (MyApplication.getInstance().isLoggedIn()) {
             if (!url.contains("userId")) {
                 if (!url.contains("?")) {
-                    url = url + "?userId=" + MyApplication.getInstance().getUser().getUserId()
+                    url = url + "?userId=" + MyApplication.getInstance().getUserInfo().getUserId()
                             + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
                 } else {
-                    url = url + "&userId=" + MyApplication.getInstance().getUser().getUserId()
+                    url = url + "&userId=" + MyApplication.getInstance().getUserInfo().getUserId()
                             + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
                 }
             }
@@ -257,8 +257,8 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
 
     public void updateCartBadge() {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
-        params.put("sessionId", MyApplication.getInstance().getUser().getSessionId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
+        params.put("sessionId", MyApplication.getInstance().getUserInfo().getSessionId());
         ApiClient.signBoard(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -283,21 +283,21 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.ReloadPageEvent event) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanI event) {
         wbX5.loadUrl(buildUrl(currentUrl));
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.CartButtonEvent event) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanAg event) {
         ivRight.setVisibility(View.VISIBLE);
         tvRight.setVisibility(View.GONE);
         ivRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (MyApplication.getInstance().isLoggedIn()) {
-                    if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                    if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                         startActivity(new Intent(StoreWebActivity.this, CartActivity.class));
-                    } else if (MyApplication.getInstance().getUser().getAuditStatus().equals("0")) {
+                    } else if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")) {
                         ToastUtils.showMessage(StoreWebActivity.this, "你的采购资质还在审核中");
                     } else {
                         ToastUtils.showMessage(StoreWebActivity.this, "你还未获取采购资质，无法跳到购物车");
@@ -384,7 +384,7 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.UserRefreshEvent event) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanAi event) {
         if (MyApplication.getInstance().isLoggedIn()) {
             reloadUserInfo();
         } else {
@@ -394,11 +394,11 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
 
     public void reloadUserInfo() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("accountId", MyApplication.getInstance().getUser().getUserId());
+        params.put("accountId", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.refreshAccount(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
-                EventBus.getDefault().post(new DataBeanHolder.UserRefreshedEvent());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanZ());
             }
 
             @Override

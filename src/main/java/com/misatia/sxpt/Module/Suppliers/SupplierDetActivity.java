@@ -70,7 +70,7 @@ public class SupplierDetActivity extends BaseActivity {
 
     public void initViews() {
         toolbarHelper = new TitleBar(this, toolbar);
-        toolbarHelper.a(true, getIntent().getStringExtra("title"), "");
+        toolbarHelper.setTitleWithRightText(true, getIntent().getStringExtra("title"), "");
         setProgressDialog(toolbarHelper);
 
 
@@ -103,9 +103,9 @@ public class SupplierDetActivity extends BaseActivity {
                         final TwoButtonDialog dialog = new TwoButtonDialog(SupplierDetActivity.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.show();
-                        dialog.b("");
-                        dialog.c("请您选择操作");
-                        dialog.a("", new View.OnClickListener() {
+                        dialog.showTitle("");
+                        dialog.setFirstText("请您选择操作");
+                        dialog.setRightButton("", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(SupplierDetActivity.this, PicDetActivity.class);
@@ -116,7 +116,7 @@ public class SupplierDetActivity extends BaseActivity {
 
                             }
                         });
-                        dialog.b("", new View.OnClickListener() {
+                        dialog.setLeftButton("", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 selectedSupplier = supplierList.get(position);
@@ -166,7 +166,7 @@ public class SupplierDetActivity extends BaseActivity {
                     Map<String, RequestBody> params = new HashMap<>();
                     File f = new File(images.get(0).path);
                     MultipartBody.Part file = MultipartBody.Part.createFormData("attachFile", "", RequestBody.create(MediaType.parse("multipart/form-data"), f));
-                    params.put("userId", RequestBody.create(MediaType.parse("text/plain"), MyApplication.getInstance().getUser().getUserId()));
+                    params.put("userId", RequestBody.create(MediaType.parse("text/plain"), MyApplication.getInstance().getUserInfo().getUserId()));
                     params.put("supplierId", RequestBody.create(MediaType.parse("text/plain"), selectedSupplier.getSupplierId()));
                     params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), selectedSupplier.getFileType()));
                     params.put("fileId", RequestBody.create(MediaType.parse("text/plain"), selectedSupplier.getFileId()));
@@ -203,7 +203,7 @@ public class SupplierDetActivity extends BaseActivity {
 
     public void loadSuppliers() {
         RequestParams params = new RequestParams();
-        params.put("userId",""+ MyApplication.getInstance().getUser().getUserId());
+        params.put("userId",""+ MyApplication.getInstance().getUserInfo().getUserId());
         params.put("supplierId", supplierId);
 
 

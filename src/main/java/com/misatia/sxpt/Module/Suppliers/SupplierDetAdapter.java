@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import com.misatia.sxpt.Bean.SupplierBean;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.image.GlideUtils;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
 /**
  * 供应商详情Adapter
  */
-public class SupplierDetAdapter extends com.zhy.a.a.a_2<SupplierBean> {
+public class SupplierDetAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<SupplierBean> {
     private Context context;
 
     public SupplierDetAdapter(Context context, ArrayList<SupplierBean> Supplierdets) {
@@ -22,27 +22,27 @@ public class SupplierDetAdapter extends com.zhy.a.a.a_2<SupplierBean> {
     }
 
     @Override
-    protected void a(c holder, SupplierBean supplierBean, int position) {
+    protected void convert(ViewHolder holder, SupplierBean supplierBean, int position) {
         //名称
-        holder.a(R.id.tv_name, supplierBean.getFileTypeName());
+        holder.setText(R.id.tv_name, supplierBean.getFileTypeName());
         // 按审核状态显示状态图标和文件图片
         switch (supplierBean.getIsAuditPass()) {
             case "-1":
-                holder.a(R.id.iv_state, false);
+                holder.setVisible(R.id.iv_state, false);
                 break;
             case "0":
-                holder.a(R.id.iv_state, false);
-                GlideUtils.loadImage(context, supplierBean.getFilePath(), (ImageView) holder.a(R.id.iv_pic));
+                holder.setVisible(R.id.iv_state, false);
+                GlideUtils.loadImage(context, supplierBean.getFilePath(), (ImageView) holder.getView(R.id.iv_pic));
                 break;
             case "1":
-                holder.a(R.id.iv_state, true);
-                holder.c(R.id.iv_state, R.mipmap.icon_add_s);
-                GlideUtils.loadImage(context, supplierBean.getFilePath(), (ImageView) holder.a(R.id.iv_pic));
+                holder.setVisible(R.id.iv_state, true);
+                holder.setBackgroundRes(R.id.iv_state, R.mipmap.icon_add_s);
+                GlideUtils.loadImage(context, supplierBean.getFilePath(), (ImageView) holder.getView(R.id.iv_pic));
                 break;
             case "2":
-                holder.a(R.id.iv_state, true);
-                holder.c(R.id.iv_state, R.mipmap.icon_add_f);
-                GlideUtils.loadImage(context, supplierBean.getFilePath(), (ImageView) holder.a(R.id.iv_pic));
+                holder.setVisible(R.id.iv_state, true);
+                holder.setBackgroundRes(R.id.iv_state, R.mipmap.icon_add_f);
+                GlideUtils.loadImage(context, supplierBean.getFilePath(), (ImageView) holder.getView(R.id.iv_pic));
                 break;
         }
     }

@@ -23,7 +23,7 @@ import com.misatia.sxpt.Utils.JsonUtils;
 import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -93,9 +93,9 @@ public class SuppliersActivity extends BaseActivity implements PtrHandler {
         loadSuppliers(true);  //加载数据
 
         //item点击事件
-        supplierAdapter.a(new b_2.a_2() {
+        supplierAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 Intent intent = new Intent(SuppliersActivity.this, SupplierDetActivity.class);
                 intent.putExtra("supplierId", suppliers.get(position).getSupplierId());
                 intent.putExtra("title", suppliers.get(position).getSupplierName());
@@ -103,7 +103,7 @@ public class SuppliersActivity extends BaseActivity implements PtrHandler {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -132,7 +132,7 @@ public class SuppliersActivity extends BaseActivity implements PtrHandler {
         }
 
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId() + "");
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         params.put("pageSize", pageSize + "");
         params.put("pageNumber", pageNumber + "");
 

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 import com.mylhyl.zxing.scanner.ScannerView;
-import com.mylhyl.zxing.scanner.c_2;
-import com.mylhyl.zxing.scanner.d;
+import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
+import com.mylhyl.zxing.scanner.ScannerOptions;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.CustomView.TitleBar;
@@ -23,7 +23,7 @@ import com.misatia.sxpt.Utils.toast.ToastUtils;
 /**
  * 自定义扫描类
  */
-public class OptionsScannerActivity extends BaseActivity implements c_2 {
+public class OptionsScannerActivity extends BaseActivity implements OnScannerCompletionListener {
 
     private TitleBar titleBar;
     @Bind(R.id.toolbar)
@@ -41,36 +41,36 @@ public class OptionsScannerActivity extends BaseActivity implements c_2 {
         titleBar.setTitleWithRightText(true, "", "");
         setProgressDialog(titleBar);
 
-        mScannerView.a(this);
-        d.a_2 builder = new d.a_2();
+        mScannerView.setOnScannerCompletionListener(this);
+        ScannerOptions.Builder builder = new ScannerOptions.Builder();
         builder
-                .a(d.b.RES_LINE, R.mipmap.wx_scan_line) //扫描线图片
-                .a(0xFF26CEFF)
-                .b(100)
-                .c(true)
-                .b(false)
-                .a(false)
-                .a("")
-                .d(16)
-                .c(getResources().getColor(R.color.white))
-                .e(R.raw.beep); //扫描成功后的声音
-        mScannerView.setScannerOptions(builder.a());
+                .setLaserStyle(ScannerOptions.LaserStyle.RES_LINE, R.mipmap.wx_scan_line) //扫描线图片
+                .setFrameCornerColor(0xFF26CEFF)
+                .setFrameTopMargin(100)
+                .setScanFullScreen(true)
+                .setFrameHide(false)
+                .setFrameCornerHide(false)
+                .setTipText("")
+                .setTipTextSize(16)
+                .setTipTextColor(getResources().getColor(R.color.white))
+                .setMediaResId(R.raw.beep); //扫描成功后的声音
+        mScannerView.setScannerOptions(builder.build());
     }
 
     @Override
     public void onResume() {
-        mScannerView.a();
+        mScannerView.onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        mScannerView.b();
+        mScannerView.onPause();
         super.onPause();
     }
 
     @Override
-    public void a(Result rawResult, ParsedResult barcode, Bitmap scaleBitmap) {
+    public void onScannerCompletion(Result rawResult, ParsedResult barcode, Bitmap scaleBitmap) {
         if (rawResult == null) {
             ToastUtils.showShort(OptionsScannerActivity.this, "未发现二维码");
             finish();
@@ -78,7 +78,7 @@ public class OptionsScannerActivity extends BaseActivity implements c_2 {
         }
         setResult(200, new Intent().putExtra("data", rawResult.getText()));
         vibrate2();
-        mScannerView.a(0L);
+        mScannerView.restartPreviewAfterDelay(0L);
         finish();
     }
 

@@ -45,7 +45,7 @@ public class ScanResultHandler {
                 //扫描 授权登录信息
                 if (mResult.indexOf("login") > 0) {
                     if (MyApplication.getInstance().checkLogin(context)) {
-                        openWebUrl(context, mResult + "&accountId=" + MyApplication.getInstance().getUser().getUserId());
+                        openWebUrl(context, mResult + "&accountId=" + MyApplication.getInstance().getUserInfo().getUserId());
                     }
                 }
             }
@@ -63,7 +63,7 @@ public class ScanResultHandler {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
-                    if (MyApplication.getInstance().getUser().isAuthorize()) {  // 认证通过进入商品详情
+                    if (MyApplication.getInstance().getUserInfo().isAuthorize()) {  // 认证通过进入商品详情
                         Intent intentGoodDet = new Intent(context, GoodDetailedActivity.class);
                         intentGoodDet.putExtra("goodid", response.getString("goodId"));
                         intentGoodDet.putExtra("clickType", "");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.misatia.sxpt.Bean.RuleBean;
 import com.misatia.sxpt.Module.Gifts.GiftCouponAdapter;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -71,9 +71,9 @@ public class CouponPopupWindow extends PopupWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         ruleAdapter = new GiftCouponAdapter(activity, rules);
         recyclerView.setAdapter(ruleAdapter);
-        ruleAdapter.a(new b_2.a_2() {
+        ruleAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The listener hears about the choice before the flags change; afterwards exactly
                 // one entry is selected.
                 listener.onSelect(position);
@@ -89,7 +89,7 @@ public class CouponPopupWindow extends PopupWindow {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return true;
             }
         });

@@ -79,7 +79,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     //vh和初始化视图设置
-    private com.zhy.a.a.a.c createLoadingHolder() {
+    private com.zhy.adapter.recyclerview.base.ViewHolder createLoadingHolder() {
         // Each footer view is created once and reused every time this holder is built.
         if (loadingView == null) {
             loadingView = new TextView(context);
@@ -89,11 +89,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((TextView) loadingView).setText("正在加载中...");
             ((TextView) loadingView).setGravity(Gravity.CENTER);
         }
-        return com.zhy.a.a.a.c.a(context, loadingView);
+        return com.zhy.adapter.recyclerview.base.ViewHolder.createViewHolder(context, loadingView);
     }
 
     //vh和初始化视图设置
-    private com.zhy.a.a.a.c createFailHolder() {
+    private com.zhy.adapter.recyclerview.base.ViewHolder createFailHolder() {
         if (failView == null) {
             failView = new TextView(context);
             failView.setPadding(20, 20, 20, 20);
@@ -102,11 +102,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((TextView) failView).setText("加载失败，请点我重试");
             ((TextView) failView).setGravity(Gravity.CENTER);
         }
-        return com.zhy.a.a.a.c.a(context, failView);
+        return com.zhy.adapter.recyclerview.base.ViewHolder.createViewHolder(context, failView);
     }
 
     //vh和初始化视图设置
-    private com.zhy.a.a.a.c createEndHolder() {
+    private com.zhy.adapter.recyclerview.base.ViewHolder createEndHolder() {
         if (endView == null) {
             endView = new TextView(context);
             endView.setPadding(20, 20, 20, 20);
@@ -115,7 +115,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((TextView) endView).setText("已加载全部数据");
             ((TextView) endView).setGravity(Gravity.CENTER);
         }
-        return com.zhy.a.a.a.c.a(context, endView);
+        return com.zhy.adapter.recyclerview.base.ViewHolder.createViewHolder(context, endView);
     }
 
 
@@ -170,10 +170,10 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     //设置网格跨度并添加滚动监听
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        com.zhy.a.a.b.a_2.a(wrappedAdapter, recyclerView, new com.zhy.a.a.b.a_2.a_3() {
+        com.zhy.adapter.recyclerview.utils.WrapperUtils.onAttachedToRecyclerView(wrappedAdapter, recyclerView, new com.zhy.adapter.recyclerview.utils.WrapperUtils.SpanSizeCallback() {
             //如果是footer就占满一行
             @Override
-            public int a(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup oldLookUp, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup oldLookUp, int position) {
                 // In a GridLayoutManager the footer takes the whole row; other positions keep the
                 // old lookup's span size, or 1.
                 return position == getItemCount() - 1 && footerVisible ? gridLayoutManager.getSpanCount() : (oldLookUp != null && footerVisible ? oldLookUp.getSpanSize(position) : 1);

@@ -5,14 +5,14 @@ import android.support.v4.content.ContextCompat;
 
 import com.misatia.sxpt.Bean.RankBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
 /**
  * Each row shows a RankBean's name. The select flag drives both the marker and the name colour.
  */
-public class RankAdapter extends com.zhy.a.a.a_2<RankBean> {
+public class RankAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<RankBean> {
     private Context context;
 
     public RankAdapter(Context context, ArrayList<RankBean> list) {
@@ -21,23 +21,23 @@ public class RankAdapter extends com.zhy.a.a.a_2<RankBean> {
     }
 
     @Override
-    protected void a(c holder, RankBean item, int position) {
-        holder.a(R.id.tv_name, item.getName());
+    protected void convert(ViewHolder holder, RankBean item, int position) {
+        holder.setText(R.id.tv_name, item.getName());
         // Both branches set the same two views, so a row's look depends only on the current item.
         if (item.isSelect()) {
-            holder.a(R.id.iv_select, true);
-            holder.d(R.id.tv_name, ContextCompat.getColor(context, R.color.red));
+            holder.setVisible(R.id.iv_select, true);
+            holder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.red));
 
         } else {
-            holder.a(R.id.iv_select, false);
-            holder.d(R.id.tv_name, ContextCompat.getColor(context, R.color.textblack));
+            holder.setVisible(R.id.iv_select, false);
+            holder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.textblack));
         }
         //判断最后一个，要底部不现实线
-        if (position == c_3.size() - 1) {
+        if (position == mDatas.size() - 1) {
             // Only the last row hides its bottom divider line, and every other row shows it.
-            holder.a(R.id.iv_line, false);
+            holder.setVisible(R.id.iv_line, false);
         } else {
-            holder.a(R.id.iv_line,true);
+            holder.setVisible(R.id.iv_line,true);
         }
 
     }

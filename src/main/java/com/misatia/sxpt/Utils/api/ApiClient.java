@@ -227,7 +227,7 @@ public class ApiClient {
 
         // Every getter here runs on each call, so the URL reflects the user and location state at
         // that moment, not at login.
-        return ApiClient.currentUrl + "/home9.html" + "?certificateAuditStatus=" + MyApplication.getInstance().getUser().getCertificateAuditStatus() +
+        return ApiClient.currentUrl + "/home9.html" + "?certificateAuditStatus=" + MyApplication.getInstance().getUserInfo().getCertificateAuditStatus() +
                 "&userId=" + userId +
                 "&provinceId=" + MyApplication.getInstance().getProvinceId2() +
                 "&cityId=" + MyApplication.getInstance().getCityId2() +

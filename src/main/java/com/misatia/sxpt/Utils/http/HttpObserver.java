@@ -159,7 +159,7 @@ public class HttpObserver extends io.reactivex.observers.DisposableObserver {
                     callback.onSuccess(responseObject);
                 } else if (errorNo == 99) {
                     final String errorInfo = responseObject.getString("errorInfo");
-                    final Activity activity = MyApplication.getInstance().getActivityStack().currentActivity();
+                    final Activity activity = MyApplication.getInstance().getActivityStack().getTopActivity();
                     // Only one re-login dialog at a time. Further code-99 responses return here
                     // without calling the callback.
                     if (MyApplication.getInstance().isNeedRefresh()) {
@@ -181,7 +181,7 @@ public class HttpObserver extends io.reactivex.observers.DisposableObserver {
                             org.greenrobot.eventbus.EventBus.getDefault().post(new DataBeanHolder.EmptyBeanI());
                             MyApplication.getInstance().setCartCount("0");
                             MyApplication.getInstance().setPromoFlag("0");
-                            MyApplication.getInstance().getActivityStack().finishAllActivity();
+                            MyApplication.getInstance().getActivityStack().finishAll();
                             Intent i = new Intent(activity, LoginActivity.class);
                             activity.startActivity(i);
                             callback.onError(errorInfo);

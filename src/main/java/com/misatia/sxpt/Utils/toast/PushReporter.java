@@ -56,7 +56,7 @@ public class PushReporter {
 		params.put("provinceId", MyApplication.getInstance().getProvinceId2());
 		params.put("m_devicename", "");
 		params.put("m_deviceversion", "");
-		params.put("userId", MyApplication.getInstance().isLoggedIn()?MyApplication.getInstance().getUser().getUserId():"");//消息接收人id(没登录传空值)
+		params.put("userId", MyApplication.getInstance().isLoggedIn()?MyApplication.getInstance().getUserInfo().getUserId():"");//消息接收人id(没登录传空值)
 		if(JPushInterface.getRegistrationID(context).equals("")){
 			params.put("m_token","-1");//JPUSH消息标识
 		}else{

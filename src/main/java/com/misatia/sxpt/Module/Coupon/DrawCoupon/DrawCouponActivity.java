@@ -114,7 +114,7 @@ public class DrawCouponActivity extends BaseActivity implements PtrHandler {
         }
 
         RequestParams param = new RequestParams();
-        param.put("userId", MyApplication.getInstance().getUser().getUserId());
+        param.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         param.put("pageSize", "" + pageSize);
         param.put("pageIndex", "" + pageIndex);
 
@@ -145,7 +145,7 @@ public class DrawCouponActivity extends BaseActivity implements PtrHandler {
 
     public void receiveCoupon(final String couponId, final int position) {
         RequestParams param = new RequestParams();
-        param.put("userId", MyApplication.getInstance().getUser().getUserId());
+        param.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         param.put("couponId", couponId);
         ApiClient.receiveCoupon(this, param, new HttpObserver(new ResultCallback() {
             @Override

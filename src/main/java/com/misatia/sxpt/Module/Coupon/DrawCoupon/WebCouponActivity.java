@@ -59,9 +59,9 @@ public class WebCouponActivity extends BaseActivity implements PtrHandler {
         url = getIntent().getStringExtra("url");
         if (MyApplication.getInstance().isLoggedIn()) {
             if (title.contains("专区")) {
-                url = ApiClient.buildJingPinUrl(getIntent().getStringExtra("step"), MyApplication.getInstance().getUser().getUserId());
+                url = ApiClient.buildJingPinUrl(getIntent().getStringExtra("step"), MyApplication.getInstance().getUserInfo().getUserId());
             } else {
-                url = url + MyApplication.getInstance().getUser().getUserId();
+                url = url + MyApplication.getInstance().getUserInfo().getUserId();
             }
         }
         toolbarHelper = new TitleBar(this, this.toolbar);
@@ -128,9 +128,9 @@ public class WebCouponActivity extends BaseActivity implements PtrHandler {
     public void onEventMainThread(DataBeanHolder.EmptyBeanI event) {
         if (MyApplication.getInstance().isLoggedIn()) {
             if (title.contains("专区")) {
-                url = ApiClient.buildJingPinUrl(getIntent().getStringExtra("step"), MyApplication.getInstance().getUser().getUserId());
+                url = ApiClient.buildJingPinUrl(getIntent().getStringExtra("step"), MyApplication.getInstance().getUserInfo().getUserId());
             } else {
-                url = url + MyApplication.getInstance().getUser().getUserId();
+                url = url + MyApplication.getInstance().getUserInfo().getUserId();
             }
         } else {
             url = getIntent().getStringExtra("url");

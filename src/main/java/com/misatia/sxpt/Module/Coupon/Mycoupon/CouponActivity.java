@@ -29,7 +29,7 @@ import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.JsonUtils;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -86,8 +86,8 @@ public class CouponActivity extends BaseActivity implements PtrHandler {
 
     public void initView() {
         toolbarHelper = new TitleBar(this, toolbar);
-        toolbarHelper.initTitle(true, "我的优惠券", "");
-        setTitleBar(toolbarHelper);
+        toolbarHelper.setTitleWithRightText(true, "我的优惠券", "");
+        setProgressDialog(toolbarHelper);
 
         GlideUtils.loadImageResource(this, MyApplication.getInstance().getDefaultPicMap().get("gold_discount_integral_no").getPicPath(), ivPic, R.drawable.icon_gold);
         RefreshViewHead refreshViewHead = new RefreshViewHead(this, couponPtrFrame);
@@ -120,14 +120,14 @@ public class CouponActivity extends BaseActivity implements PtrHandler {
         });
         rvCoupon.setAdapter(loadMoreAdapter);
 
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return true;
             }
 
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // 点击条目不做处理
             }
         });
@@ -190,7 +190,7 @@ public class CouponActivity extends BaseActivity implements PtrHandler {
             pageNumber += 1;
         }
         RequestParams r = new RequestParams();
-        r.put("userId", MyApplication.getInstance().getUser().getUserId());
+        r.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         r.put("isUsed", "" + usedState);  //0查询可用的  2已过期
         r.put("pageSize", "" + pageSize);
         r.put("pageNumber", "" + pageNumber);
@@ -252,7 +252,7 @@ public class CouponActivity extends BaseActivity implements PtrHandler {
             public void onSuccess(JSONObject jsonObject) {
                 ToastUtils.showToast(CouponActivity.this, "转换成功");
                 loadCoupons(true);
-                MyApplication.getInstance().setRefreshFlag("1");
+                MyApplication.getInstance().setPromoFlag("1");
             }
 
             @Override

@@ -8,7 +8,7 @@ import android.view.Window;
 import com.misatia.sxpt.Bean.CouponBean;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.CustomView.dialog.TwoButtonDialog;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Binds one CouponBean per row. The unavailable flag selects the greyed background used on the
  * expired tab.
  */
-public class CouponAdapter extends com.zhy.a.a.a_2<CouponBean> {
+public class CouponAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<CouponBean> {
 
     private Context context;
     private boolean unavailable;
@@ -30,44 +30,44 @@ public class CouponAdapter extends com.zhy.a.a.a_2<CouponBean> {
     }
 
     @Override
-    protected void a(c holder, final CouponBean data, int position) {
+    protected void convert(ViewHolder holder, final CouponBean data, int position) {
 
         // Only couponType 2 with useType "1" shows tv_zhe in place of tv_coupon_full and tv_man.
         if (data.couponType == 2 && data.getUseType().equals("1")) {
-            holder.a(R.id.tv_coupon_full, false);
-            holder.a(R.id.tv_zhe, true);
-            holder.a(R.id.tv_man, false);
+            holder.setVisible(R.id.tv_coupon_full, false);
+            holder.setVisible(R.id.tv_zhe, true);
+            holder.setVisible(R.id.tv_man, false);
         } else {
-            holder.a(R.id.tv_coupon_full, true);
-            holder.a(R.id.tv_zhe, false);
-            holder.a(R.id.tv_man, true);
+            holder.setVisible(R.id.tv_coupon_full, true);
+            holder.setVisible(R.id.tv_zhe, false);
+            holder.setVisible(R.id.tv_man, true);
         }
 
-        holder.a(R.id.tv_coupon_full, "满" + data.getCouponFull() + "可用");
-        holder.a(R.id.tv_coupon_reduce, data.getCouponReduce());
-        holder.a(R.id.tv_content, data.getCouponContent() + "");
+        holder.setText(R.id.tv_coupon_full, "满" + data.getCouponFull() + "可用");
+        holder.setText(R.id.tv_coupon_reduce, data.getCouponReduce());
+        holder.setText(R.id.tv_content, data.getCouponContent() + "");
         if (data.getUseType().equals("1")) {
-            holder.a(R.id.tv_type, "满减");
-            holder.c(R.id.tv_type, R.color.bule);
+            holder.setText(R.id.tv_type, "满减");
+            holder.setBackgroundRes(R.id.tv_type, R.color.bule);
         } else {
-            holder.a(R.id.tv_type, "抵扣");
-            holder.c(R.id.tv_type, R.color.red);
+            holder.setText(R.id.tv_type, "抵扣");
+            holder.setBackgroundRes(R.id.tv_type, R.color.red);
         }
 
         // saleTypeValue "27" wins over the unavailable flag, so such rows stay yellow on the
         // expired tab too. This check must come after the tv_type colour above, because it
         // overrides that colour.
         if (data.getSaleTypeValue().equals("27")) {
-            holder.c(R.id.ll_root, R.mipmap.yello_bg);
-            holder.c(R.id.tv_type, R.color.yello);
+            holder.setBackgroundRes(R.id.ll_root, R.mipmap.yello_bg);
+            holder.setBackgroundRes(R.id.tv_type, R.color.yello);
         } else if (unavailable) {
-            holder.c(R.id.ll_root, R.mipmap.unavailable);
+            holder.setBackgroundRes(R.id.ll_root, R.mipmap.unavailable);
         } else {
             if (data.getUseType().equals("1")) {
                 int resId = data.couponType == 2 ? R.mipmap.usablelv : R.mipmap.usable;
-                holder.c(R.id.ll_root, resId);
+                holder.setBackgroundRes(R.id.ll_root, resId);
             } else {
-                holder.c(R.id.ll_root, R.mipmap.usable_red);
+                holder.setBackgroundRes(R.id.ll_root, R.mipmap.usable_red);
             }
         }
 
@@ -75,25 +75,25 @@ public class CouponAdapter extends com.zhy.a.a.a_2<CouponBean> {
         // would otherwise keep the previous coupon's state.
         if (data.isExchange()) {
             if (data.getUseRange().equals("1")) {
-                holder.c(R.id.iv_change, R.mipmap.change_pp);
+                holder.setBackgroundRes(R.id.iv_change, R.mipmap.change_pp);
             } else {
-                holder.c(R.id.iv_change, R.mipmap.change_sx);
+                holder.setBackgroundRes(R.id.iv_change, R.mipmap.change_sx);
             }
-            holder.a(R.id.ll_bg).setBackground(ContextCompat.getDrawable(a, R.color.line_color));
-            holder.a(R.id.iv_change, true);
+            holder.getView(R.id.ll_bg).setBackground(ContextCompat.getDrawable(mContext, R.color.line_color));
+            holder.setVisible(R.id.iv_change, true);
         } else {
-            holder.a(R.id.iv_change, false);
-            holder.a(R.id.ll_bg).setBackground(ContextCompat.getDrawable(a, R.color.white));
+            holder.setVisible(R.id.iv_change, false);
+            holder.getView(R.id.ll_bg).setBackground(ContextCompat.getDrawable(mContext, R.color.white));
         }
 
-        holder.a(R.id.tv_time, "有效期：" + data.getCouponStartTime() + " 至 " + data.getCouponEndTime());
+        holder.setText(R.id.tv_time, "有效期：" + data.getCouponStartTime() + " 至 " + data.getCouponEndTime());
 
         // The listener is attached even when the icon is hidden. The exchange runs only after the
         // user confirms in the dialog.
-        holder.a(R.id.iv_change, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.iv_change, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final TwoButtonDialog twoButtonDialog = new TwoButtonDialog(a);
+                final TwoButtonDialog twoButtonDialog = new TwoButtonDialog(mContext);
                 twoButtonDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 twoButtonDialog.show();
 

@@ -31,7 +31,7 @@ import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.JsonUtils;
 import com.misatia.sxpt.Utils.AppPrefs;
-import com.zhy.a.a.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;

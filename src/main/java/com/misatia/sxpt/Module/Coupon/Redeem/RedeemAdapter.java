@@ -6,8 +6,8 @@ import android.view.View;
 import com.misatia.sxpt.Bean.RedeemBean;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.toast.DateUtils;
-import com.zhy.a.a.CommonAdapter;
-import com.zhy.a.a.a.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class RedeemAdapter extends CommonAdapter<RedeemBean> {
         // last showed.
         switch (type) {
             case "0":
-                holder.c(R.id.rl_cj, R.mipmap.cj_one);
+                holder.setBackgroundRes(R.id.rl_cj, R.mipmap.cj_one);
                 holder.setVisible(R.id.tv_number, false);
                 holder.setVisible(R.id.ll_grand, true);
                 holder.setVisible(R.id.tv_losing, false);
@@ -39,7 +39,7 @@ public class RedeemAdapter extends CommonAdapter<RedeemBean> {
                 holder.setText(R.id.tv_status, DateUtils.formatDate(coupon.getDrawStartTime()) + " 至 " + DateUtils.formatDate(coupon.getDrawEndTime()));
                 break;
             case "1":
-                holder.c(R.id.rl_cj, R.mipmap.cj_two);
+                holder.setBackgroundRes(R.id.rl_cj, R.mipmap.cj_two);
                 holder.setVisible(R.id.tv_number, true);
                 holder.setText(R.id.tv_number, coupon.getWinningNumber());
                 // equals is called on hasLottery and winner themselves, so a null value throws
@@ -51,25 +51,25 @@ public class RedeemAdapter extends CommonAdapter<RedeemBean> {
                         // Winners show their level, drawn non-winners show "幸运奖", and undrawn
                         // vouchers show the draw time with the waiting image.
                         holder.setText(R.id.tv_status, coupon.getLevel());
-                        holder.c(R.id.iv_look, R.mipmap.cj_look);
+                        holder.setBackgroundRes(R.id.iv_look, R.mipmap.cj_look);
                         holder.getView(R.id.iv_look).setVisibility(View.VISIBLE);
                     }else{
                         holder.setVisible(R.id.ll_grand, true);
                         holder.setVisible(R.id.tv_losing, false);
                         holder.setText(R.id.tv_status, "幸运奖");
-                        holder.c(R.id.iv_look, R.mipmap.cj_look);
+                        holder.setBackgroundRes(R.id.iv_look, R.mipmap.cj_look);
                         holder.getView(R.id.iv_look).setVisibility(View.VISIBLE);
                     }
                 }else{
                     holder.setVisible(R.id.ll_grand, true);
                     holder.setVisible(R.id.tv_losing, false);
                     holder.setText(R.id.tv_status, "开奖时间:"+DateUtils.formatDate(coupon.getLotteryTime()));
-                    holder.c(R.id.iv_look, R.mipmap.cj_wait);
+                    holder.setBackgroundRes(R.id.iv_look, R.mipmap.cj_wait);
                     holder.getView(R.id.iv_look).setVisibility(View.VISIBLE);
                 }
                 break;
             case "2":
-                holder.c(R.id.rl_cj, R.mipmap.cj_three);
+                holder.setBackgroundRes(R.id.rl_cj, R.mipmap.cj_three);
                 holder.setVisible(R.id.tv_number,false);
                 holder.setVisible(R.id.ll_grand, true);
                 holder.setVisible(R.id.tv_losing, false);

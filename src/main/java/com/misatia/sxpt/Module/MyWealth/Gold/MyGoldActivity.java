@@ -185,7 +185,7 @@ public class MyGoldActivity extends BaseActivity implements PtrHandler {
             pageNumber++;
         }
         RequestParams requestParams = new RequestParams();
-        requestParams.put("userId", MyApplication.getInstance().getUser().getUserId());
+        requestParams.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         requestParams.put("treasureType", "2");
         requestParams.put("pageSize", pageSize + "");
         requestParams.put("pageNumber", pageNumber + "");

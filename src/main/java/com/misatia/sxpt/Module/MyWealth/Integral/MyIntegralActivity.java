@@ -154,7 +154,7 @@ public class MyIntegralActivity extends BaseActivity implements PtrHandler {
             pageNumber++;
         }
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("treasureType", "1");
         params.put("pageSize", pageSize + "");
         params.put("pageNumber", pageNumber + "");

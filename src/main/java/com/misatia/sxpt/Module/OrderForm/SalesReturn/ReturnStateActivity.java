@@ -73,7 +73,7 @@ public class ReturnStateActivity extends BaseActivity {
     public void initViews() {
         titleBar = new TitleBar(this, toolbar);
         titleBar.setTitleAndRightIconVisible(true, "退款状态", false);
-        setTitleBar(titleBar);
+        setProgressDialog(titleBar);
         // getStringExtra gives null when the extra is absent. That null is then shown and sent as
         // the request oid.
         oid = this.getIntent().getStringExtra("oid");

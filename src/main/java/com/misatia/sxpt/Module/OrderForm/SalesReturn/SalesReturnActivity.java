@@ -77,7 +77,7 @@ public class SalesReturnActivity extends BaseActivity {
     public void initViews() {
         titleBar = new TitleBar(this, toolbar);
         titleBar.setTitleAndRightIconVisible(true, "申请退款", false);
-        setTitleBar(titleBar);
+        setProgressDialog(titleBar);
         // The "good" extra must be an ArrayList of GoodsBean. If it is absent, addAll receives
         // null and throws.
         goodsList.addAll((ArrayList<GoodsBean>) this.getIntent().getSerializableExtra("good"));
@@ -172,7 +172,7 @@ public class SalesReturnActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         JsonReturnBean jsonReturnBean = new JsonReturnBean();
         jsonReturnBean.setOid(oid);
-        jsonReturnBean.setAccountId(MyApplication.getInstance().getUser().getUserId());
+        jsonReturnBean.setAccountId(MyApplication.getInstance().getUserInfo().getUserId());
         jsonReturnBean.setList(goodsList);
         requestParams.put("jsonGoodsList", JsonUtils.toJson(jsonReturnBean));
         HttpHelper.postFormWithHeaders(this, ApiClient.baseUrl + "/salesReturn/createReturnOrders", requestParams, new HttpHelper.ResultCallback() {

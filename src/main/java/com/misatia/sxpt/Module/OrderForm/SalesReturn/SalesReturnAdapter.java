@@ -39,13 +39,13 @@ public class SalesReturnAdapter extends CommonAdapter<GoodsBean> {
         // previous item's state.
         if (goodsBean.isSelect()) {
             holder.setText(R.id.tv_select, "已选择");
-            holder.b(R.id.tv_select, ContextCompat.getColor(mContext, R.color.white));
-            holder.d(R.id.tv_select, ContextCompat.getColor(mContext, R.color.textgrayish));
+            holder.setBackgroundColor(R.id.tv_select, ContextCompat.getColor(mContext, R.color.white));
+            holder.setTextColor(R.id.tv_select, ContextCompat.getColor(mContext, R.color.textgrayish));
             holder.getView(R.id.tv_number).setVisibility(View.VISIBLE);
         } else {
             holder.setText(R.id.tv_select, "选择");
-            holder.c(R.id.tv_select, R.drawable.round_black_white);
-            holder.d(R.id.tv_select, ContextCompat.getColor(mContext, R.color.textblack));
+            holder.setBackgroundRes(R.id.tv_select, R.drawable.round_black_white);
+            holder.setTextColor(R.id.tv_select, ContextCompat.getColor(mContext, R.color.textblack));
             // INVISIBLE keeps the row's layout space, so selected and unselected rows have the
             // same height.
             holder.getView(R.id.tv_number).setVisibility(View.INVISIBLE);

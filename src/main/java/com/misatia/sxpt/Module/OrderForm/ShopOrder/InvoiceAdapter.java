@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.misatia.sxpt.Bean.InvoiceBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class InvoiceAdapter extends a_2<InvoiceBean> {
+public class InvoiceAdapter extends CommonAdapter<InvoiceBean> {
 
     private Context context;
 
@@ -21,7 +21,7 @@ public class InvoiceAdapter extends a_2<InvoiceBean> {
     }
 
     @Override
-    protected void a(c viewHolder, InvoiceBean item, int position) {
-        viewHolder.a(R.id.tv_pay, item.getFileName());
+    protected void convert(ViewHolder viewHolder, InvoiceBean item, int position) {
+        viewHolder.setText(R.id.tv_pay, item.getFileName());
     }
 }

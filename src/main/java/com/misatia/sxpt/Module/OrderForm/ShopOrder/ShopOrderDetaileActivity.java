@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseActivity;
@@ -166,7 +166,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
     public void initViews() {
         toolbarHelper = new TitleBar(this, toolbar);
         //设置返回按钮，title
-        toolbarHelper.initTitle(true, "订单详情", "分享订单");
+        toolbarHelper.setTitleWithRightText(true, "订单详情", "分享订单");
         setProgressDialog(toolbarHelper);
         orderId = getIntent().getStringExtra("orderId");
         orderStatus = getIntent().getStringExtra("orderStatus");
@@ -234,11 +234,11 @@ public class ShopOrderDetaileActivity extends BaseActivity {
             public void onClick(View v) {
                 // The popup is rebuilt on every tap, so each entry reflects hasEleInvoice and
                 // oidListInfo as they are at tap time.
-                new cn.bingoogolapple.transformerstip.b(tvMore, R.layout.more_popup) {
+                new cn.bingoogolapple.transformerstip.TransformersTip(tvMore, R.layout.more_popup) {
 
                     @Override
-                    protected void a(View rootView) {
-                        super.a(rootView);
+                    protected void initView(View rootView) {
+                        super.initView(rootView);
                         if (hasEleInvoice) {
                             TextView tvViewInvoice = (TextView) rootView.findViewById(R.id.tvViewInvoice);
                             tvViewInvoice.setVisibility(View.VISIBLE);
@@ -261,9 +261,9 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                             });
                         }
                     }
-                }.g(129).h(0).i(0).d(80).e(10)
-                        .c(0).a(false).b(Color.parseColor("#999999"))
-                        .f(3).a(-1).d();
+                }.setTipGravity(129).setTipOffsetXDp(0).setTipOffsetYDp(0).setArrowGravity(80).setArrowOffsetXDp(10)
+                        .setArrowHeightDp(0).setBackgroundDimEnabled(false).setShadowColor(Color.parseColor("#999999"))
+                        .setShadowSizeDp(3).setBgColor(-1).show();
             }
         });
     }
@@ -323,7 +323,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                 .get()
                 .url(url)
                 .build()
-                .execute(new FileCallBack(j.a(), s.b() + ".pdf") {
+                .execute(new FileCallBack(PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString() + ".pdf") {
                     @Override
                     public void onResponse(File file, int id) {
                         showPdf(file, id);
@@ -656,7 +656,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
      */
     public void addToCart(String goodsIds) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("goodsId", goodsIds);
         params.put("quantity", quantityList);
         ApiClient.addToCart(this, params, new HttpObserver(new ResultCallback() {
@@ -780,7 +780,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                     final List<CopyOrderBean> copyOrderBeanList = new ArrayList<>();
                     if (userBeanList.size() > 0) {
                         for (int i = 0; i < userBeanList.size(); i++) {
-                            if (userBeanList.get(i).getId().equals(MyApplication.getInstance().getUser().getUserId())) {
+                            if (userBeanList.get(i).getId().equals(MyApplication.getInstance().getUserInfo().getUserId())) {
                                 copyOrderBeanList.add(new CopyOrderBean(userBeanList.get(i).getId(), true, userBeanList.get(i).getCompanyName()));
                             } else {
                                 copyOrderBeanList.add(new CopyOrderBean(userBeanList.get(i).getId(), false, userBeanList.get(i).getCompanyName()));

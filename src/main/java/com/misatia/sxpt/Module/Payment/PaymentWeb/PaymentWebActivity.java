@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -99,7 +99,7 @@ public class PaymentWebActivity extends BaseActivity {
 	public void initView() {
 		titleBar = new TitleBar(this, toolbar);
 		setProgressDialog(titleBar);
-		titleBar.setTitle(true, "确认订单","分享订单");
+		titleBar.setTitleWithRightText(true, "确认订单","分享订单");
 		goodsList = getIntent().getStringExtra("goodsList");
 		largessGoodsList = getIntent().getStringExtra("largessGoodsListStr");
 		String oidListStr = getIntent().getStringExtra("oidListStr");
@@ -207,7 +207,7 @@ public class PaymentWebActivity extends BaseActivity {
 		OkHttpUtils.get()
 				.url(url)
 				.build()
-				.execute(new FileCallBack(j.a(), s.b() + ".pdf") {
+				.execute(new FileCallBack(PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString() + ".pdf") {
 
 					@Override
 					public void onResponse(File response, int id) {
@@ -305,7 +305,7 @@ public class PaymentWebActivity extends BaseActivity {
 							public void onClick(View v) {
 								startActivity(new Intent(PaymentWebActivity.this, SuppliersActivity.class));
 								twoButtonDialog.dismiss();
-								EventBus.getDefault().post(new DataBeanHolder.EmptyEvent());
+								EventBus.getDefault().post(new DataBeanHolder.EmptyBeanAb());
 								DataBeanHolder.FlagHolder flagBean = new DataBeanHolder.FlagHolder();
 								flagBean.checked = true;
 								EventBus.getDefault().post(flagBean);
@@ -370,7 +370,7 @@ public class PaymentWebActivity extends BaseActivity {
 	 * The receiving screen must read these exact extra keys, including "amountPriec" as spelled.
 	 */
 	public void gotoPaymentResult(){
-		if (MyApplication.getInstance().getActivityStack().contains(OrderFormActivity.class)){
+		if (MyApplication.getInstance().getActivityStack().hasActivity(OrderFormActivity.class)){
 			EventBus.getDefault().post(new DataBeanHolder.ValueBean());
 			DataBeanHolder.ValueBean valueBean = new DataBeanHolder.ValueBean();
 			valueBean.value = "3";

@@ -72,7 +72,7 @@ public class ClassifyActivity extends BaseActivity{
     public void loadKinds(){
 
         RequestParams requestParams=new RequestParams();
-        requestParams.put("userId",MyApplication.getInstance().isLoggedIn()?MyApplication.getInstance().getUser().getUserId():"");                //用户Id，未登录时为空
+        requestParams.put("userId",MyApplication.getInstance().isLoggedIn()?MyApplication.getInstance().getUserInfo().getUserId():"");                //用户Id，未登录时为空
         requestParams.put("provinceId",MyApplication.getInstance().getProvinceId2());
         requestParams.put("cityId",MyApplication.getInstance().getCityId2());
         requestParams.put("typeId","1");

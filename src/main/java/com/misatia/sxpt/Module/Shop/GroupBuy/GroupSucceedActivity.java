@@ -51,7 +51,7 @@ public class GroupSucceedActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
 
-                EventBus.getDefault().post(new DataBeanHolder.GroupBuySucceedEvent());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanZ());
             }
         });
     }

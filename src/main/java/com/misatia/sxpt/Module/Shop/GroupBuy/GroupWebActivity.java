@@ -157,10 +157,10 @@ public class GroupWebActivity extends BaseActivity implements PtrHandler{
         if (MyApplication.getInstance().isLoggedIn()) {
             if (!url.contains("userId")) {
                 if (!url.contains("?")) {
-                    url += "?userId=" + MyApplication.getInstance().getUser().getUserId() + "&provinceId="
+                    url += "?userId=" + MyApplication.getInstance().getUserInfo().getUserId() + "&provinceId="
                             + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
                 } else {
-                    url += "&userId=" + MyApplication.getInstance().getUser().getUserId() + "&provinceId="
+                    url += "&userId=" + MyApplication.getInstance().getUserInfo().getUserId() + "&provinceId="
                             + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
                 }
             }
@@ -177,7 +177,7 @@ public class GroupWebActivity extends BaseActivity implements PtrHandler{
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.ReloadWebEvent bean) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanI bean) {
         wbX5.loadUrl(appendUserParams(url));
     }
 

@@ -28,7 +28,7 @@ import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
 import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -119,9 +119,9 @@ public class ShopDetailActivity extends BaseActivity {
         GlideUtils.loadImage(this,shopBean.getLogo(),ivHead);
         imageAdapter=new ShopImageAdapter(this,imageList);
         rvImg.setAdapter(imageAdapter);
-        imageAdapter.a(new b_2.a_2() {
+        imageAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View viewSource, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View viewSource, RecyclerView.ViewHolder holder, int position) {
                 Intent intent=new Intent(ShopDetailActivity.this, PhotoBrowserActivity.class);
                 intent.putExtra("albums",imageUrls);
                 intent.putExtra("num",position);
@@ -129,7 +129,7 @@ public class ShopDetailActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(View viewSource, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View viewSource, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

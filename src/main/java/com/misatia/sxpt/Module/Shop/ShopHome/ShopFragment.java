@@ -100,7 +100,7 @@ public class ShopFragment extends BaseFragment implements PtrHandler {
     }
 
     public void setUrlWithParams(String url){
-        this.url=url+"&userId="+MyApplication.getInstance().getUserInfo().getUserId()+"&provinceId="+MyApplication.getInstance().getProvinceId()+"&cityId="+MyApplication.getInstance().getCityId();
+        this.url=url+"&userId="+MyApplication.getInstance().getUserInfo().getUserId()+"&provinceId="+MyApplication.getInstance().getProvinceId2()+"&cityId="+MyApplication.getInstance().getCityId2();
     }
 
     @Override

@@ -101,9 +101,9 @@ public class ShopHomeActivity extends BaseActivity {
                 break;
             case R.id.tv_cart:
                 if (MyApplication.getInstance().checkLogin(this)){
-                    if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")){
+                    if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")){
                         startActivity(new Intent(this, CartActivity.class));
-                    }else if (MyApplication.getInstance().getUser().getAuditStatus().equals("0")){
+                    }else if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")){
                         ToastUtils.showMessage(this, "你的采购资质还在审核中");
                     }else {
                         ToastUtils.showMessage(this, "你还未获取采购资质，无法跳到购物车");
@@ -123,12 +123,12 @@ public class ShopHomeActivity extends BaseActivity {
                     }
                 } else {
                     if (shopBean != null) {
-                        if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")){
+                        if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")){
                             Intent intent1 = new Intent(this, SupplierDetActivity.class);
                             intent1.putExtra("supplierId", shopBean.getSupplierId());
                             intent1.putExtra("title", shopBean.getShopName());
                             startActivity(intent1);
-                        }else if (MyApplication.getInstance().getUser().getAuditStatus().equals("0")){
+                        }else if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")){
                             ToastUtils.showMessage(this, "你的采购资质还在审核中");
                         }else {
                             ToastUtils.showMessage(this, "你还未有采购资质,无法开户");

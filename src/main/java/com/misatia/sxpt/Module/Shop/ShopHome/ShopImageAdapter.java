@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.image.GlideUtils;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
-public class ShopImageAdapter extends a_2<String>{
+public class ShopImageAdapter extends CommonAdapter<String>{
 
     private Context context;
 
@@ -20,8 +20,8 @@ public class ShopImageAdapter extends a_2<String>{
     }
 
     @Override
-    protected void a(c holder, String imagePath, int position) {
-        ImageView imageView = (ImageView) holder.a(R.id.iv_pic);
+    protected void convert(ViewHolder holder, String imagePath, int position) {
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
         GlideUtils.loadImageSized(context,imagePath, imageView, 200, 200);
     }
 

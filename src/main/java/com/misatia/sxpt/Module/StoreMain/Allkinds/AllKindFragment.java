@@ -56,7 +56,7 @@ import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.toast.NumberUtils;
 import com.misatia.sxpt.Utils.toast.PermissionHelper;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,9 +136,9 @@ public class AllKindFragment extends BaseFragment {
         kindsAdapter = new KindsAdapter(getActivity(), typeList);
         rvKind.setAdapter(kindsAdapter);
         //分类点击切换
-        kindsAdapter.a(new b_2.a_2() {
+        kindsAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
                 for (int i = 0; i < typeList.size(); i++) {
                     typeList.get(i).setSelect(false);
                     if (i == position) {
@@ -156,7 +156,7 @@ public class AllKindFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -165,7 +165,7 @@ public class AllKindFragment extends BaseFragment {
             @Override
             public void onAddToCart(int position, ImageView image) {
                 if (MyApplication.getInstance().checkLogin(getActivity())) {
-                    if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                    if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                         storeActivity.showCommodityPopup(position, goodsList.get(position), new AddCartPopup.AddCartListener() {
                             @Override
                             public void onAddToCart(int index, String quantity) {
@@ -176,7 +176,7 @@ public class AllKindFragment extends BaseFragment {
                                 }
                             }
                         });
-                    } else if (MyApplication.getInstance().getUser().getAuditStatus().equals("0")) {
+                    } else if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")) {
                         ToastUtils.showToast(getActivity(), "你的采购资质还在审核中");
                     } else {
                         storeActivity.showCityPopup();
@@ -195,11 +195,11 @@ public class AllKindFragment extends BaseFragment {
         });
         rvGood.setAdapter(loadMoreAdapter);
         //跳转商品详情
-        goodsAdapter.a(new b_2.a_2() {
+        goodsAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
                 if (MyApplication.getInstance().checkLogin(getActivity())) {
-                    if (!MyApplication.getInstance().getUser().isAuthorize()) {
+                    if (!MyApplication.getInstance().getUserInfo().isAuthorize()) {
                         //未认证
                         String[] permissions = {android.Manifest.permission.CALL_PHONE};
                         PermissionHelper permissionHelper = new PermissionHelper(getActivity(), new PermissionHelper.PermissionCallback() {
@@ -244,7 +244,7 @@ public class AllKindFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -325,7 +325,7 @@ public class AllKindFragment extends BaseFragment {
     public void loadTypes(String typeId) {
         RequestParams params = new RequestParams();
         params.put("typeId", typeId);
-        params.put("userId", MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUser().getUserId() : "");
+        params.put("userId", MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUserInfo().getUserId() : "");
         params.put("provinceId", MyApplication.getInstance().getProvinceId2());
         params.put("clickType", "111");
         ApiClient.getAllGoodsTypeByOrgId(getActivity(), params, new HttpObserver(new ResultCallback() {
@@ -375,7 +375,7 @@ public class AllKindFragment extends BaseFragment {
         params.put("thirdly", "");
         params.put("isSaleGoods", "0");
         params.put("isNewGoods", "0");
-        params.put("userId", MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUser().getUserId() : "");
+        params.put("userId", MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUserInfo().getUserId() : "");
         params.put("isSalesVolume", "0");
         params.put("isRetailprice", "0");
         params.put("brand", "");
@@ -457,7 +457,7 @@ public class AllKindFragment extends BaseFragment {
             @Override
             public void onAnimationEnd(Animation animation) {
                 rlRoot.removeView(imageView1);
-                EventBus.getDefault().post(new DataBeanHolder.CartChangeEvent());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanC());
             }
 
             @Override
@@ -474,7 +474,7 @@ public class AllKindFragment extends BaseFragment {
      */
     public void addToCart(final int position, final String quantity, final ImageView imageView) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("goodsId", goodsList.get(position).getSearchId());
         params.put("quantity", quantity);
         params.put("goodsTypeId", "");
@@ -510,7 +510,7 @@ public class AllKindFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.KindRefreshEvent bean) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanI bean) {
         loadTypes("1");
     }
 

@@ -12,7 +12,7 @@ import com.misatia.sxpt.Utils.image.GlideUtils;
 
 import java.util.ArrayList;
 
-public class GoodsAdapter extends com.zhy.a.a.a_2<CommodityBean> {
+public class GoodsAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<CommodityBean> {
     private Context context;
     private OnAddCartListener listener;
 
@@ -24,58 +24,58 @@ public class GoodsAdapter extends com.zhy.a.a.a_2<CommodityBean> {
 
 
     @Override
-    protected void a(final com.zhy.a.a.a.c holder, CommodityBean commodityBean, final int position) {
-        holder.a(R.id.tv_name, commodityBean.getName());
+    protected void convert(final com.zhy.adapter.recyclerview.base.ViewHolder holder, CommodityBean commodityBean, final int position) {
+        holder.setText(R.id.tv_name, commodityBean.getName());
         String c = commodityBean.getEachPieceCount().equals("") ? "" : (commodityBean.getEachPieceCount() + "");
-        holder.a(R.id.tv_specification, commodityBean.getSpecifications() + c);
-        holder.a(R.id.tv_time, commodityBean.getYxq() + "");
+        holder.setText(R.id.tv_specification, commodityBean.getSpecifications() + c);
+        holder.setText(R.id.tv_time, commodityBean.getYxq() + "");
         if (commodityBean.getMemberPrice().equals("")) {
-            holder.a(R.id.tv_supply_price, "");
+            holder.setText(R.id.tv_supply_price, "");
         } else {
-            holder.a(R.id.tv_supply_price, commodityBean.getMemberPrice());
+            holder.setText(R.id.tv_supply_price, commodityBean.getMemberPrice());
         }
         if (commodityBean.getSellPrice().equals("")) {
-            holder.a(R.id.tv_retail_price, "");
+            holder.setText(R.id.tv_retail_price, "");
         } else {
-            holder.a(R.id.tv_retail_price, commodityBean.getSellPrice());
+            holder.setText(R.id.tv_retail_price, commodityBean.getSellPrice());
         }
 
         if (commodityBean.getGain().equals("")) {
-            holder.a(R.id.tv_gain_price, "");
+            holder.setText(R.id.tv_gain_price, "");
         } else {
-            holder.a(R.id.tv_gain_price, commodityBean.getGain());
+            holder.setText(R.id.tv_gain_price, commodityBean.getGain());
         }
 
-        GlideUtils.loadImage(context, commodityBean.getImgUrl(), (ImageView) holder.a(R.id.sv_pic));
-        holder.a(R.id.iv_add_cart, new View.OnClickListener() {
+        GlideUtils.loadImage(context, commodityBean.getImgUrl(), (ImageView) holder.getView(R.id.sv_pic));
+        holder.setOnClickListener(R.id.iv_add_cart, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onAddToCart(position, (ImageView) holder.a(R.id.sv_pic));
+                listener.onAddToCart(position, (ImageView) holder.getView(R.id.sv_pic));
             }
         });
         if (commodityBean.getStock().equals("")) {
-            holder.a(R.id.iv_add_cart).setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_dh));
+            holder.getView(R.id.iv_add_cart).setBackground(ContextCompat.getDrawable(context, R.mipmap.icon_dh));
         } else {
-            holder.a(R.id.iv_add_cart).setBackground(ContextCompat.getDrawable(context, R.mipmap.cart_red));
+            holder.getView(R.id.iv_add_cart).setBackground(ContextCompat.getDrawable(context, R.mipmap.cart_red));
         }
         if (MyApplication.getInstance().isLoggedIn()) {
-            if (MyApplication.getInstance().getUser().isAuthorize()) {
-                holder.a(R.id.tv_authorization, false);
-                holder.a(R.id.ll_content).setVisibility(View.VISIBLE);
+            if (MyApplication.getInstance().getUserInfo().isAuthorize()) {
+                holder.setVisible(R.id.tv_authorization, false);
+                holder.getView(R.id.ll_content).setVisibility(View.VISIBLE);
             } else {
-                holder.a(R.id.tv_authorization, true);
-                holder.a(R.id.ll_content).setVisibility(View.INVISIBLE);
+                holder.setVisible(R.id.tv_authorization, true);
+                holder.getView(R.id.ll_content).setVisibility(View.INVISIBLE);
             }
-            holder.a(R.id.tv_authorization, "");
+            holder.setText(R.id.tv_authorization, "");
         } else {
-            holder.a(R.id.tv_authorization, true);
-            holder.a(R.id.ll_content).setVisibility(View.INVISIBLE);
-            holder.a(R.id.tv_authorization, "");
+            holder.setVisible(R.id.tv_authorization, true);
+            holder.getView(R.id.ll_content).setVisibility(View.INVISIBLE);
+            holder.setText(R.id.tv_authorization, "");
         }
         if (commodityBean.getIsNewGoods().equals("")) {
-            holder.a(R.id.iv_label, true);
+            holder.setVisible(R.id.iv_label, true);
         } else {
-            holder.a(R.id.iv_label, false);
+            holder.setVisible(R.id.iv_label, false);
         }
 
     }

@@ -8,7 +8,7 @@ import com.misatia.sxpt.R;
 
 import java.util.List;
 
-public class KindsAdapter extends com.zhy.a.a.a_2<TypeBean> {
+public class KindsAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<TypeBean> {
     private Context context;
 
     public KindsAdapter(Context context, List<TypeBean> datas) {
@@ -18,14 +18,14 @@ public class KindsAdapter extends com.zhy.a.a.a_2<TypeBean> {
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, TypeBean typeBean, int position) {
-        holder.a(R.id.tv_name, typeBean.getTypeName());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, TypeBean typeBean, int position) {
+        holder.setText(R.id.tv_name, typeBean.getTypeName());
         if (typeBean.getSelect()) {
-            holder.a(R.id.iv_select, true);
-            holder.b(R.id.ll_root, ContextCompat.getColor(context, R.color.white));
+            holder.setVisible(R.id.iv_select, true);
+            holder.setBackgroundColor(R.id.ll_root, ContextCompat.getColor(context, R.color.white));
         } else {
-            holder.a(R.id.iv_select, false);
-            holder.b(R.id.ll_root, ContextCompat.getColor(context, R.color.grayish_lessen_small));
+            holder.setVisible(R.id.iv_select, false);
+            holder.setBackgroundColor(R.id.ll_root, ContextCompat.getColor(context, R.color.grayish_lessen_small));
         }
     }
 }

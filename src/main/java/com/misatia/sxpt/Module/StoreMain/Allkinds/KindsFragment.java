@@ -39,7 +39,7 @@ import q.rorbin.badgeview.QBadgeView;
 public class KindsFragment extends BaseFragment {
     private final int searchRequestCode = 202;
     private AllKindBinding binding;
-    private q.rorbin.badgeview.a_2 badgeView = null;
+    private q.rorbin.badgeview.Badge badgeView = null;
 
 
     public KindsFragment() {
@@ -121,7 +121,7 @@ public class KindsFragment extends BaseFragment {
                 helper.requestPermissions(com.yanzhenjie.permission.Permission.CAMERA);
             }
         });
-        badgeView = new QBadgeView(getContext()).a(binding.tvRight).a(0);
+        badgeView = new QBadgeView(getContext()).bindTarget(binding.tvRight).setBadgeNumber(0);
     }
 
     private void refreshBackground() {
@@ -168,7 +168,7 @@ public class KindsFragment extends BaseFragment {
             case 1000: {
                 String resultStr = data.getStringExtra("data");
                 ScanResultHandler handler = new ScanResultHandler();
-                handler.handle(getActivity(), resultStr);
+                handler.handleResult(getActivity(), resultStr);
             }
         }
     }
@@ -181,20 +181,20 @@ public class KindsFragment extends BaseFragment {
      */
     public void updateMessageBadge(SigninMessageBean signinMessageBean) {
         if (null != badgeView && null != signinMessageBean) {
-            badgeView.a(signinMessageBean.getUnReadMSGCount());
+            badgeView.setBadgeNumber(signinMessageBean.getUnReadMSGCount());
         }
     }
 
     private String buildClassifyUrl() {
-        return ApiClient.baseUrl + "/classify.html?userId=" + MyApplication.getInstance().getUser().getUserId() + "&longitude="
+        return ApiClient.baseUrl + "/classify.html?userId=" + MyApplication.getInstance().getUserInfo().getUserId() + "&longitude="
                 + MyApplication.getInstance().getLongitude() + "&latitude=" + MyApplication.getInstance().getLatitude() + "&provinceId="
                 + MyApplication.getInstance().getProvinceId2() + "&cityId="
-                + MyApplication.getInstance().getCityId2() + "&authorize=" + MyApplication.getInstance().getUser().isAuthorize() + "&certificateAuditStatus="
-                + MyApplication.getInstance().getUser().getCertificateAuditStatus() + "&shopId=" + AppPrefs.getInstance().getShopId();
+                + MyApplication.getInstance().getCityId2() + "&authorize=" + MyApplication.getInstance().getUserInfo().isAuthorize() + "&certificateAuditStatus="
+                + MyApplication.getInstance().getUserInfo().getCertificateAuditStatus() + "&shopId=" + AppPrefs.getInstance().getShopId();
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.RefreshClassifyEvent o) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanI o) {
         if (binding.webAllKind != null) {
             binding.webAllKind.loadUrl(buildClassifyUrl());
         }
@@ -202,14 +202,14 @@ public class KindsFragment extends BaseFragment {
 
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.ReloadClassifyEvent o) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanN o) {
         if (binding.webAllKind != null) {
             binding.webAllKind.loadUrl(buildClassifyUrl());
         }
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.ThemeChangeEvent o) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanU o) {
         refreshBackground();
     }
 }

@@ -28,7 +28,7 @@ import com.misatia.sxpt.Utils.JsonUtils;
 import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -79,9 +79,9 @@ public class SearchDataActivity extends BaseActivity implements View.OnKeyListen
         rvSearch.setLayoutManager(new LinearLayoutManager(this));
         searchAdapter = new SearchGoodAdapter(this, searchResults);
         rvSearch.setAdapter(searchAdapter);
-        searchAdapter.a(new b_2.a_2() {
+        searchAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("search", searchResults.get(position).getGoodsName());
                 setResult(202, intent);
@@ -90,7 +90,7 @@ public class SearchDataActivity extends BaseActivity implements View.OnKeyListen
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -181,7 +181,7 @@ public class SearchDataActivity extends BaseActivity implements View.OnKeyListen
     public void loadHotSearches() {
         final LayoutInflater inflater = LayoutInflater.from(this);
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.searchLogs(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {

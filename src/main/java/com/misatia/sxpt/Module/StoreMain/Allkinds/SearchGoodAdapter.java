@@ -7,7 +7,7 @@ import com.misatia.sxpt.R;
 
 import java.util.List;
 
-public class SearchGoodAdapter extends com.zhy.a.a.a_2<SearchGoodBean> {
+public class SearchGoodAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<SearchGoodBean> {
     private Context context;
     public SearchGoodAdapter(Context context, List<SearchGoodBean> datas) {
         super(context, R.layout.item_pop_search, datas);
@@ -16,7 +16,7 @@ public class SearchGoodAdapter extends com.zhy.a.a.a_2<SearchGoodBean> {
 
 
     @Override
-    protected void a(com.zhy.a.a.a.c holder, SearchGoodBean searchGoodBean, int position) {
-        holder.a(R.id.tv_content, searchGoodBean.getGoodsName());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, SearchGoodBean searchGoodBean, int position) {
+        holder.setText(R.id.tv_content, searchGoodBean.getGoodsName());
     }
 }

@@ -94,7 +94,7 @@ public class BrandFragmentOp extends  BaseFragment implements PtrHandler {
     LinearLayout llNetwork;
 
     private BrandGoodsAdapter rceAdapter;
-    private com.wenld.multitypeadapter.a_2 adapter;
+    private com.wenld.multitypeadapter.MultiTypeAdapter adapter;
     private ArrayList<BrandRecBean> brandRecs = new ArrayList<>();
     private List<Object> items = new ArrayList<>();
     /**
@@ -141,11 +141,11 @@ public class BrandFragmentOp extends  BaseFragment implements PtrHandler {
         rvBrandRce.setLayoutManager(new LinearLayoutManager(getActivity()
                 , LinearLayoutManager.HORIZONTAL, false));
         // 创建 多样式管理器
-        adapter = new com.wenld.multitypeadapter.a_2();
+        adapter = new com.wenld.multitypeadapter.MultiTypeAdapter();
         // 注册各 Bean 的 Binder，每个Binder 对应着一种 ViewHolder
-        adapter.a(BrandRecBean.class, new BrandRecAdapter(getActivity()));
-        adapter.a(BrandGridBean.class, new BrandGridItem(getActivity()));
-        adapter.a(items);
+        adapter.register(BrandRecBean.class, new BrandRecAdapter(getActivity()));
+        adapter.register(BrandGridBean.class, new BrandGridItem(getActivity()));
+        adapter.setItems(items);
         // rvGoods never scrolls on its own, so svBrand does all the scrolling and its bottom test
         // sees the full list height.
         rvGoods.setLayoutManager(new FullyLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false){
@@ -194,7 +194,7 @@ public class BrandFragmentOp extends  BaseFragment implements PtrHandler {
         params.put("pageNumber", pageNumber+"");
         // Sends an empty userId when logged out.
         params.put("userId", MyApplication.getInstance().isLoggedIn()?
-                MyApplication.getInstance().getUser().getUserId():"");
+                MyApplication.getInstance().getUserInfo().getUserId():"");
         params.put("provinceId", MyApplication.getInstance().getProvinceId2());
         params.put("longitude", MyApplication.getInstance().getLongitude());
         params.put("latitude", MyApplication.getInstance().getLatitude());

@@ -14,7 +14,7 @@ import com.misatia.sxpt.Utils.CustomView.MyGridView;
 /**
  * Shows one BrandGridBean, which is one dataList page, as a grid of brand tiles.
  */
-public class BrandGridItem extends com.wenld.multitypeadapter.a.a_2<BrandGridBean> {
+public class BrandGridItem extends com.wenld.multitypeadapter.base.MultiItemView<BrandGridBean> {
     private Context context;
 
     public BrandGridItem(Context context) {
@@ -22,17 +22,17 @@ public class BrandGridItem extends com.wenld.multitypeadapter.a.a_2<BrandGridBea
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.item_brand_gird;
     }
 
     @Override
-    public void a(@NonNull com.wenld.multitypeadapter.a.d holder, @NonNull final BrandGridBean item, int position) {
+    public void onBindViewHolder(@NonNull com.wenld.multitypeadapter.base.ViewHolder holder, @NonNull final BrandGridBean item, int position) {
         // A new adapter is built on every bind, so a recycled holder shows the current item's
         // brands.
         BrandListAdapter brandListAdapter = new BrandListAdapter(context, item.getBrandlist());
-        ((MyGridView) holder.a(R.id.gv_brand)).setAdapter(brandListAdapter);
-        ((MyGridView) holder.a(R.id.gv_brand)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ((MyGridView) holder.getView(R.id.gv_brand)).setAdapter(brandListAdapter);
+        ((MyGridView) holder.getView(R.id.gv_brand)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(context, BrandDetailActivity.class);

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import com.wenld.multitypeadapter.a.a_2;
-import com.wenld.multitypeadapter.a.d;
+import com.wenld.multitypeadapter.base.MultiItemView;
+import com.wenld.multitypeadapter.base.ViewHolder;
 import com.misatia.sxpt.Bean.BrandRecBean;
 import com.misatia.sxpt.Module.Goods.GoodDetailedActivity;
 import com.misatia.sxpt.Module.GoodsBrand.BrandDetailActivity;
@@ -20,7 +20,7 @@ import com.misatia.sxpt.Utils.image.GlideUtils;
  * @function 推荐
  */
 
-public class BrandRecAdapter extends a_2<BrandRecBean> {
+public class BrandRecAdapter extends MultiItemView<BrandRecBean> {
     private Context context;
 
     public BrandRecAdapter(Context context) {
@@ -28,21 +28,21 @@ public class BrandRecAdapter extends a_2<BrandRecBean> {
     }
     @Override
     @NonNull
-    public int a() {
+    public int getLayoutId() {
         return R.layout.item_brand_lv;
     }
 
     @Override
-    public void a(@NonNull d holder, @NonNull final BrandRecBean bean, int pos) {
-        holder.a(R.id.tv_name,bean.getName());
-        holder.a(R.id.tv_content,bean.getPpDescription());
+    public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final BrandRecBean bean, int pos) {
+        holder.setText(R.id.tv_name,bean.getName());
+        holder.setText(R.id.tv_content,bean.getPpDescription());
         BrandGoodsAdapter  brandGoodsAdapter= new BrandGoodsAdapter(context,bean.getData());
-        MyGridView rv_brand = (MyGridView) holder.a(R.id.gv_band);
+        MyGridView rv_brand = (MyGridView) holder.getView(R.id.gv_band);
         rv_brand.setAdapter(brandGoodsAdapter);
-        GlideUtils.loadImageSized(context, bean.getPicturePath(), (ImageView) holder.a(R.id.iv_pic), 200, 200);
-        GlideUtils.loadImageSized(context, bean.getAppBannerPath(), (ImageView) holder.a(R.id.iv_banner), 500, 500);
+        GlideUtils.loadImageSized(context, bean.getPicturePath(), (ImageView) holder.getView(R.id.iv_pic), 200, 200);
+        GlideUtils.loadImageSized(context, bean.getAppBannerPath(), (ImageView) holder.getView(R.id.iv_banner), 500, 500);
 
-        ((MyGridView) holder.a(R.id.gv_band)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ((MyGridView) holder.getView(R.id.gv_band)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(context, GoodDetailedActivity.class);
@@ -52,7 +52,7 @@ public class BrandRecAdapter extends a_2<BrandRecBean> {
             }
         });
 
-        holder.a(R.id.rl_more, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rl_more, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             Intent intent = new Intent(context,BrandDetailActivity.class);

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.misatia.sxpt.Bean.CartBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class CartGiftAdapter extends a_2<CartBean> {
+public class CartGiftAdapter extends CommonAdapter<CartBean> {
     private Context context;
 
     public CartGiftAdapter(Context context, List<CartBean> datas) {
@@ -18,9 +18,9 @@ public class CartGiftAdapter extends a_2<CartBean> {
     }
 
     @Override
-    protected void a(c holder, CartBean s, int position) {
-        holder.a(R.id.tv_name, s.getGoodName());
-        holder.a(R.id.tv_number, s.getQuantity() + "");
-        holder.a(R.id.tv_specification,s.getSpecification());
+    protected void convert(ViewHolder holder, CartBean s, int position) {
+        holder.setText(R.id.tv_name, s.getGoodName());
+        holder.setText(R.id.tv_number, s.getQuantity() + "");
+        holder.setText(R.id.tv_specification,s.getSpecification());
     }
 }

@@ -15,12 +15,12 @@ import com.misatia.sxpt.Utils.CustomView.SoftInputUtils;
 import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.toast.NumberUtils;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class CartGoodsAdapter extends a_2<CartGoodBean> {
+public class CartGoodsAdapter extends CommonAdapter<CartGoodBean> {
     private Context context;
     private CartItemListener listener;
     private int supplierPos;
@@ -35,72 +35,72 @@ public class CartGoodsAdapter extends a_2<CartGoodBean> {
     }
 
     @Override
-    protected void a(final c holder, final CartGoodBean bean, final int position) {
-        GlideUtils.loadImageSizedNoPlaceholder(context, bean.getPictureUrl(), (ImageView) holder.a(R.id.iv_cart), 140, 140);
-        holder.a(R.id.tv_place, bean.getManufacturer());
-        holder.a(R.id.tv_name, bean.getGoodName());
-        holder.a(R.id.tv_specification, bean.getSpecification());
-        holder.a(R.id.tv_price, "" + (bean.getDealPrice().equals("") ? "--" : NumberUtils.formatMoney(bean.getDealPrice())));
-        holder.a(R.id.tv_num, bean.getQuantity() + "");
-        holder.a(R.id.tv_resale, "" + (bean.getResellPrice().equals("") ? "--" : NumberUtils.formatMoney(bean.getResellPrice())));
+    protected void convert(final ViewHolder holder, final CartGoodBean bean, final int position) {
+        GlideUtils.loadImageSizedNoPlaceholder(context, bean.getPictureUrl(), (ImageView) holder.getView(R.id.iv_cart), 140, 140);
+        holder.setText(R.id.tv_place, bean.getManufacturer());
+        holder.setText(R.id.tv_name, bean.getGoodName());
+        holder.setText(R.id.tv_specification, bean.getSpecification());
+        holder.setText(R.id.tv_price, "" + (bean.getDealPrice().equals("") ? "--" : NumberUtils.formatMoney(bean.getDealPrice())));
+        holder.setText(R.id.tv_num, bean.getQuantity() + "");
+        holder.setText(R.id.tv_resale, "" + (bean.getResellPrice().equals("") ? "--" : NumberUtils.formatMoney(bean.getResellPrice())));
         if (bean.isFirstItem()) {
-            holder.a(R.id.ll_pt, true);
-            holder.a(R.id.tv_pt, bean.getDescribe());
+            holder.setVisible(R.id.ll_pt, true);
+            holder.setText(R.id.tv_pt, bean.getDescribe());
             if (bean.getDescribe().equals("")){
-                holder.c(R.id.tv_pt, R.color.bule);
+                holder.setBackgroundRes(R.id.tv_pt, R.color.bule);
             }else{
-                holder.c(R.id.tv_pt, R.color.yello);
+                holder.setBackgroundRes(R.id.tv_pt, R.color.yello);
             }
 
         } else {
-            holder.a(R.id.ll_pt, false);
-            holder.a(R.id.tv_pt, bean.getDescribe());
+            holder.setVisible(R.id.ll_pt, false);
+            holder.setText(R.id.tv_pt, bean.getDescribe());
         }
 
         if (bean.isSelect()) {
-            ((CheckBox) holder.a(R.id.cb_select)).setChecked(true);
+            ((CheckBox) holder.getView(R.id.cb_select)).setChecked(true);
         } else {
-            ((CheckBox) holder.a(R.id.cb_select)).setChecked(false);
+            ((CheckBox) holder.getView(R.id.cb_select)).setChecked(false);
         }
         if (bean.getDealPrice().contains("")) {
-            holder.a(R.id.tv_stock).setVisibility(View.INVISIBLE);
-            holder.a(R.id.tv_stock_hint).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.tv_stock).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.tv_stock_hint).setVisibility(View.INVISIBLE);
         } else {
             if (bean.getStockCount() == 0) {
-                holder.a(R.id.tv_stock, "");
-                holder.a(R.id.tv_stock_hint, true);
-                holder.a(R.id.tv_stock, false);
+                holder.setText(R.id.tv_stock, "");
+                holder.setVisible(R.id.tv_stock_hint, true);
+                holder.setVisible(R.id.tv_stock, false);
             } else {
-                holder.a(R.id.tv_stock, bean.getStockCount() + "");
-                holder.a(R.id.tv_stock_hint, false);
-                holder.a(R.id.tv_stock, true);
+                holder.setText(R.id.tv_stock, bean.getStockCount() + "");
+                holder.setVisible(R.id.tv_stock_hint, false);
+                holder.setVisible(R.id.tv_stock, true);
             }
         }
 
         if (bean.getIsPublish().equals("1")) {
-            holder.a(R.id.ll_num, true);
-            holder.a(R.id.tv_none, false);
+            holder.setVisible(R.id.ll_num, true);
+            holder.setVisible(R.id.tv_none, false);
         } else {
-            holder.a(R.id.ll_num, false);
-            holder.a(R.id.tv_none, true);
+            holder.setVisible(R.id.ll_num, false);
+            holder.setVisible(R.id.tv_none, true);
         }
 
-        holder.a(R.id.cb_select, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.cb_select, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onSelectChanged(selectType, supplierPos, position, ((CheckBox) holder.a(R.id.cb_select)).isChecked());
+                listener.onSelectChanged(selectType, supplierPos, position, ((CheckBox) holder.getView(R.id.cb_select)).isChecked());
             }
         });
 
-        holder.a(R.id.ll_good_detail, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_good_detail, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onSelectChanged(detailType, supplierPos, position, ((CheckBox) holder.a(R.id.cb_select)).isChecked());
+                listener.onSelectChanged(detailType, supplierPos, position, ((CheckBox) holder.getView(R.id.cb_select)).isChecked());
             }
         });
 
 
-        holder.a(R.id.ll_num, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_num, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final int count = bean.getMinSellCount();
@@ -108,7 +108,7 @@ public class CartGoodsAdapter extends a_2<CartGoodBean> {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//无标题
                 dialog.show();
                 dialog.showTitle("此商品一组为" + count + "");
-                dialog.setInput(((TextView) holder.a(R.id.tv_num)).getText().toString(), "请输入想要购买的数量");
+                dialog.setInput(((TextView) holder.getView(R.id.tv_num)).getText().toString(), "请输入想要购买的数量");
                 dialog.getInputView().setInputType(InputType.TYPE_CLASS_NUMBER);
                 dialog.getInputView().setMaxLines(1);
                 dialog.moveCursorToEnd();
@@ -121,14 +121,14 @@ public class CartGoodsAdapter extends a_2<CartGoodBean> {
                             int stockCount = bean.getStockCount();
                             if (stockCount >= count) {
                                 if (Integer.parseInt(num) % count == 0) {
-                                    ((TextView) holder.a(R.id.tv_num)).setText(num);
+                                    ((TextView) holder.getView(R.id.tv_num)).setText(num);
                                     listener.onCountChanged(supplierPos, position, Integer.parseInt(num));
                                 } else {
                                     ToastUtils.showToast(context, "此商品一组为" + count + "", true);
                                     return;
                                 }
                             } else {
-                                ((TextView) holder.a(R.id.tv_num)).setText(bean.getStockCount() + "");
+                                ((TextView) holder.getView(R.id.tv_num)).setText(bean.getStockCount() + "");
                                 ToastUtils.showWarning(context, "此商品库存仅为" + bean.getStockCount() + "");
                                 listener.onCountChanged(supplierPos, position, Integer.parseInt(num));
                             }

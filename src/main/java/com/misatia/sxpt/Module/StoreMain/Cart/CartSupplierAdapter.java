@@ -8,12 +8,12 @@ import android.widget.CheckBox;
 
 import com.misatia.sxpt.Bean.NewCartBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class CartSupplierAdapter extends a_2<NewCartBean> {
+public class CartSupplierAdapter extends CommonAdapter<NewCartBean> {
     private Context context;
     private CartItemListener listener;
     private int selectType = 1;
@@ -25,21 +25,21 @@ public class CartSupplierAdapter extends a_2<NewCartBean> {
     }
 
     @Override
-    protected void a(final c holder, NewCartBean bean, final int position) {
-        RecyclerView rvSupplier = (RecyclerView) holder.a(R.id.rv_cart_supplier);
+    protected void convert(final ViewHolder holder, NewCartBean bean, final int position) {
+        RecyclerView rvSupplier = (RecyclerView) holder.getView(R.id.rv_cart_supplier);
         rvSupplier.setLayoutManager(new LinearLayoutManager(context));
         CartGoodsAdapter cartAdapter = new CartGoodsAdapter(context, bean.getData().getSynthesizeList(), position, listener);
         rvSupplier.setAdapter(cartAdapter);
-        holder.a(R.id.tv_name, bean.getShopName());
+        holder.setText(R.id.tv_name, bean.getShopName());
         if (bean.isSelect()) {
-            ((CheckBox) holder.a(R.id.cb_select)).setChecked(true);
+            ((CheckBox) holder.getView(R.id.cb_select)).setChecked(true);
         } else {
-            ((CheckBox) holder.a(R.id.cb_select)).setChecked(false);
+            ((CheckBox) holder.getView(R.id.cb_select)).setChecked(false);
         }
-        holder.a(R.id.cb_select, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.cb_select, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onSupplierSelectChanged(selectType, position, ((CheckBox) holder.a(R.id.cb_select)).isChecked());
+                listener.onSupplierSelectChanged(selectType, position, ((CheckBox) holder.getView(R.id.cb_select)).isChecked());
             }
         });
     }

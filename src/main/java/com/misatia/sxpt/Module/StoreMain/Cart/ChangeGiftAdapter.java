@@ -14,12 +14,12 @@ import com.misatia.sxpt.Utils.CustomView.dialog.TwoButtonDialog;
 import com.misatia.sxpt.Utils.CustomView.SoftInputUtils;
 import com.misatia.sxpt.Utils.image.GlideUtils;
 import com.misatia.sxpt.Utils.toast.NumberUtils;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public class ChangeGiftAdapter extends a_2<CartGiftBean> {
+public class ChangeGiftAdapter extends CommonAdapter<CartGiftBean> {
     private Context context;
     private GiftChangeListener listener;
 
@@ -36,30 +36,30 @@ public class ChangeGiftAdapter extends a_2<CartGiftBean> {
     }
 
     @Override
-    protected void a(final c holder, CartGiftBean bean, final int position) {
-        holder.a(R.id.tv_name, bean.getName());
-        holder.a(R.id.tv_place, bean.getManufacturer());
-        holder.a(R.id.tv_price, "" + NumberUtils.formatMoney(Double.valueOf(bean.getPrice())));
-        holder.a(R.id.tv_num, bean.getCount() + "");
-        GlideUtils.loadImage(this.a, bean.getImgUrl(), (ImageView) holder.a(R.id.iv_pic));
-        holder.a(R.id.tv_specification,"" +bean.getSpecification());
-        ((CheckBox) holder.a(R.id.cb_select)).setChecked(bean.isSelect());
+    protected void convert(final ViewHolder holder, CartGiftBean bean, final int position) {
+        holder.setText(R.id.tv_name, bean.getName());
+        holder.setText(R.id.tv_place, bean.getManufacturer());
+        holder.setText(R.id.tv_price, "" + NumberUtils.formatMoney(Double.valueOf(bean.getPrice())));
+        holder.setText(R.id.tv_num, bean.getCount() + "");
+        GlideUtils.loadImage(this.mContext, bean.getImgUrl(), (ImageView) holder.getView(R.id.iv_pic));
+        holder.setText(R.id.tv_specification,"" +bean.getSpecification());
+        ((CheckBox) holder.getView(R.id.cb_select)).setChecked(bean.isSelect());
 
-        holder.a(R.id.cb_select, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.cb_select, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onSelectChanged(position, ((CheckBox) holder.a(R.id.cb_select)).isChecked());
+                listener.onSelectChanged(position, ((CheckBox) holder.getView(R.id.cb_select)).isChecked());
             }
         });
 
-        holder.a(R.id.ll_num, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.ll_num, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final TwoButtonDialog dialog = new TwoButtonDialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//无标题
                 dialog.show();
                 dialog.showTitle("请输入要兑换的赠品数量");
-                dialog.setInput(((TextView) holder.a(R.id.tv_num)).getText().toString(), "");
+                dialog.setInput(((TextView) holder.getView(R.id.tv_num)).getText().toString(), "");
                 dialog.getInputView().setInputType(InputType.TYPE_CLASS_NUMBER);
                 dialog.getInputView().setMaxLines(1);
                 dialog.moveCursorToEnd();
@@ -69,7 +69,7 @@ public class ChangeGiftAdapter extends a_2<CartGiftBean> {
                     public void onClick(View v) {
                         final String num = dialog.getInputView().getText().toString();
                         if (!num.equals("")) {
-                            ((TextView) holder.a(R.id.tv_num)).setText(num);
+                            ((TextView) holder.getView(R.id.tv_num)).setText(num);
                             listener.onCountChanged(position, Integer.parseInt(num));
                         }
                         SoftInputUtils.hideSoftInput(dialog.getInputView(), context);

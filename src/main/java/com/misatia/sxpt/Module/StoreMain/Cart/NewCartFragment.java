@@ -220,7 +220,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
 
         //初始化 titlebar
         titleBar = new TitleBar(getActivity(), toolbar);
-        titleBar.initTitle(editable, "购物车", "编辑");
+        titleBar.setTitleWithRightText(editable, "购物车", "编辑");
 
         setProgressDialog(titleBar);
 
@@ -334,7 +334,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
                 loadCartData();
                 break;
             case R.id.tv_goHome:
-                EventBus.getDefault().post(new DataBeanHolder.GoHomeEvent());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanZ());
                 break;
             case R.id.tv_attention:
                 // getSelectedGoodsIds also rebuilds dealPrices, which attentionGoods sends. The
@@ -404,7 +404,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
                 // Checkout needs audit status "1" and at least one selected item. If a voucher
                 // grants a gift allowance (maxMoney > 0) and no gift has been picked, the user is
                 // sent to pick gifts instead.
-                if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                     if (!getSelectedGoodsIds().equals("")) {
                         if ((Double.parseDouble(maxMoney) > 0) && MyApplication.getInstance().getCartItems().size() == 0) {
                             final TwoButtonDialog twoButtonDialog = new TwoButtonDialog(getActivity());
@@ -476,7 +476,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
             return;
 
         RequestParams params = new RequestParams();
-        params.put("accountId", MyApplication.getInstance().getUser().getUserId());
+        params.put("accountId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("clickType", clickType);
 
         ApiClient.getNewCartList(getActivity(), params, new HttpObserver(new ResultCallback() {
@@ -552,7 +552,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
      */
     public void refreshPrice(boolean normal) {
 
-        if (!MyApplication.getInstance().getUser().getCertificateAuditStatus().equals("1") && !priceCertified) {
+        if (!MyApplication.getInstance().getUserInfo().getCertificateAuditStatus().equals("1") && !priceCertified) {
             tvPrice.setText("价格认证可见");
         } else {
             if (normal) {
@@ -784,7 +784,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
     public void updateGoodsQuantity(String cartId, final int count, final int supplierPos, final int listPos) {
 
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("quantity", "" + count);
         params.put("carId", cartId);
 
@@ -815,7 +815,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
     public void deleteCartItems(String ids) {
 
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("ids", ids);
 
         ApiClient.deleteCartGoods(getActivity(), params, new HttpObserver(new ResultCallback() {
@@ -989,7 +989,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
     public void attentionGoods(String id) {
 
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("goodsId", id);
         params.put("goodsTypeId", "");
         params.put("historyPrice", dealPrices);
@@ -1074,7 +1074,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
      * 接收EventBus传来的消息
      */
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.CartUpdateEvent event) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanB event) {
         if (fromStore) {
             cbAll.setChecked(false);
             if (MyApplication.getInstance().isLoggedIn()) {

@@ -5,11 +5,11 @@ import android.support.v4.content.ContextCompat;
 
 import com.misatia.sxpt.Bean.BrandBean;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
-public class BrandAdapter extends com.zhy.a.a.a_2<BrandBean> {
+public class BrandAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<BrandBean> {
 
     /**
      * Kept for ContextCompat.getColor during binding.
@@ -22,21 +22,21 @@ public class BrandAdapter extends com.zhy.a.a.a_2<BrandBean> {
     }
 
     @Override
-    protected void a(c viewHolder, BrandBean brandBean, int i) {
+    protected void convert(ViewHolder viewHolder, BrandBean brandBean, int i) {
 
-        viewHolder.a(R.id.tv_brand, brandBean.getName());
+        viewHolder.setText(R.id.tv_brand, brandBean.getName());
 
         // Selection is read from the bean on every bind. Each branch passes tv_brand its own
         // drawable and color, so both states are set explicitly.
         if (brandBean.isSelect()){
 
-            viewHolder.c(R.id.tv_brand, R.drawable.round_bule_q_pop);
-            viewHolder.d(R.id.tv_brand, ContextCompat.getColor(context, R.color.bule));
+            viewHolder.setBackgroundRes(R.id.tv_brand, R.drawable.round_bule_q_pop);
+            viewHolder.setTextColor(R.id.tv_brand, ContextCompat.getColor(context, R.color.bule));
 
         }else {
 
-            viewHolder.c(R.id.tv_brand, R.drawable.round_gray_pop);
-            viewHolder.d(R.id.tv_brand, ContextCompat.getColor(context, R.color.textblack));
+            viewHolder.setBackgroundRes(R.id.tv_brand, R.drawable.round_gray_pop);
+            viewHolder.setTextColor(R.id.tv_brand, ContextCompat.getColor(context, R.color.textblack));
 
         }
     }

@@ -179,11 +179,11 @@ public class SxWebActivity extends BaseActivity {
             ivRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                    if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                         Intent goCart = new Intent(SxWebActivity.this, CartActivity.class);
                         startActivity(goCart);
                     } else {
-                        if (MyApplication.getInstance().getUser().getAuditStatus().equals("0")) {
+                        if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")) {
                             ToastUtils.showMessage(SxWebActivity.this, "你的采购资质还在审核中");
                         } else {
                             ToastUtils.showMessage(SxWebActivity.this, "你还未获取采购资质，无法跳到购物车");
@@ -216,9 +216,9 @@ public class SxWebActivity extends BaseActivity {
             if (MyApplication.getInstance().isLoggedIn()) {
                 if (!path.contains("accountId")) {
                     if (!path.contains("?")) {
-                        path += "?accountId=" + MyApplication.getInstance().getUser().getUserId() + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
+                        path += "?accountId=" + MyApplication.getInstance().getUserInfo().getUserId() + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
                     } else {
-                        path += "&accountId=" + MyApplication.getInstance().getUser().getUserId() + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
+                        path += "&accountId=" + MyApplication.getInstance().getUserInfo().getUserId() + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
                     }
                 }
             } else {
@@ -237,7 +237,7 @@ public class SxWebActivity extends BaseActivity {
                 path += goodsId;
             }
 
-            DebugLog.log(path);
+            DebugLog.logFirst(path);
             return path;
         }
     }
@@ -273,7 +273,7 @@ public class SxWebActivity extends BaseActivity {
 
     public void refreshAccount() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("accountId", MyApplication.getInstance().getUser().getUserId());
+        params.put("accountId", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.refreshAccount(this, new RequestParams(), new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
@@ -400,11 +400,11 @@ public class SxWebActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (MyApplication.getInstance().isLoggedIn()) {
-                    if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                    if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                         Intent goCart = new Intent(SxWebActivity.this, CartActivity.class);
                         startActivity(goCart);
                     } else {
-                        if (MyApplication.getInstance().getUser().getAuditStatus().equals("0")) {
+                        if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")) {
                             ToastUtils.showMessage(SxWebActivity.this, "你的采购资质还在审核中");
                         } else {
                             ToastUtils.showMessage(SxWebActivity.this, "你还未获取采购资质，无法跳到购物车");
@@ -419,10 +419,10 @@ public class SxWebActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(DataBeanHolder.AddressBean2 addressBean) {
-        popupTitle = addressBean.title;
-        popupSubtitle = addressBean.subtitle;
-        popupKey = addressBean.key;
-        popupDesc = addressBean.desc;
+        popupTitle = addressBean.city;
+        popupSubtitle = addressBean.street;
+        popupKey = addressBean.province;
+        popupDesc = addressBean.district;
         if (infoPopup == null) {
             infoPopup = new SharePopup(SxWebActivity.this, popupTitle, popupSubtitle, popupKey, popupDesc);
         }

@@ -302,13 +302,13 @@ public class WebSearchResultActivity extends BaseActivity {
         if (MyApplication.getInstance().isLoggedIn()) {
             if(!pageUrl.contains("userId")){
                 if(!pageUrl.contains("?")){
-                    return pageUrl + "?userId=" + MyApplication.getInstance().getUser().getUserId()
+                    return pageUrl + "?userId=" + MyApplication.getInstance().getUserInfo().getUserId()
                             + "&provinceId=" + MyApplication.getInstance().getProvinceId2()
                             + "&cityId=" + MyApplication.getInstance().getCityId2() +
                             "&shopId=" + AppPrefs.getInstance().getShopId();
 
                 } else {
-                    return pageUrl + "&userId=" + MyApplication.getInstance().getUser().getUserId()
+                    return pageUrl + "&userId=" + MyApplication.getInstance().getUserInfo().getUserId()
                             + "&provinceId=" + MyApplication.getInstance().getProvinceId2()
                             + "&cityId=" + MyApplication.getInstance().getCityId2() +
                             "&shopId=" + AppPrefs.getInstance().getShopId();

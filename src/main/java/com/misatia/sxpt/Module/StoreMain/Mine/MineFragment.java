@@ -21,8 +21,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -344,7 +344,7 @@ public class MineFragment extends BaseFragment {
                 showGuidePopup();
             }
         };
-        r.a(runnableOfGuide, 500);
+        ThreadUtils.runOnUiThreadDelayed(runnableOfGuide, 500);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -394,9 +394,9 @@ public class MineFragment extends BaseFragment {
                 case R.id.rl_attention:
                     // Only audit status "1" opens the page. "0" and every other value show the
                     // same toast.
-                    if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                    if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                         startActivity(new Intent(getActivity(), AttentionActivity.class));
-                    } else if (MyApplication.getInstance().getUser().getAuditStatus().equals("0")) {
+                    } else if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")) {
                         ToastUtils.showToast(getActivity(), "你还没有商品的采购资质，无法查看关注的商品");
                     } else {
                         ToastUtils.showToast(getActivity(), "你还没有商品的采购资质，无法查看关注的商品");
@@ -411,9 +411,9 @@ public class MineFragment extends BaseFragment {
                 case R.id.rl_supplier:
                     // Same rule as the attention entry: only audit status "1" opens the supplier
                     // list.
-                    if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                    if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                         startActivity(new Intent(getActivity(), SuppliersActivity.class));
-                    } else if (MyApplication.getInstance().getUser().getAuditStatus().equals("0")) {
+                    } else if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")) {
                         ToastUtils.showToast(getActivity(), "你还没有商品的采购资质，无法开户");
                     } else {
                         ToastUtils.showToast(getActivity(), "你还没有商品的采购资质，无法开户");
@@ -491,7 +491,7 @@ public class MineFragment extends BaseFragment {
                     // Status "-1" or "2" opens CustomerOneActivity. "0" and "1" open
                     // EnterpriseActivity with the matching "state" extra. Any other value opens it
                     // with no "state" extra.
-                    String status = MyApplication.getInstance().getUser().getCertificateAuditStatus();
+                    String status = MyApplication.getInstance().getUserInfo().getCertificateAuditStatus();
                     if (status.equals("-1") || status.equals("2")) {
                         startActivity(new Intent(getActivity(), CustomerOneActivity.class));
                     } else {
@@ -555,7 +555,7 @@ public class MineFragment extends BaseFragment {
             rlAlreadyLogin.setVisibility(View.VISIBLE);
             rlNotLogin.setVisibility(View.GONE);
 
-            userBean = MyApplication.getInstance().getUser();
+            userBean = MyApplication.getInstance().getUserInfo();
             DefaultPicBean headPic = (DefaultPicBean) MyApplication.getInstance().getDefaultPicMap().get("head_pic");
             // An empty head picture path falls back to the "head_pic" entry of the default picture
             // map.
@@ -605,7 +605,7 @@ public class MineFragment extends BaseFragment {
                 File mFile = ImageCompressor.compressImage(getContext(), file);
                 RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), mFile);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("attachFile", "abc.png", fileBody);
-                params.put("userId", RequestBody.create(MediaType.parse("text/plain"), MyApplication.getInstance().getUser().getUserId()));
+                params.put("userId", RequestBody.create(MediaType.parse("text/plain"), MyApplication.getInstance().getUserInfo().getUserId()));
                 params.put("setFlag", RequestBody.create(MediaType.parse("text/plain"), "099"));
 
                 HttpObserver httpObserver = new HttpObserver(new ResultCallback() {
@@ -620,7 +620,7 @@ public class MineFragment extends BaseFragment {
                             // toast has already shown and all three stay unchanged.
                             String filePath = result.getString("filePath");
                             GlideUtils.loadCircleAvatar(getContext(), filePath, ivHead);
-                            UserBean user = MyApplication.getInstance().getUser();
+                            UserBean user = MyApplication.getInstance().getUserInfo();
                             user.setHeadPicturePath(filePath);
                             AppPrefs.getInstance().setUser(user); // 更新用户信息
                         } catch (JSONException e) {
@@ -680,8 +680,8 @@ public class MineFragment extends BaseFragment {
         if (!MyApplication.getInstance().isLoggedIn())
             return;
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
-        params.put("sessionId", MyApplication.getInstance().getUser().getSessionId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
+        params.put("sessionId", MyApplication.getInstance().getUserInfo().getSessionId());
 
         HttpObserver httpObserver = new HttpObserver(new ResultCallback() {
             @Override
@@ -696,7 +696,7 @@ public class MineFragment extends BaseFragment {
 
                     MyApplication.getInstance().setCartCount(signinMessage.getCartHaveData());
                     //更新认证状态
-                    UserBean userBean = MyApplication.getInstance().getUser();
+                    UserBean userBean = MyApplication.getInstance().getUserInfo();
                     userBean.setCertificateAuditStatus(result.getString("certificateAuditStatus"));
                     // The server's certificateAuditStatus is written into both fields. After this
                     // response, the auditStatus checks in onClick and the "[已认证]" label in
@@ -805,7 +805,7 @@ public class MineFragment extends BaseFragment {
      * 获取vip状态
      */
     private void loadVipStatus() {
-        String userId = MyApplication.getInstance().getUser().getUserId();
+        String userId = MyApplication.getInstance().getUserInfo().getUserId();
         RequestParams params = new RequestParams();
         params.put("accountId", userId);
         HttpObserver httpObserver = new HttpObserver(new ResultCallback() {
@@ -872,7 +872,7 @@ public class MineFragment extends BaseFragment {
         if (MyApplication.getInstance().isLoggedIn()) {
             loadOrderCounts();
             loadUserInfo();
-            userBean = MyApplication.getInstance().getUser();
+            userBean = MyApplication.getInstance().getUserInfo();
             loadChainState();
             loadProcurementInfo();
         } else {
@@ -956,7 +956,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.ThemeEvent event) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanU event) {
         updateToolbarBackground();
     }
 
@@ -1002,7 +1002,7 @@ public class MineFragment extends BaseFragment {
 
                 }
             });
-            guidePopup.showAsDropDown(rlSupplier, 0, -e.a(110.0F));
+            guidePopup.showAsDropDown(rlSupplier, 0, -ConvertUtils.dp2px(110.0F));
             // The window is dimmed to 0.6 alpha while the guide is open; DismissListener restores
             // 1.0.
             guidePopup.setWindowAlpha(0.6f);

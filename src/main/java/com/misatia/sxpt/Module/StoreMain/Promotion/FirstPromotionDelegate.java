@@ -30,7 +30,7 @@ public class FirstPromotionDelegate implements ItemViewDelegate<PromotionBean> {
 
     @Override
     public void convert(ViewHolder holder, final PromotionBean p, int position) {
-        holder.c(R.id.iv_pic, R.mipmap.quan);
+        holder.setBackgroundRes(R.id.iv_pic, R.mipmap.quan);
     }
 
 }

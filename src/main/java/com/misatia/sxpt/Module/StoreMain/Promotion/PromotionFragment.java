@@ -270,7 +270,7 @@ public class PromotionFragment extends BaseFragment implements  View.OnKeyListen
         ///促销分类编号
         mParams.put("saleTypeId",saleTypeId);
         ///会员编号
-        mParams.put("userId",MyApplication.getInstance().isLoggedIn()?MyApplication.getInstance().getUser().getUserId():"");
+        mParams.put("userId",MyApplication.getInstance().isLoggedIn()?MyApplication.getInstance().getUserInfo().getUserId():"");
         //每页显示数量
         mParams.put("pageSize", pageSize+"");
         //页码

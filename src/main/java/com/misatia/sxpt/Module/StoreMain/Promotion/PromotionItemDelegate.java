@@ -58,10 +58,10 @@ public class PromotionItemDelegate implements ItemViewDelegate<PromotionBean> {
             // The span starts at 0 so the ￥ sign is struck through along with the price.
             m.setSpan(new StrikethroughSpan(), 0, bean.getMemberPrice().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((TextView) holder.getView(R.id.tv_price)).setText(m);
-            holder.a(R.id.tv_price, true);
+            holder.setVisible(R.id.tv_price, true);
         }else{
             holder.setText(R.id.tv_new_price,bean.getPromotionPrice());
-            holder.a(R.id.tv_price, false);
+            holder.setVisible(R.id.tv_price, false);
         }
         ScaleImageView scaleImageView = (ScaleImageView) holder.getView(R.id.iv_pic);
         // A fixed 500x500 size is set before Glide loads into the view.
@@ -83,12 +83,12 @@ public class PromotionItemDelegate implements ItemViewDelegate<PromotionBean> {
             return;
         }
         // Users without price-view rights get a warning instead of a request.
-        if (!MyApplication.getInstance().getUser().getViewPrice()) {
+        if (!MyApplication.getInstance().getUserInfo().getViewPrice()) {
             ToastUtils.showWarning(context, "您还未认证会员资质，无法加入购物车");
             return;
         }
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("goodsId", goodsId);
         // Each tap adds exactly one unit.
         params.put("quantity", "1");

@@ -29,13 +29,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -178,8 +178,8 @@ public class StoreFragment extends BaseFragment {
         activity = (StoreActivity) getActivity();
 
         toolbarStyler = new TitleBar(getActivity(), toolbar);
-        toolbarStyler.init();
-        setTitleBar(toolbarStyler);
+        toolbarStyler.findLiftAndRightViews();
+        setProgressDialog(toolbarStyler);
         toolbarStyler.setBackgroundColorRes(R.color.white_0);
         applyThemeBackground(new View[]{llSearch});
         llSearch.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white_0));
@@ -283,7 +283,7 @@ public class StoreFragment extends BaseFragment {
         // The badge sits on ibNews; the updateBadge methods and onResume write the unread count
         // into it.
         badgeView = badgeManager.createBottomBadge(ibNews);
-        r.a(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -306,13 +306,13 @@ public class StoreFragment extends BaseFragment {
             }
         }, 300L);
 
-        sfHome.d(50.0f);
-        // A pull reloads the home page; HomeWebViewClient calls sfHome.f() on both page finish and
+        sfHome.setHeaderHeight(50.0f);
+        // A pull reloads the home page; HomeWebViewClient calls sfHome.finishRefresh() on both page finish and
         // load error, so either outcome reaches it.
-        sfHome.a(new d() {
+        sfHome.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadHomePage();
             }
         });
@@ -327,8 +327,8 @@ public class StoreFragment extends BaseFragment {
      */
     public void loadHomePage() {
         if (MyApplication.getInstance().isLoggedIn()) {
-            homeUrl = ApiClient.buildHomeUrl(getActivity(), MyApplication.getInstance().getUser().getUserId(),
-                    MyApplication.getInstance().getUser().getYiShengLoginCode());
+            homeUrl = ApiClient.buildHomeUrl(getActivity(), MyApplication.getInstance().getUserInfo().getUserId(),
+                    MyApplication.getInstance().getUserInfo().getYiShengLoginCode());
         } else {
             homeUrl = ApiClient.buildHomeUrl(getActivity(), "", "");
         }
@@ -438,8 +438,8 @@ public class StoreFragment extends BaseFragment {
         // The attestation icon shows only for a logged-in user whose audit status string is "-1"
         // or "2"; the status must be non-null here, or equals throws.
         if (MyApplication.getInstance().isLoggedIn()) {
-            if ((MyApplication.getInstance().getUser().getAuditStatus().equals("-1"))
-                    || (MyApplication.getInstance().getUser().getAuditStatus().equals("2"))) {
+            if ((MyApplication.getInstance().getUserInfo().getAuditStatus().equals("-1"))
+                    || (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("2"))) {
                 ivAttestation.setVisibility(View.VISIBLE);
             } else {
                 ivAttestation.setVisibility(View.GONE);
@@ -515,13 +515,13 @@ public class StoreFragment extends BaseFragment {
                 // loads fetch images at once.
                 wbX5.getSettings().setBlockNetworkImage(false);
             }
-            sfHome.f();
+            sfHome.finishRefresh();
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            sfHome.f();
+            sfHome.finishRefresh();
         }
 
         /**

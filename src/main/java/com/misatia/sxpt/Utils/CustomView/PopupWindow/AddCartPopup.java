@@ -183,7 +183,7 @@ public class AddCartPopup extends PopupWindow {
             public void onClick(View view) {
 
                 //判断账号资质是否认证通过
-                if(MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                if(MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                     // Only audit status "1" may add to the cart. An empty quantity or "0" is
                     // rejected before any parsing.
                     if(numberEdit.getText().toString().trim().equals("") || numberEdit.getText().toString().trim().equals("0")){
@@ -228,7 +228,7 @@ public class AddCartPopup extends PopupWindow {
                             // Certificate status "-1" or "2" opens CustomerOneActivity. "0" and
                             // "1" open EnterpriseActivity with a matching "state" extra, and any
                             // other value opens it with no extra.
-                            String statuscode = MyApplication.getInstance().getUser().getCertificateAuditStatus();
+                            String statuscode = MyApplication.getInstance().getUserInfo().getCertificateAuditStatus();
                             if(statuscode.equals("-1") || statuscode.equals("2")){
                                 Intent intent = new Intent(activity, CustomerOneActivity.class);
                                 activity.startActivity(intent);

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import com.misatia.sxpt.Bean.BankBean;
 import com.misatia.sxpt.Module.Payment.BankAdapter;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -56,16 +56,16 @@ public class BankPopup extends PopupWindow{
         bankList.setAdapter(bankAdapter);
         // The row position goes straight to the listener as an index into banks, and the popup
         // closes after one pick.
-        bankAdapter.a(new b_2.a_2() {
+        bankAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, final int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
                 listener.onBankSelected(position);
                 dismiss();
 
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

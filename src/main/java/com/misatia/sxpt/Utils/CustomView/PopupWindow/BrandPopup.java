@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.misatia.sxpt.Bean.BrandBean;
 import com.misatia.sxpt.Module.StoreMain.H5Web.BrandAdapter;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -67,9 +67,9 @@ public class BrandPopup extends PopupWindow {
         brandList.setAdapter(brandAdapter);
         // Single selection: tapping the selected brand clears it, and tapping another brand moves
         // the selection. After each change the adapter is refreshed so the grid redraws the flags.
-        brandAdapter.a(new b_2.a_2() {
+        brandAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 if (selectedIndex == position) {                       //点击当前已选
                     if (brands.get(position).isSelect()) {
                         brands.get(position).setSelect(false);
@@ -88,7 +88,7 @@ public class BrandPopup extends PopupWindow {
 
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

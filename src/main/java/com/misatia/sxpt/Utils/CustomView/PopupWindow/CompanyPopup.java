@@ -34,7 +34,7 @@ public class CompanyPopup extends PopupWindow {
 
         this.setContentView(mMenuView);
         this.setWidth(WindowManager.LayoutParams.MATCH_PARENT);                 //宽
-        this.setHeight(com.blankj.utilcode.util.e.a(200.0F));                  //高
+        this.setHeight(com.blankj.utilcode.util.ConvertUtils.dp2px(200.0F));                  //高
         // A transparent background is set so outside touches dismiss the popup on older Android
         // versions.
         this.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.color.transparent));                                //背景
@@ -59,7 +59,7 @@ public class CompanyPopup extends PopupWindow {
             public void onClick(View view) {
 
                 // The status is read at tap time, not when the popup is built.
-                String statuscode = MyApplication.getInstance().getUser().getCertificateAuditStatus();
+                String statuscode = MyApplication.getInstance().getUserInfo().getCertificateAuditStatus();
 
                 //跳转去完善企业资质
                 if(statuscode.equals("-1") || statuscode.equals("2")){

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.misatia.sxpt.Bean.PopCouBean;
 import com.misatia.sxpt.Module.Payment.PopCouponAdapter;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -60,9 +60,9 @@ public class CouponPopup extends PopupWindow {
         // Entry 0 is exclusive. For example, entries 2 and 3 can be selected together, but
         // selecting 0 clears them, and selecting either of them clears 0. Deselecting touches no
         // other entry.
-        couponAdapter.a(new b_2.a_2() {
+        couponAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 if(coupons.get(position).isSelect()){
                     coupons.get(position).setSelect(false);
                 }else{
@@ -85,7 +85,7 @@ public class CouponPopup extends PopupWindow {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return true;
             }
         });

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import com.misatia.sxpt.Bean.RankBean;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.CustomView.RankAdapter;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -55,9 +55,9 @@ public class RankPopupWindow extends PopupWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         rankAdapter = new RankAdapter(context, ranks);
         recyclerView.setAdapter(rankAdapter);
-        rankAdapter.a(new b_2.a_2() {
+        rankAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The listener is told before the flags change, so during the callback the list
                 // still shows the previous selection.
                 listener.onRankSelected(position);
@@ -76,7 +76,7 @@ public class RankPopupWindow extends PopupWindow {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return true;
             }
         });

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import com.misatia.sxpt.Bean.RedPacketBean;
 import com.misatia.sxpt.Module.Payment.RedPacketAdapter;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -57,9 +57,9 @@ public class RedPacketPopupWindow extends PopupWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         redPacketAdapter = new RedPacketAdapter(context,this.redPackets);
         recyclerView.setAdapter(redPacketAdapter);
-        redPacketAdapter.a(new b_2.a_2() {
+        redPacketAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The listener gets only the position and is called before the flags change, so
                 // the list still holds the old selection during the callback.
                 listener.onRedPacketSelected(position);
@@ -78,7 +78,7 @@ public class RedPacketPopupWindow extends PopupWindow {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return true;
             }
         });

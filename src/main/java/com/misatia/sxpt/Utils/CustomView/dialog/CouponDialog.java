@@ -78,7 +78,7 @@ public class CouponDialog extends Dialog {
                             Intent i = new Intent(context, StoreWebActivity.class);
                             // The user id is appended as is: prefix "/coupon?uid=" and id 42 give
                             // "/coupon?uid=42".
-                            i.putExtra("url", urlPrefix + MyApplication.getInstance().getUser().getUserId());
+                            i.putExtra("url", urlPrefix + MyApplication.getInstance().getUserInfo().getUserId());
                             i.putExtra("title", "领取优惠券");
                             context.startActivity(i);
                         }

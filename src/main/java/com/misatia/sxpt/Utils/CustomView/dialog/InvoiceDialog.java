@@ -12,7 +12,7 @@ import com.misatia.sxpt.Bean.InvoiceBean;
 import com.misatia.sxpt.Module.OrderForm.ShopOrder.InvoiceAdapter;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.invoice.InvoiceWebActivity;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public class InvoiceDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(invoiceAdapter);
 
-        invoiceAdapter.a(new b_2.a_2() {
+        invoiceAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 //打开所选发票
                 Intent i = new Intent(context, InvoiceWebActivity.class);
                 // filePath travels under "url" and fileName under "name". The receiving activity
@@ -59,7 +59,7 @@ public class InvoiceDialog extends Dialog {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -31,7 +31,7 @@ public class LotteryChanceDialog extends Dialog implements View.OnClickListener 
         this.title=title;
         // The user id is read once, here. Opening the page later reuses this URL even if the user
         // changes.
-        this.url=url+"?userId="+ MyApplication.getInstance().getUser().getUserId();
+        this.url=url+"?userId="+ MyApplication.getInstance().getUserInfo().getUserId();
     }
 
     @Override

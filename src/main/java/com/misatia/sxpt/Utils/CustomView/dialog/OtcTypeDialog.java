@@ -10,7 +10,7 @@ import android.view.View;
 import com.misatia.sxpt.Bean.OTCtypeBean;
 import com.misatia.sxpt.Module.StoreMain.H5Web.H5Store.PayWayAdapter;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -45,9 +45,9 @@ public class OtcTypeDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 //通过接口回调告知
                 listener.onTypeSelected(types.get(position));
                 // Dismiss comes after the callback, so the listener gets the choice while the
@@ -56,7 +56,7 @@ public class OtcTypeDialog extends Dialog {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

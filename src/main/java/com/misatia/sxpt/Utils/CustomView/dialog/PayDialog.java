@@ -10,7 +10,7 @@ import android.view.View;
 import com.misatia.sxpt.Bean.OrderPayBean;
 import com.misatia.sxpt.Module.Payment.PayWayAdapter;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -45,9 +45,9 @@ public class PayDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(payAdapter);
 
-        payAdapter.a(new b_2.a_2() {
+        payAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 //通过接口回调告知
                 listener.onPaySelected(payments.get(position));
                 // The listener runs before dismiss, so it gets the choice while the dialog is
@@ -56,7 +56,7 @@ public class PayDialog extends Dialog {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.misatia.sxpt.Bean.StoreBean;
 import com.misatia.sxpt.Module.Login.StoreAdapter;
 import com.misatia.sxpt.R;
-import com.zhy.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
@@ -54,9 +54,9 @@ public class StorePickDialog extends Dialog {
         adapter = new StoreAdapter(context, stores);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(new b_2.a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Only the tapped store stays selected
                 for (int i = 0; i < stores.size(); i++) {
                     stores.get(i).setSelect(false);
@@ -66,7 +66,7 @@ public class StorePickDialog extends Dialog {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

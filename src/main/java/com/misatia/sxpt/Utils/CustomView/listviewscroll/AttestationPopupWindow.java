@@ -49,7 +49,7 @@ public class AttestationPopupWindow extends PopupWindow {
             public void onClick(View v) {
                 // The status must be non-null, otherwise the equals calls throw
                 // NullPointerException.
-                String isAuthen = MyApplication.getInstance().getUser().getCertificateAuditStatus();
+                String isAuthen = MyApplication.getInstance().getUserInfo().getCertificateAuditStatus();
 
                 // "-1" and "2" open CustomerOneActivity; every other status opens
                 // EnterpriseActivity, and unrecognised values carry no "state" extra.

@@ -389,7 +389,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
                 // Checkout needs an audit status of "1". The order after that is: some item
                 // selected, then a gift prompt if a threshold exists but no gift was chosen, then
                 // settle.
-                if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                     if (!getSelectedGoodsIds().equals("")) {
                         // maxMoney is a numeric string; loadCart resets it to "0", which skips
                         // this prompt.
@@ -451,7 +451,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
                 }
                 break;
             case R.id.tv_goHome:
-                EventBus.getDefault().post(new DataBeanHolder.GoHomeEvent());
+                EventBus.getDefault().post(new DataBeanHolder.EmptyBeanZ());
 
                 break;
             case R.id.tv_refresh:
@@ -501,7 +501,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
         }
 
         RequestParams params = new RequestParams();
-        params.put("accountId", MyApplication.getInstance().getUser().getUserId());
+        params.put("accountId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("clickType", clickType);
 
         ApiClient.getNewCartList(getActivity(), params, new HttpObserver(new ResultCallback() {
@@ -569,7 +569,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
 
     //刷新合计价格
     public void refreshPrice(boolean empty) {
-        if (MyApplication.getInstance().getUser().getCertificateAuditStatus().equals("1") || priceValid) {
+        if (MyApplication.getInstance().getUserInfo().getCertificateAuditStatus().equals("1") || priceValid) {
             if (empty) {
                 tvPrice.setText("合计：￥0.00");
                 tvValencePrice.setText("￥0.00");
@@ -702,7 +702,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
 
     public void updateQuantity(String cartId, int quantity, final int groupPos, final int childPos) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("quantity", quantity + "");
         // The server key is "carId", as spelled here.
         params.put("carId", cartId);
@@ -747,7 +747,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
 
     public void deleteCarts(String cartIds) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("ids", cartIds);
 
         ApiClient.deleteCartGoods(getActivity(), params, new HttpObserver(new ResultCallback() {
@@ -949,7 +949,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
 
     public void favorGoods(String goodsIds) {
         RequestParams params = new RequestParams();
-        params.put("userId", MyApplication.getInstance().getUser().getUserId());
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         params.put("goodsId", goodsIds);
         params.put("goodsTypeId", "");
         params.put("historyPrice", historyPrices);
@@ -1075,7 +1075,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.CartRefreshEvent bean) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanB bean) {
         // Only the store-hosted cart reacts. When logged out, local state is cleared without a
         // request.
         if (fromStore) {
@@ -1094,7 +1094,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
     }
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.HistoryPriceEvent bean) {
+    public void onEventMainThread(DataBeanHolder.PayFinishEvent bean) {
         if (MyApplication.getInstance().isLoggedIn()) {
             loadHistoryPrice();
         }

@@ -150,16 +150,16 @@ public class CartGoodsAdapter extends CommonAdapter<CartGoodBean> {
                 final TwoButtonDialog dialog = new TwoButtonDialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//不带标题 注意：要在dialog.show();之前
                 dialog.show();
-                dialog.setTitleText("此商品一组为" + (bean.getStockCount() >= minSellCount ? minSellCount : bean.getStockCount()) + "");
-                dialog.setEditText(((TextView) holder.getView(R.id.tv_num)).getText().toString(), "请输入想要购买的数量");
-                dialog.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
-                dialog.getEditText().setMaxLines(1);
-                dialog.showEditText();
-                SoftInputUtils.showSoftInput(dialog.getEditText(), context);
-                dialog.setConfirmButton("", new View.OnClickListener() {
+                dialog.showTitle("此商品一组为" + (bean.getStockCount() >= minSellCount ? minSellCount : bean.getStockCount()) + "");
+                dialog.setInput(((TextView) holder.getView(R.id.tv_num)).getText().toString(), "请输入想要购买的数量");
+                dialog.getInputView().setInputType(InputType.TYPE_CLASS_NUMBER);
+                dialog.getInputView().setMaxLines(1);
+                dialog.moveCursorToEnd();
+                SoftInputUtils.showSoftInput(dialog.getInputView(), context);
+                dialog.setRightButton("", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String num = dialog.getEditText().getText().toString();
+                        String num = dialog.getInputView().getText().toString();
                         if (!(num.equals("") || num.equals("0"))) {
                             if (bean.getStockCount() >= minSellCount) {
 //                               库存大于必须整数倍
@@ -179,12 +179,12 @@ public class CartGoodsAdapter extends CommonAdapter<CartGoodBean> {
                             } else {
                                 if (Integer.parseInt(num) != bean.getStockCount()) {
                                     ToastUtils.showToast(context, "此商品库存只剩" + bean.getStockCount() + "", true);
-                                    dialog.getEditText().setText(bean.getStockCount() + "");
+                                    dialog.getInputView().setText(bean.getStockCount() + "");
                                     return;
                                 } else
                                     listener.onQuantityChanged(groupPosition, position, Integer.parseInt(num));
                             }
-                            SoftInputUtils.hideSoftInput(dialog.getEditText(), context);
+                            SoftInputUtils.hideSoftInput(dialog.getInputView(), context);
                             dialog.dismiss();
                         } else
                             dialog.dismiss();

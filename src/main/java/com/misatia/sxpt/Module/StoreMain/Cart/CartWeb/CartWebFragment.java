@@ -260,7 +260,7 @@ public class CartWebFragment extends BaseFragment implements PtrHandler {
             // page loads skip it.
             if (MyApplication.getInstance().isAutoLoginEnabled()) {
                 // The name is escaped because it sits inside a double-quoted JS string.
-                wbX5.evaluateJavascript("javascript:filter(\"" + escapeJsString(MyApplication.getInstance().getUser().getCompanyName()) + "\")", new ValueCallback() {
+                wbX5.evaluateJavascript("javascript:filter(\"" + escapeJsString(MyApplication.getInstance().getUserInfo().getCompanyName()) + "\")", new ValueCallback() {
                     @Override
                     public void onReceiveValue(Object result) {
                         onResult((String) result);
@@ -326,7 +326,7 @@ public class CartWebFragment extends BaseFragment implements PtrHandler {
     public String buildUrl(String url) {
         // When logged out, the bare URL is used. When logged in, the selection values last
         // received from ContactInfoBean are appended as they are. Both start empty.
-        return MyApplication.getInstance().isLoggedIn() ? url + "?accountId=" + MyApplication.getInstance().getUser().getUserId() + "&certificateAuditStatus=" + AppPrefs.getInstance().getUser().getCertificateAuditStatus() + "&seleall=" + selectedAll + "&seleNum=" + selectedNum : url;
+        return MyApplication.getInstance().isLoggedIn() ? url + "?accountId=" + MyApplication.getInstance().getUserInfo().getUserId() + "&certificateAuditStatus=" + AppPrefs.getInstance().getUser().getCertificateAuditStatus() + "&seleall=" + selectedAll + "&seleNum=" + selectedNum : url;
     }
 
     @Override
@@ -436,7 +436,7 @@ public class CartWebFragment extends BaseFragment implements PtrHandler {
     };
 
     @Subscribe
-    public void onEventMainThread(DataBeanHolder.ThemeChangeBean event) {
+    public void onEventMainThread(DataBeanHolder.EmptyBeanU event) {
         updateToolbarBackground();
     }
 }

@@ -197,9 +197,9 @@ public class H5SearchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (MyApplication.getInstance().checkLogin(H5SearchActivity.this)) {
-                    if (MyApplication.getInstance().getUser().getAuditStatus().equals("1")) {
+                    if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("1")) {
                         startActivity(new Intent(H5SearchActivity.this, CartActivity.class));
-                    } else if (MyApplication.getInstance().getUser().getAuditStatus().equals("0")) {
+                    } else if (MyApplication.getInstance().getUserInfo().getAuditStatus().equals("0")) {
                         ToastUtils.showMessage(H5SearchActivity.this, "你的采购资质还在审核中");
                     } else {
                         cartPopup = new AttestationPopupWindow(H5SearchActivity.this);
@@ -270,9 +270,9 @@ public class H5SearchActivity extends BaseActivity {
         if (MyApplication.getInstance().isLoggedIn()) {
             if (!url.contains("accountId")) {
                 if (url.contains("?")) {
-                    url = url + "&accountId=" + MyApplication.getInstance().getUser().getUserId() + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
+                    url = url + "&accountId=" + MyApplication.getInstance().getUserInfo().getUserId() + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
                 } else {
-                    url = url + "?accountId=" + MyApplication.getInstance().getUser().getUserId() + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
+                    url = url + "?accountId=" + MyApplication.getInstance().getUserInfo().getUserId() + "&provinceId=" + MyApplication.getInstance().getProvinceId2() + "&cityId=" + MyApplication.getInstance().getCityId2() + "&shopId=" + AppPrefs.getInstance().getShopId();
                 }
             }
         } else {
@@ -324,10 +324,10 @@ public class H5SearchActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(DataBeanHolder.AddressBean2 event) {
-        shareTitle = event.title;
-        shareContent = event.content;
-        shareLink = event.link;
-        shareImageUrl = event.imageUrl;
+        shareTitle = event.city;
+        shareContent = event.street;
+        shareLink = event.province;
+        shareImageUrl = event.district;
         if (sharePopup == null) {
             sharePopup = new SharePopup(H5SearchActivity.this, shareTitle, shareContent, shareLink, shareImageUrl);
         }
@@ -338,7 +338,7 @@ public class H5SearchActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(DataBeanHolder.NameBean event) {
-        drugsType = event.drugsType;
+        drugsType = event.name;
     }
 
 

@@ -396,12 +396,12 @@ public class H5StoreActivity extends BaseActivity implements PtrHandler {
         if (MyApplication.getInstance().isLoggedIn()) {
             if (!currentUrl.contains("accountId")) {
                 if (!currentUrl.contains("?")) {
-                    currentUrl = currentUrl + "?accountId=" + MyApplication.getInstance().getUser().getUserId()
+                    currentUrl = currentUrl + "?accountId=" + MyApplication.getInstance().getUserInfo().getUserId()
                             + "&provinceId=" + MyApplication.getInstance().getProvinceId2()
                             + "&cityId=" + MyApplication.getInstance().getCityId2()
                             + "&shopId=" + AppPrefs.getInstance().getShopId();
                 } else {
-                    currentUrl = currentUrl + "&accountId=" + MyApplication.getInstance().getUser().getUserId()
+                    currentUrl = currentUrl + "&accountId=" + MyApplication.getInstance().getUserInfo().getUserId()
                             + "&provinceId=" + MyApplication.getInstance().getProvinceId2()
                             + "&cityId=" + MyApplication.getInstance().getCityId2()
                             + "&shopId=" + AppPrefs.getInstance().getShopId();

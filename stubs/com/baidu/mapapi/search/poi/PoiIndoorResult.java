@@ -1,0 +1,10 @@
+// Stand-in for the library com.baidu.lbsyun:BaiduMapSDK_Search (geocoding and place search), which no registry serves.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+    public PoiIndoorResult(ERRORNO error) {
+        super(error);
+    }
+}
