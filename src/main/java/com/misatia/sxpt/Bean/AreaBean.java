@@ -14,6 +14,7 @@ public class AreaBean implements IPickerViewData {
         return name;
     }
 
+    @Override
     public String getPickerViewText() {
         return name;
     }

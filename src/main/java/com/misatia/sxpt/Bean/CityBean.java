@@ -24,6 +24,7 @@ public class CityBean implements IPickerViewData {
         this.countySet = countySet;
     }
 
+    @Override
     public String getPickerViewText() {
         return name;
     }

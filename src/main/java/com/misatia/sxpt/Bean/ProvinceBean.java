@@ -20,6 +20,7 @@ public class ProvinceBean implements IPickerViewData {
         return citySet;
     }
 
+    @Override
     public String getPickerViewText() {
         return name;
     }

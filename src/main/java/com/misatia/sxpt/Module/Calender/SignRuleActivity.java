@@ -47,7 +47,7 @@ public class SignRuleActivity extends BaseActivity {
     public void initWebView() {
         titleBar = new TitleBar(SignRuleActivity.this, toolbar);
         titleBar.setTitleWithRightText(true, "签到规则", "");
-        applyThemeBackground(titleBar);
+        setProgressDialog(titleBar);
         // The default page is qiandao9.html. Only province id "21" gets its own page, named after
         // the id. getProvinceId2 must not be null, since equals is called on it.
         url = ApiClient.baseUrl + "/qiandao9.html";

@@ -439,7 +439,7 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
             return;
         }
         // The quantity popup starts at the item's minimum sell count.
-        int totalQuantity = commodityList.get(position).getMinSellCount();
+        String totalQuantity = commodityList.get(position).getMinSellCount();
         quantityPopup = new AddCartPopup(CommodityActivity.this, position, commodityList.get(position), totalQuantity, new AddCartPopup.AddCartListener() {
             @Override
             public void onAddToCart(int position,String quantity) {

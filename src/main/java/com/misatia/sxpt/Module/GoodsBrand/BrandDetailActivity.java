@@ -100,7 +100,7 @@ public class BrandDetailActivity extends BaseActivity {
         toolbarTitle.requestFocus();
         titleBar = new TitleBar(this, toolbar);
         titleBar.setTitleAndRightIconVisible(true, getIntent().getStringExtra("name"), false);
-        applyThemeBackground(titleBar);
+        setProgressDialog(titleBar);
 
         brandId = getIntent().getStringExtra("brandId");
         tvName.setText(getIntent().getStringExtra("name"));

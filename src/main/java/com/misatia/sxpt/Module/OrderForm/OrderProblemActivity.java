@@ -78,7 +78,7 @@ public class OrderProblemActivity extends BaseActivity implements PtrHandler{
     public void initViews() {
         titleBar = new TitleBar(this, toolbar);
         titleBar.setTitleWithRightText(true, "问题订单","");
-        applyThemeBackground(titleBar);
+        setProgressDialog(titleBar);
 
         RefreshViewHead head = new RefreshViewHead(this, orderPtrFrame);
         orderPtrFrame.setResistance(2.0F);

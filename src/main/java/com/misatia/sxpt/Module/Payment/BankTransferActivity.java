@@ -108,7 +108,7 @@ public class BankTransferActivity extends BaseActivity {
 
     public void initView() {
         titleBar = new TitleBar(this, toolbar);
-        applyThemeBackground(titleBar);
+        setProgressDialog(titleBar);
         titleBar.setTitleWithRightText(true, "银行转账", "");
         money = getIntent().getStringExtra("money");
         orderNumber = getIntent().getStringExtra("oid");

@@ -894,7 +894,7 @@ public class NewPaymentActivity extends BaseActivity {
                 try {
                     // The cart screen is closed and the local cart cleared as soon as the order id
                     // arrives, before the order status is confirmed.
-                    MyApplication.getInstance().getActivityStack().finishActivity(CartActivity.class);
+                    MyApplication.getInstance().getActivityStack().finishActivityOfClass(CartActivity.class);
                     orderNo = result.getString("oid");//订单编号
                     orderId = result.getString("orderId");
                     MyApplication.getInstance().clearCart();

@@ -117,7 +117,7 @@ public class PaymentSutatsActivity extends BaseActivity {
 
     public void initViews() {
         titleBar = new TitleBar(this, toolbar);
-        applyThemeBackground(titleBar);
+        setProgressDialog(titleBar);
         // The starting intent must carry extras. A missing "isSucceed" reads as false and shows
         // the failure screen.
         isSucceed = getIntent().getExtras().getBoolean("isSucceed");

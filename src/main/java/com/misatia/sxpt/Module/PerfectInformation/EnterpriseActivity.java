@@ -131,7 +131,7 @@ public class EnterpriseActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         auditStatus = bundle.getInt("state");
         titleBar = new TitleBar(EnterpriseActivity.this, toolbar);
-        applyThemeBackground(titleBar);
+        setProgressDialog(titleBar);
 
     }
 

@@ -614,7 +614,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                             // through AppPrefs before the page closes.
                             user.setCertificateAuditStatus("0");
                             AppPrefs.getInstance().setUser(user);
-                            closePage();
+                            finish();
                         }
 
                         @Override

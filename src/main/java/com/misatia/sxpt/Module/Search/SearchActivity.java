@@ -98,7 +98,6 @@ public class SearchActivity extends BaseActivity {
 		overridePendingTransition(0, 0);
 	}
 	
-	@Override
 	public void initViews() {
 		// Category grid with five columns.
 		rvType.setLayoutManager(new FullyGridLayoutManager(this, 5));

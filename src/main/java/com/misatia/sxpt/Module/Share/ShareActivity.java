@@ -57,7 +57,6 @@ public class ShareActivity extends BaseActivity {
 		initViews();
 	}
 	
-	@Override
 	public void initViews() {
 		toolbarHelper = new TitleBar(this, toolbar);
 		toolbarHelper.setTitleWithRightText(true, "邀请记录", "");

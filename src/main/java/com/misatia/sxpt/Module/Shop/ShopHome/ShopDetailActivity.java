@@ -110,7 +110,7 @@ public class ShopDetailActivity extends BaseActivity {
         titleBar=new TitleBar(this,toolbar);
         titleBar.setTitleWithRightText(true,"店铺资质","");
         rvImg.setLayoutManager(new GridLayoutManager(this,3));
-        applyThemeBackground(titleBar);
+        setProgressDialog(titleBar);
         applyThemeBackground(rlRoot);
         shopBean= (ShopBean) getIntent().getSerializableExtra("shopBean");
         shopId=getIntent().getStringExtra("shopId");

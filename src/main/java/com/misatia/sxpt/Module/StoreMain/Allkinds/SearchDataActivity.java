@@ -71,7 +71,6 @@ public class SearchDataActivity extends BaseActivity implements View.OnKeyListen
         initViews();
     }
 
-    @Override
     public void initViews() {
         toolbarHelper = new TitleBar(this, toolbar);
         toolbarHelper.initFilterSearch();

@@ -137,7 +137,7 @@ public class WebSearchActivity extends BaseActivity {
                     // History is written before finish() so the next screen that loads it sees
                     // this key first.
                     saveSearchKey(keyWord.trim());
-                    hideSoftInput();
+                    hideKeyboard();
                     Intent intent = new Intent(WebSearchActivity.this, WebSearchResultActivity.class);
                     intent.putExtra("searchData", keyWord.trim());
                     startActivity(intent);
@@ -159,7 +159,7 @@ public class WebSearchActivity extends BaseActivity {
                 }
 
                 saveSearchKey(keyWord.trim());
-                hideSoftInput();
+                hideKeyboard();
                 Intent intent = new Intent(WebSearchActivity.this, WebSearchResultActivity.class);
                 intent.putExtra("searchData", keyWord.trim());
                 startActivity(intent);

@@ -154,7 +154,7 @@ public class WebSearchResultActivity extends BaseActivity {
                         return true;
                     }
 
-                    hideSoftInput();
+                    hideKeyboard();
                     saveSearchKey(keyWord.trim());
                     // JSONObject.quote yields a quoted, escaped JS string literal, so quotes or
                     // backslashes typed by the user stay inside the argument. The untrimmed text
@@ -185,7 +185,7 @@ public class WebSearchResultActivity extends BaseActivity {
                     return;
                 }
 
-                hideSoftInput();
+                hideKeyboard();
                 saveSearchKey(keyWord.trim());
                 wbX5.evaluateJavascript("javascript:details(" + JSONObject.quote(keyWord) + ")", new ValueCallback() {
                     @Override
