@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -95,10 +96,7 @@ public class StubServer {
     private void routes() {
         routes.put("/gw/base/storeBizPic/getList", p -> {
             JsonArray list = page(filter(array("bizPics"), "bizPicType", p.get("bizPicType")), p, "pageIndex");
-            for (JsonElement e : list) {
-                JsonObject pic = e.getAsJsonObject();
-                if (!pic.get("filePath").getAsString().startsWith("http")) pic.addProperty("filePath", url() + pic.get("filePath").getAsString());
-            }
+            for (JsonElement e : list) absolute(e.getAsJsonObject(), "filePath");
             JsonObject data = new JsonObject();
             data.add("list", list);
             return ok("data", data);
@@ -115,6 +113,7 @@ public class StubServer {
         routes.put("/auth/orders/returnOrderReason.do", p -> ok("returnReasonList", array("returnReasons")));
         routes.put("/getAppColor", p -> {
             JsonObject a = state.getAsJsonObject("theme").deepCopy();
+            for (JsonElement e : a.getAsJsonArray("appDefaultPic")) absolute(e.getAsJsonObject(), "picPath");
             a.addProperty("errorNo", 0);
             return a;
         });
@@ -136,6 +135,24 @@ public class StubServer {
             if (account == null) return error(2, "用户不存在");
             JsonObject a = ok("authorize", account.get("authorize"));
             a.add("salesManPhone", account.getAsJsonObject("salesman").get("phoneNumber"));
+            return a;
+        });
+        routes.put("/accounts/signBoard.do", p -> {
+            JsonObject account = loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            int unread = 0;
+            for (JsonElement m : mine("messages", account)) if (!m.getAsJsonObject().get("read").getAsBoolean()) unread++;
+            JsonArray signins = account.getAsJsonArray("signins");
+            JsonObject a = ok("unReadMSGCount", new JsonPrimitive(unread));
+            a.addProperty("isSign", signins.contains(new JsonPrimitive(java.time.LocalDate.now().toString())) ? "1" : "0");
+            a.add("integralSum", account.get("integral"));
+            a.add("goldSum", account.get("gold"));
+            a.addProperty("redPacketCount", String.valueOf(mine("redPackets", account).size()));
+            a.addProperty("couponCount", String.valueOf(mine("coupons", account).size()));
+            a.addProperty("signinCount", signins.size());
+            JsonArray cart = state.getAsJsonObject("carts").getAsJsonArray(account.get("userId").getAsString());
+            a.addProperty("cartHaveData", cart == null || cart.size() == 0 ? 0 : 1);
+            a.add("certificateAuditStatus", account.get("certificateAuditStatus"));
             return a;
         });
         routes.put("/accounts/userLogin.do", p -> {
@@ -165,6 +182,16 @@ public class StubServer {
             JsonArray from = chosen.size() > 0 ? chosen : mine;
             return from.size() == 0 ? error(2, "该手机号未注册") : login(from.get(0).getAsJsonObject());
         });
+    }
+
+    /** Makes a file path of the seed (/files/...) an address on this server. */
+    void absolute(JsonObject o, String key) {
+        if (!o.get(key).getAsString().startsWith("http")) o.addProperty(key, url() + o.get(key).getAsString());
+    }
+
+    /** The user's lines of a list of the seed (messages, coupons, red packets). */
+    JsonArray mine(String list, JsonObject account) {
+        return filter(array(list), "userId", account.get("userId").getAsString());
     }
 
     boolean codeMatches(Map<String, String> p) {
@@ -266,6 +293,7 @@ public class StubServer {
         Function<Map<String, String>, JsonObject> route = routes.get(path);
         JsonObject answer = route == null ? null : route.apply(params);
         if (answer == null) {
+            System.out.println("stub server: no answer for " + path + " " + params);
             send(ex, new Gson().toJson(error(404, "no such call: " + path)).getBytes(StandardCharsets.UTF_8), "application/json", true);
         } else {
             send(ex, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8", true);

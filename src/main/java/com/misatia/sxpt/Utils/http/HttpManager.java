@@ -152,8 +152,9 @@ public class HttpManager {
         return apiService;
     }
 
+    // The next getInstance() builds a new client from the current base URL.
     public static void reset() {
-        instance = new HttpManager();
+        instance = null;
     }
 
     public <T> void subscribe2(Context context, Observable<T> observable, io.reactivex.observers.DisposableObserver<T> HttpObserver) {
