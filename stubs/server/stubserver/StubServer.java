@@ -55,6 +55,11 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         routes();
+        AccountRoutes.register(this);
+        GoodsRoutes.register(this);
+        MarketingRoutes.register(this);
+        OrderRoutes.register(this);
+        ServiceRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at the port given (0 picks a free one), seeded from seed.json. */

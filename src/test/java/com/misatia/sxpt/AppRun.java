@@ -11,9 +11,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.misatia.sxpt.Application.TestMyApplication;
+import com.misatia.sxpt.Module.Login.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -115,6 +117,24 @@ public abstract class AppRun {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return settle(Robolectric.buildActivity(activityClass(launch), launch).setup().get());
+    }
+
+    /** Opens a screen as the app does with this intent, and lets the app settle. */
+    protected Screen open(Intent intent) {
+        if (intent.getComponent() == null) throw new IllegalArgumentException("not a screen of the app: " + intent);
+        return settle(Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+    }
+
+    protected Screen open(Class<? extends Activity> screen) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Logs in with the seeded account on the login screen (where the app sends a user who is not logged in); returns the main screen. */
+    protected Screen login() {
+        Screen screen = open(LoginActivity.class);
+        ((EditText) screen.view(R.id.et_username)).setText("demo");
+        ((EditText) screen.view(R.id.et_password)).setText("demo1234");
+        return click(screen, R.id.tv_login);
     }
 
     /**
