@@ -18,6 +18,7 @@ import com.misatia.sxpt.Application.TestMyApplication;
 import com.misatia.sxpt.Module.Login.LoginActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,11 +110,16 @@ public abstract class AppRun {
         }
     }
 
-    /** Starts the app from its launcher, as the manifest declares it, with the permissions it asks for granted. */
-    protected Screen start() {
+    /** The user has granted the permissions that the app asks for. */
+    @Before
+    public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    /** Starts the app from its launcher, as the manifest declares it. */
+    protected Screen start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return settle(Robolectric.buildActivity(activityClass(launch), launch).setup().get());
