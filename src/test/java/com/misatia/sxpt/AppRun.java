@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -135,9 +136,15 @@ public abstract class AppRun {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** Turns the first-run guide to its last page, where its button shows. */
+    protected Screen passGuide(Screen guide) {
+        ((ViewPager) guide.view(R.id.in_viewpager)).setCurrentItem(2);
+        return settle(guide.activity);
+    }
+
     /** Starts the app and logs in with the seeded account on the login screen it leads to; returns the main screen. */
     protected Screen login() {
-        Screen screen = click(click(start(), R.id.right_button), R.id.tv_go); // agree to the terms, pass the guide
+        Screen screen = click(passGuide(click(start(), R.id.right_button)), R.id.tv_go); // agree to the terms, pass the guide
         if (!(screen.activity instanceof LoginActivity)) throw new IllegalStateException("no login screen: " + screen.name());
         ((EditText) screen.view(R.id.et_username)).setText("demo");
         ((EditText) screen.view(R.id.et_password)).setText("demo1234");

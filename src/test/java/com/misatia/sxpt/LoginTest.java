@@ -16,7 +16,7 @@ public class LoginTest extends AppRun {
     public void loggingInWithNameAndPasswordReachesTheMainScreen() {
         Screen screen = click(start(), R.id.right_button);       // agree to the terms
         assertEquals("WelcomeActivity", screen.name());           // first-run guide
-        screen = click(screen, R.id.tv_go);
+        screen = click(passGuide(screen), R.id.tv_go);
         assertEquals("LoginActivity", screen.name());             // not logged in yet
 
         ((EditText) screen.view(R.id.et_username)).setText("demo");
