@@ -22,15 +22,19 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +46,40 @@ import stubserver.StubServer;
  * main looper runs, and the app's requests go to the server stand-in (stubs/server), which each test
  * class starts on a free port of 127.0.0.1.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.NewProcess.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppRun {
 
     protected static StubServer server;
+
+    /**
+     * Runs each test as a new start of the app's process: the process-wide singletons that Robolectric does
+     * not renew between tests (the preferences holder, the event bus, the activity stack, the launch state)
+     * start anew before the application is created, as they would in a new process.
+     */
+    public static class NewProcess extends RobolectricTestRunner {
+        public NewProcess(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            ClassLoader app = sandbox.getRobolectricClassLoader();
+            set(app, "com.misatia.sxpt.Utils.AppPrefs", "instance", null);
+            set(app, "org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+            set(app, "com.misatia.sxpt.Utils.toast.ActivityStack", "instance", null);
+            set(app, "com.misatia.sxpt.Utils.toast.ActivityStack", "activityStack", null);
+            set(app, "com.misatia.sxpt.Utils.http.HttpManager", "instance", null);
+            set(app, "com.misatia.sxpt.Application.MyApplication", "launchState", -1);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+
+        private static void set(ClassLoader loader, String owner, String field, Object value) throws ReflectiveOperationException {
+            java.lang.reflect.Field f = Class.forName(owner, false, loader).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        }
+    }
 
     @BeforeClass
     public static void startServer() throws IOException {
