@@ -62,13 +62,22 @@ public class StubServer {
         ServiceRoutes.register(this);
     }
 
-    /** Starts a server on 127.0.0.1 at the port given (0 picks a free one), seeded from seed.json. */
+    /**
+     * Starts a server on 127.0.0.1 at the port given (0 picks a free one), seeded from seed.json and the
+     * seed-*.json files beside it (each adds its top-level keys).
+     */
     public static StubServer start(int port) throws IOException {
-        try (Reader r = Files.newBufferedReader(SEED, StandardCharsets.UTF_8)) {
-            StubServer s = new StubServer(port, new JsonParser().parse(r).getAsJsonObject());
-            s.http.start();
-            return s;
+        JsonObject state = new JsonObject();
+        try (java.util.stream.Stream<Path> seeds = Files.list(SEED.getParent())) {
+            for (Path seed : (Iterable<Path>) seeds.filter(f -> f.getFileName().toString().matches("seed.*\\.json")).sorted()::iterator) {
+                try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+                    for (Map.Entry<String, JsonElement> e : new JsonParser().parse(r).getAsJsonObject().entrySet()) state.add(e.getKey(), e.getValue());
+                }
+            }
         }
+        StubServer s = new StubServer(port, state);
+        s.http.start();
+        return s;
     }
 
     public String url() {
