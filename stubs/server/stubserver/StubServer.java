@@ -161,8 +161,8 @@ public class StubServer {
             a.addProperty("isSign", signins.contains(new JsonPrimitive(java.time.LocalDate.now().toString())) ? "1" : "0");
             a.add("integralSum", account.get("integral"));
             a.add("goldSum", account.get("gold"));
-            a.addProperty("redPacketCount", String.valueOf(mine("redPackets", account).size()));
-            a.addProperty("couponCount", String.valueOf(mine("coupons", account).size()));
+            a.addProperty("redPacketCount", String.valueOf(filter(mine("redPackets", account), "state", "0").size()));
+            a.addProperty("couponCount", String.valueOf(filter(mine("coupons", account), "state", "0").size()));
             a.addProperty("signinCount", signins.size());
             JsonArray cart = state.getAsJsonObject("carts").getAsJsonArray(account.get("userId").getAsString());
             a.addProperty("cartHaveData", cart == null || cart.size() == 0 ? 0 : 1);

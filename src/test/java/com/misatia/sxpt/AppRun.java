@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.misatia.sxpt.Application.TestMyApplication;
 import com.misatia.sxpt.Module.Login.LoginActivity;
+import com.misatia.sxpt.Utils.JavaScriptObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -129,9 +130,10 @@ public abstract class AppRun {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Logs in with the seeded account on the login screen (where the app sends a user who is not logged in); returns the main screen. */
+    /** Starts the app and logs in with the seeded account on the login screen it leads to; returns the main screen. */
     protected Screen login() {
-        Screen screen = open(LoginActivity.class);
+        Screen screen = click(click(start(), R.id.right_button), R.id.tv_go); // agree to the terms, pass the guide
+        if (!(screen.activity instanceof LoginActivity)) throw new IllegalStateException("no login screen: " + screen.name());
         ((EditText) screen.view(R.id.et_username)).setText("demo");
         ((EditText) screen.view(R.id.et_password)).setText("demo1234");
         return click(screen, R.id.tv_login);
@@ -168,6 +170,28 @@ public abstract class AppRun {
     protected Screen click(Screen screen, int id) {
         screen.view(id).performClick();
         return settle(screen.activity);
+    }
+
+    /** The bridge (window.jsObj) that the screen's WebView gives its page: a test calls it as the page would. */
+    protected static JavaScriptObject jsObj(Screen screen) {
+        return (JavaScriptObject) shadowOf(webView(screen)).getJavascriptInterface("jsObj");
+    }
+
+    /** The page address that the screen's WebView loaded last. */
+    protected static String loadedUrl(Screen screen) {
+        return shadowOf(webView(screen)).getLastLoadedUrl();
+    }
+
+    /** The screen's (first) WebView, as the system WebView under the X5 one. */
+    protected static android.webkit.WebView webView(Screen screen) {
+        List<View> views = new ArrayList<>();
+        views.add(screen.activity.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof com.tencent.smtt.sdk.WebView) return (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) v).getView();
+            if (v instanceof ViewGroup) for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) views.add(((ViewGroup) v).getChildAt(j));
+        }
+        throw new IllegalStateException("no WebView on " + screen.name());
     }
 
     @SuppressWarnings("unchecked")
