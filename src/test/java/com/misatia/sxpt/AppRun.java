@@ -172,6 +172,25 @@ public abstract class AppRun {
         return settle(screen.activity);
     }
 
+    /** The row of a list on the screen (a child of a RecyclerView or AdapterView) that shows this text. */
+    protected static View row(Screen screen, String text) {
+        List<View> views = new ArrayList<>();
+        views.add(screen.root());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (!(v instanceof ViewGroup)) continue;
+            boolean list = v instanceof android.support.v7.widget.RecyclerView || v instanceof android.widget.AdapterView;
+            for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) {
+                View child = ((ViewGroup) v).getChildAt(j);
+                List<String> texts = new ArrayList<>();
+                Screen.collect(child, texts);
+                if (list && texts.contains(text)) return child;
+                views.add(child);
+            }
+        }
+        throw new IllegalStateException("no row showing " + text + " on " + screen.name());
+    }
+
     /** The bridge (window.jsObj) that the screen's WebView gives its page: a test calls it as the page would. */
     protected static JavaScriptObject jsObj(Screen screen) {
         return (JavaScriptObject) shadowOf(webView(screen)).getJavascriptInterface("jsObj");
