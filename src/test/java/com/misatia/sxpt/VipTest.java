@@ -1,0 +1,50 @@
+package com.misatia.sxpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 40: VIP membership: the VIP goods, the VIP page and buying it. Neither payment app can pay here:
+ * WeChat is not installed and the Alipay SDK answers that the payment failed, so the app's failure
+ * paths run.
+ */
+public class VipTest extends AppRun {
+
+    @Test
+    public void buyingVipGoesToThePaymentAppsWhichCannotPayHere() {
+        Screen main = login();
+        jsObj(main).jumpVip();                                    // the home page's VIP goods link
+        Screen goods = settle(main.activity);
+        assertEquals("VipExclusiveActivity", goods.name());
+        assertTrue(loadedUrl(goods), loadedUrl(goods).endsWith("/vipExclu.html?userId=1001"));
+
+        Screen mine = click(main, R.id.ib_mine);
+        assertEquals("开通VIP", ((TextView) mine.view(R.id.tv_vip_open)).getText().toString());
+        Screen vip = click(mine, R.id.tv_vip_open);
+        assertEquals("VipWebActivity", vip.name());
+        assertTrue(loadedUrl(vip), loadedUrl(vip).contains("/openVip.html?userId=1001"));
+
+        // the page's buy button, with WeChat, then Alipay: the server makes the order each time
+        jsObj(vip).openVip("{\"name\":\"年度会员\",\"vipId\":\"v1\",\"payName\":\"2\"}");
+        settle(vip.activity);
+        assertEquals("请安装微信后支付", ShadowToast.getTextOfLatestToast());
+        jsObj(vip).openVip("{\"name\":\"年度会员\",\"vipId\":\"v1\",\"payName\":\"1\"}");
+        for (int i = 0; i < 20 && !"订单支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) settle(vip.activity);
+        assertEquals("订单支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.requests().stream().filter("/aliPay/payUrlForVip"::equals).count());
+        // a membership the server does not offer is refused with its message
+        jsObj(vip).openVip("{\"name\":\"月度会员\",\"vipId\":\"v9\",\"payName\":\"1\"}");
+        settle(vip.activity);
+        assertEquals("会员类型不存在", ShadowToast.getTextOfLatestToast());
+
+        jsObj(vip).jumpVipProtocol();                             // the page's protocol link
+        Screen protocol = settle(vip.activity);
+        assertEquals("VipProtocolActivity", protocol.name());
+        assertTrue(loadedUrl(protocol), loadedUrl(protocol).endsWith("/protocol.html"));
+    }
+}
