@@ -191,6 +191,19 @@ public abstract class AppRun {
         throw new IllegalStateException("no row showing " + text + " on " + screen.name());
     }
 
+    /** Taps the row of a list that shows this text, and lets the app settle. */
+    protected Screen clickRow(Screen screen, String text) {
+        View row = row(screen, text);
+        if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+        return settle(screen.activity);
+    }
+
     /** The bridge (window.jsObj) that the screen's WebView gives its page: a test calls it as the page would. */
     protected static JavaScriptObject jsObj(Screen screen) {
         return (JavaScriptObject) shadowOf(webView(screen)).getJavascriptInterface("jsObj");

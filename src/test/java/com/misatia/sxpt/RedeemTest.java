@@ -17,8 +17,7 @@ public class RedeemTest extends AppRun {
         assertEquals("RedeemActivity", tickets.name());
         assertTrue(tickets.texts().contains("2026-12-01 至 2026-12-31"));   // a ticket not drawn yet
 
-        row(tickets, "2026-12-01 至 2026-12-31").performClick();
-        Screen draw = settle(tickets.activity);
+        Screen draw = clickRow(tickets, "2026-12-01 至 2026-12-31");
         assertEquals("SxWebActivity", draw.name());
         assertTrue(loadedUrl(draw), loadedUrl(draw).contains("/activity/luckyDraw.html?userId=1001&certificateAuditStatus=1&accountId=1001"));
 
@@ -30,7 +29,6 @@ public class RedeemTest extends AppRun {
 
         Screen expired = click(drawn, R.id.tv_three);
         assertTrue(expired.texts().contains("抽奖截止:2026-10-31"));
-        row(expired, "抽奖截止:2026-10-31").performClick();                 // an expired ticket opens nothing
-        assertEquals("RedeemActivity", settle(expired.activity).name());
+        assertEquals("RedeemActivity", clickRow(expired, "抽奖截止:2026-10-31").name());   // an expired ticket opens nothing
     }
 }
