@@ -42,7 +42,7 @@ final class MarketingRoutes {
         });
         // daily sign-in: 5 points on the first day, 5 more each day after, 30 from the fourth day on
         s.route("/accounts/signin.do", p -> {
-            JsonObject account = s.loggedIn(p);
+            JsonObject account = live(s, s.loggedIn(p));
             if (account == null) return StubServer.error(2, "请先登录");
             JsonArray signins = account.getAsJsonArray("signins");
             JsonPrimitive today = new JsonPrimitive(LocalDate.now().toString());
@@ -184,6 +184,15 @@ final class MarketingRoutes {
             msg.addProperty("sign", "stub");
             return StubServer.ok("msg", msg);
         });
+    }
+
+    /** The account itself in the state (loggedIn answers a copy), to change it. */
+    private static JsonObject live(StubServer s, JsonObject account) {
+        if (account == null) return null;
+        for (JsonElement e : s.state.getAsJsonArray("accounts")) {
+            if (e.getAsJsonObject().get("userId").equals(account.get("userId"))) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The total of the records of one kind (order, sign, expire, exchange). */

@@ -3,7 +3,7 @@ package com.misatia.sxpt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +25,10 @@ public class ActivityPagesTest extends AppRun {
         Screen page = settle(main.activity);
         assertEquals("StoreWebActivity", page.name());
         assertEquals(server.url() + "/activity/yearEnd.html?" + user, loadedUrl(page));
+        jsObj(page).showCart();                                   // the page asks for the cart button
+        settle(page.activity);
+        assertEquals(View.VISIBLE, page.view(R.id.iv_right).getVisibility());
+        assertEquals("CartActivity", click(page, R.id.iv_right).name());   // a qualified buyer goes to the cart
 
         jsObj(main).pageJump("{\"type\":\"TransparentTitle\",\"title\":\"连锁会员\",\"\":true,\"url\":\"/activity/chainVip.html?type=TransparentTitle\"}");
         page = settle(main.activity);
