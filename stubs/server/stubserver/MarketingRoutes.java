@@ -133,23 +133,6 @@ final class MarketingRoutes {
             }
             return StubServer.ok("dataList", StubServer.page(list, p, "page"));
         });
-        // chain stores have no VIP entry
-        s.route("/accounts/isChainDrugStores", p -> {
-            JsonObject account = s.loggedIn(p);
-            if (account == null) return StubServer.error(2, "请先登录");
-            return StubServer.ok("chain", new JsonPrimitive(account.has("chain") ? account.get("chain").getAsString() : "0"));
-        });
-        // VIP state: 0 never a member, 1 a member until vipMsg, 2 expired vipMsg days ago
-        s.route("/vip/getVipState", p -> {
-            JsonObject account = s.loggedIn(p);
-            if (account == null) return StubServer.error(2, "请先登录");
-            if (!account.has("vipUntil")) return StubServer.ok("isVip", new JsonPrimitive("0"));
-            LocalDate until = LocalDate.parse(account.get("vipUntil").getAsString());
-            boolean member = !until.isBefore(LocalDate.now());
-            JsonObject a = StubServer.ok("isVip", new JsonPrimitive(member ? "1" : "2"));
-            a.addProperty("vipMsg", member ? until.toString() : String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(until, LocalDate.now())));
-            return a;
-        });
         // buying VIP: an unpaid VIP order, and what the payment app needs to pay it (1 Alipay, 2 WeChat)
         s.route("/aliPay/payUrlForVip", p -> {
             JsonObject account = s.loggedIn(p);

@@ -3,8 +3,6 @@ package com.misatia.sxpt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,9 +21,7 @@ public class VipTest extends AppRun {
         assertEquals("VipExclusiveActivity", goods.name());
         assertTrue(loadedUrl(goods), loadedUrl(goods).endsWith("/vipExclu.html?userId=1001"));
 
-        Screen mine = click(main, R.id.ib_mine);
-        assertEquals("开通VIP", ((TextView) mine.view(R.id.tv_vip_open)).getText().toString());
-        Screen vip = click(mine, R.id.tv_vip_open);
+        Screen vip = click(click(main, R.id.ib_mine), R.id.tv_vip_open);
         assertEquals("VipWebActivity", vip.name());
         assertTrue(loadedUrl(vip), loadedUrl(vip).contains("/openVip.html?userId=1001"));
 

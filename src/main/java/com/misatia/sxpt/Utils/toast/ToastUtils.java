@@ -12,7 +12,6 @@ import com.misatia.sxpt.Application.MyApplication;
 public class ToastUtils {
 
     public static void show(Context context, String msg, boolean longTime) {
-        // Callers without a screen at hand (HttpObserver built without one) pass null: the app shows it.
         Toast.makeText(context != null ? context : MyApplication.getInstance(), msg, longTime ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
