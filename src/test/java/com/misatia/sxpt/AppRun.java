@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.misatia.sxpt.Application.TestMyApplication;
 import com.misatia.sxpt.Module.Login.LoginActivity;
+import com.misatia.sxpt.Utils.JavaScriptObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -215,6 +216,60 @@ public abstract class AppRun {
     protected Screen click(Screen screen, int id) {
         screen.view(id).performClick();
         return settle(screen.activity);
+    }
+
+    /** The row of a list on the screen (a child of a RecyclerView or AdapterView) that shows this text. */
+    protected static View row(Screen screen, String text) {
+        List<View> views = new ArrayList<>();
+        views.add(screen.root());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (!(v instanceof ViewGroup)) continue;
+            boolean list = v instanceof android.support.v7.widget.RecyclerView || v instanceof android.widget.AdapterView;
+            for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) {
+                View child = ((ViewGroup) v).getChildAt(j);
+                List<String> texts = new ArrayList<>();
+                Screen.collect(child, texts);
+                if (list && texts.contains(text)) return child;
+                views.add(child);
+            }
+        }
+        throw new IllegalStateException("no row showing " + text + " on " + screen.name());
+    }
+
+    /** Taps the row of a list that shows this text, and lets the app settle. */
+    protected Screen clickRow(Screen screen, String text) {
+        View row = row(screen, text);
+        if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+        return settle(screen.activity);
+    }
+
+    /** The bridge (window.jsObj) that the screen's WebView gives its page: a test calls it as the page would. */
+    protected static JavaScriptObject jsObj(Screen screen) {
+        return (JavaScriptObject) shadowOf(webView(screen)).getJavascriptInterface("jsObj");
+    }
+
+    /** The page address that the screen's WebView loaded last. */
+    protected static String loadedUrl(Screen screen) {
+        return shadowOf(webView(screen)).getLastLoadedUrl();
+    }
+
+    /** The screen's (first) WebView, as the system WebView under the X5 one. */
+    protected static android.webkit.WebView webView(Screen screen) {
+        List<View> views = new ArrayList<>();
+        views.add(screen.activity.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof com.tencent.smtt.sdk.WebView) return (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) v).getView();
+            if (v instanceof ViewGroup) for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) views.add(((ViewGroup) v).getChildAt(j));
+        }
+        throw new IllegalStateException("no WebView on " + screen.name());
     }
 
     @SuppressWarnings("unchecked")
