@@ -2,9 +2,9 @@
  * Stand-in for the shop's server, which can't be had here (it is not part of the app, and the app only
  * talks to it over HTTP). A small HTTP server on 127.0.0.1, on the JDK's own com.sun.net.httpserver,
  * answering the app's calls as the app reads them: one JSON object with errorNo/errorInfo and the data in
- * top-level keys, gzip-compressed (the app always gunzips), parameters in the query string (POST too) or a
- * form body. Its state lives in memory, seeded from seed.json beside this file; each answer is computed
- * from the request and that state.
+ * top-level keys, gzip-compressed (the app always gunzips), parameters in the query string (POST too), a
+ * form body or multipart parts (an uploaded file as the path of its saved copy). Its state lives in memory,
+ * seeded from seed.json beside this file; each answer is computed from the request and that state.
  */
 package stubserver;
 
@@ -299,6 +299,7 @@ public class StubServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = ex.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), params);
+        if (type != null && type.startsWith("multipart/form-data")) multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         Path file = Paths.get("stubs/server").resolve(path.substring(1)).normalize();
         if (path.startsWith("/files/") && file.startsWith("stubs/server/files") && Files.isRegularFile(file)) {
             send(ex, Files.readAllBytes(file), "image/png", false);
@@ -336,6 +337,24 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             into.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The parts of a multipart body: a text part as a parameter, a file part saved to a temporary file whose path is the parameter. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> into) throws IOException {
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) continue;
+            byte[] value = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (name.group(3) == null) {
+                into.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            } else {
+                Path file = Files.createTempFile("upload-", "-" + name.group(3));
+                file.toFile().deleteOnExit();
+                Files.write(file, value);
+                into.put(name.group(1), file.toString());
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -137,9 +138,14 @@ public abstract class AppRun {
 
     /** Logs in with the seeded account on the login screen (where the app sends a user who is not logged in); returns the main screen. */
     protected Screen login() {
-        Screen screen = open(LoginActivity.class);
-        ((EditText) screen.view(R.id.et_username)).setText("demo");
-        ((EditText) screen.view(R.id.et_password)).setText("demo1234");
+        return login("demo", "demo1234");
+    }
+
+    /** Starts the app (first run: agrees to the terms, leaves the guide) and logs in on the login screen it ends on with this account. */
+    protected Screen login(String name, String password) {
+        Screen screen = loginScreen();
+        ((EditText) screen.view(R.id.et_username)).setText(name);
+        ((EditText) screen.view(R.id.et_password)).setText(password);
         return click(screen, R.id.tv_login);
     }
 
@@ -168,6 +174,29 @@ public abstract class AppRun {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         return new Screen(front, dialog != null && dialog.isShowing() ? dialog : null);
+    }
+
+    /** Starts the app from its launcher on its first run: agrees to the terms and leaves the guide, for the login screen. */
+    protected Screen loginScreen() {
+        Screen screen = click(click(start(), R.id.right_button), R.id.tv_go);
+        if (!(screen.activity instanceof LoginActivity)) throw new IllegalStateException("no login screen: " + screen.name());
+        return screen;
+    }
+
+    /**
+     * Hands the result that a screen started for a result finished with back to the screen that started it
+     * (its onActivityResult), as Android does, and lets the app settle.
+     */
+    protected Screen returnTo(Screen caller, Screen done) {
+        shadowOf(caller.activity).receiveResult(done.activity.getIntent(), shadowOf(done.activity).getResultCode(), shadowOf(done.activity).getResultIntent());
+        return settle(caller.activity);
+    }
+
+    /** Clicks the row at this position of a list (RecyclerView) of the screen and lets the app settle. */
+    protected Screen clickItem(Screen screen, int listId, int position) {
+        RecyclerView list = screen.view(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return settle(screen.activity);
     }
 
     /** Clicks a view of the screen and lets the app settle. */
