@@ -310,7 +310,7 @@ final class AccountRoutes {
             for (JsonElement ce : po.getAsJsonArray("citySet")) {
                 JsonObject co = ce.getAsJsonObject();
                 if (!co.get("code").getAsString().equals(city)) continue;
-                for (JsonElement ae : co.getAsJsonArray("areaSet")) {
+                for (JsonElement ae : co.getAsJsonArray("countySet")) {
                     JsonObject ao = ae.getAsJsonObject();
                     if (ao.get("code").getAsString().equals(area)) {
                         return areaOnly ? ao.get("name").getAsString() : po.get("name").getAsString() + co.get("name").getAsString() + ao.get("name").getAsString();

@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.misatia.sxpt.Application.TestMyApplication;
@@ -196,6 +198,26 @@ public abstract class AppRun {
     protected Screen clickItem(Screen screen, int listId, int position) {
         RecyclerView list = screen.view(listId);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return settle(screen.activity);
+    }
+
+    /** In the option picker (com.bigkoo.pickerview) shown over the screen: picks these entries, column by column, and confirms. */
+    protected Screen pick(Screen screen, int... positions) {
+        List<View> views = new ArrayList<>();
+        List<ListView> columns = new ArrayList<>();
+        views.add(screen.root());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof ListView) columns.add((ListView) v);
+            if (v instanceof ViewGroup) for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) views.add(((ViewGroup) v).getChildAt(j));
+        }
+        for (int c = 0; c < positions.length; c++) {
+            ListView column = columns.get(c);
+            column.performItemClick(column.getAdapter().getView(positions[c], null, column), positions[c], positions[c]);
+        }
+        for (View v : views) {
+            if (v instanceof Button && ((Button) v).getText().toString().equals(v.getContext().getString(android.R.string.ok))) v.performClick();
+        }
         return settle(screen.activity);
     }
 
