@@ -17,6 +17,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.misatia.sxpt.Application.TestMyApplication;
 import com.misatia.sxpt.Module.Login.LoginActivity;
 
@@ -33,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -125,13 +131,13 @@ public abstract class AppRun {
     protected Screen start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return settle(Robolectric.buildActivity(activityClass(launch), launch).setup().get());
+        return settle(bringUp(launch));
     }
 
     /** Opens a screen as the app does with this intent, and lets the app settle. */
     protected Screen open(Intent intent) {
         if (intent.getComponent() == null) throw new IllegalArgumentException("not a screen of the app: " + intent);
-        return settle(Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+        return settle(bringUp(intent));
     }
 
     protected Screen open(Class<? extends Activity> screen) {
@@ -163,7 +169,7 @@ public abstract class AppRun {
             if (next != null && next.getComponent() == null) {
                 System.out.println("(the app asked another app for: " + next + ")");
             } else if (next != null) {
-                front = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                front = bringUp(next);
                 quiet = 0;
             } else {
                 quiet++;
@@ -201,6 +207,27 @@ public abstract class AppRun {
         return settle(screen.activity);
     }
 
+    /**
+     * The image picker's answer to the screen that opened it (the picker on the screen in front): as the picker
+     * gives it, result code 1004 and the picked images under extra_result_items.
+     */
+    protected Screen picked(Screen caller, Screen picker, File image) {
+        if (!(picker.activity instanceof ImageGridActivity)) throw new IllegalStateException("no image picker: " + picker.name());
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(new ImageItem(image.getPath()));
+        shadowOf(caller.activity).receiveResult(picker.activity.getIntent(), ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        return settle(caller.activity);
+    }
+
+    /** A photo on the device (a PNG file). */
+    protected static File picture() throws IOException {
+        File file = File.createTempFile("photo", ".png");
+        file.deleteOnExit();
+        Files.copy(Paths.get("stubs/server/files/splash.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return file;
+    }
+
     /** In the option picker (com.bigkoo.pickerview) shown over the screen: picks these entries, column by column, and confirms. */
     protected Screen pick(Screen screen, int... positions) {
         List<View> views = new ArrayList<>();
@@ -225,6 +252,11 @@ public abstract class AppRun {
     protected Screen click(Screen screen, int id) {
         screen.view(id).performClick();
         return settle(screen.activity);
+    }
+
+    /** The activity of the intent created, shown and resumed, its window given the focus, as Android brings a screen up. */
+    private static Activity bringUp(Intent intent) {
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().windowFocusChanged(true).get();
     }
 
     @SuppressWarnings("unchecked")

@@ -3,15 +3,11 @@ package com.misatia.sxpt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.misatia.sxpt.Application.MyApplication;
 
 import org.junit.Test;
@@ -19,10 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 
 /** Job 5: completing the company qualification (CustomerOne → NewCustomerTwo → CustomerFour) from the personal centre. */
 public class QualificationTest extends AppRun {
@@ -80,24 +72,6 @@ public class QualificationTest extends AppRun {
         assertEquals(0, info.get("ypjyxkzState").getAsInt());              // uploaded, under review
         assertEquals(-1, info.get("gpszsState").getAsInt());               // GSP left out
         assertEquals(2, server.state().getAsJsonArray("uploads").size());
-    }
-
-    /** The picker's answer, as the image picker gives it: result code 1004 and the picked images under extra_result_items. */
-    private Screen picked(Screen caller, Screen picker, File image) {
-        assertEquals("ImageGridActivity", picker.name());
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(new ImageItem(image.getPath()));
-        shadowOf(caller.activity).receiveResult(picker.activity.getIntent(), ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        return settle(caller.activity);
-    }
-
-    /** A photo on the device. */
-    private static File picture() throws IOException {
-        File file = File.createTempFile("photo", ".png");
-        file.deleteOnExit();
-        Files.copy(Paths.get("stubs/server/files/splash.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return file;
     }
 
     private static void type(Screen screen, int id, String text) {
