@@ -52,6 +52,18 @@ public class LoginTest extends AppRun {
     }
 
     @Test
+    public void aNumberWithOneCompanyLogsInToItWithoutAPick() {
+        Screen screen = click(loginScreen(), R.id.tv_my);
+        ((EditText) screen.view(R.id.et_username)).setText("13800000004");
+        screen = click(screen, R.id.tv_send_code);
+        ((EditText) screen.view(R.id.et_password)).setText(server.sentCode("13800000004"));
+        screen = click(screen, R.id.tv_login);
+
+        assertTrue(screen.name().startsWith("MainActivity"));
+        assertEquals("1004", MyApplication.getInstance().getUserInfo().getUserId());
+    }
+
+    @Test
     public void aWrongSmsCodeOrAShortNumberIsRefused() {
         Screen screen = click(loginScreen(), R.id.tv_my);
         ((EditText) screen.view(R.id.et_username)).setText("1380000000");
