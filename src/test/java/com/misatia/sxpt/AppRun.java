@@ -10,11 +10,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.misatia.sxpt.Application.TestMyApplication;
 import com.misatia.sxpt.Module.Login.LoginActivity;
 import com.misatia.sxpt.Utils.JavaScriptObject;
@@ -36,6 +42,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -157,13 +166,13 @@ public abstract class AppRun {
     protected Screen start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return settle(Robolectric.buildActivity(activityClass(launch), launch).setup().get());
+        return settle(bringUp(launch));
     }
 
     /** Opens a screen as the app does with this intent, and lets the app settle. */
     protected Screen open(Intent intent) {
         if (intent.getComponent() == null) throw new IllegalArgumentException("not a screen of the app: " + intent);
-        return settle(Robolectric.buildActivity(activityClass(intent), intent).setup().get());
+        return settle(bringUp(intent));
     }
 
     protected Screen open(Class<? extends Activity> screen) {
@@ -178,10 +187,14 @@ public abstract class AppRun {
 
     /** Starts the app and logs in with the seeded account on the login screen it leads to; returns the main screen. */
     protected Screen login() {
-        Screen screen = click(passGuide(click(start(), R.id.right_button)), R.id.tv_go); // agree to the terms, pass the guide
-        if (!(screen.activity instanceof LoginActivity)) throw new IllegalStateException("no login screen: " + screen.name());
-        ((EditText) screen.view(R.id.et_username)).setText("demo");
-        ((EditText) screen.view(R.id.et_password)).setText("demo1234");
+        return login("demo", "demo1234");
+    }
+
+    /** Starts the app (first run: agrees to the terms, leaves the guide) and logs in on the login screen it ends on with this account. */
+    protected Screen login(String name, String password) {
+        Screen screen = loginScreen();
+        ((EditText) screen.view(R.id.et_username)).setText(name);
+        ((EditText) screen.view(R.id.et_password)).setText(password);
         return click(screen, R.id.tv_login);
     }
 
@@ -197,7 +210,7 @@ public abstract class AppRun {
             if (next != null && next.getComponent() == null) {
                 System.out.println("(the app asked another app for: " + next + ")");
             } else if (next != null) {
-                front = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                front = bringUp(next);
                 quiet = 0;
             } else {
                 quiet++;
@@ -210,6 +223,70 @@ public abstract class AppRun {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         return new Screen(front, dialog != null && dialog.isShowing() ? dialog : null);
+    }
+
+    /** Starts the app from its launcher on its first run: agrees to the terms and leaves the guide, for the login screen. */
+    protected Screen loginScreen() {
+        Screen screen = click(passGuide(click(start(), R.id.right_button)), R.id.tv_go); // agree to the terms, pass the guide
+        if (!(screen.activity instanceof LoginActivity)) throw new IllegalStateException("no login screen: " + screen.name());
+        return screen;
+    }
+
+    /**
+     * Hands the result that a screen started for a result finished with back to the screen that started it
+     * (its onActivityResult), as Android does, and lets the app settle.
+     */
+    protected Screen returnTo(Screen caller, Screen done) {
+        shadowOf(caller.activity).receiveResult(done.activity.getIntent(), shadowOf(done.activity).getResultCode(), shadowOf(done.activity).getResultIntent());
+        return settle(caller.activity);
+    }
+
+    /** Clicks the row at this position of a list (RecyclerView) of the screen and lets the app settle. */
+    protected Screen clickItem(Screen screen, int listId, int position) {
+        RecyclerView list = screen.view(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return settle(screen.activity);
+    }
+
+    /**
+     * The image picker's answer to the screen that opened it (the picker on the screen in front): as the picker
+     * gives it, result code 1004 and the picked images under extra_result_items.
+     */
+    protected Screen picked(Screen caller, Screen picker, File image) {
+        if (!(picker.activity instanceof ImageGridActivity)) throw new IllegalStateException("no image picker: " + picker.name());
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(new ImageItem(image.getPath()));
+        shadowOf(caller.activity).receiveResult(picker.activity.getIntent(), ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        return settle(caller.activity);
+    }
+
+    /** A photo on the device (a PNG file). */
+    protected static File picture() throws IOException {
+        File file = File.createTempFile("photo", ".png");
+        file.deleteOnExit();
+        Files.copy(Paths.get("stubs/server/files/splash.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return file;
+    }
+
+    /** In the option picker (com.bigkoo.pickerview) shown over the screen: picks these entries, column by column, and confirms. */
+    protected Screen pick(Screen screen, int... positions) {
+        List<View> views = new ArrayList<>();
+        List<ListView> columns = new ArrayList<>();
+        views.add(screen.root());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof ListView) columns.add((ListView) v);
+            if (v instanceof ViewGroup) for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) views.add(((ViewGroup) v).getChildAt(j));
+        }
+        for (int c = 0; c < positions.length; c++) {
+            ListView column = columns.get(c);
+            column.performItemClick(column.getAdapter().getView(positions[c], null, column), positions[c], positions[c]);
+        }
+        for (View v : views) {
+            if (v instanceof Button && ((Button) v).getText().toString().equals(v.getContext().getString(android.R.string.ok))) v.performClick();
+        }
+        return settle(screen.activity);
     }
 
     /** Clicks a view of the screen and lets the app settle. */
@@ -270,6 +347,11 @@ public abstract class AppRun {
             if (v instanceof ViewGroup) for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) views.add(((ViewGroup) v).getChildAt(j));
         }
         throw new IllegalStateException("no WebView on " + screen.name());
+    }
+
+    /** The activity of the intent created, shown and resumed, its window given the focus, as Android brings a screen up. */
+    private static Activity bringUp(Intent intent) {
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().windowFocusChanged(true).get();
     }
 
     @SuppressWarnings("unchecked")
