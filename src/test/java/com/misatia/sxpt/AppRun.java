@@ -135,9 +135,10 @@ public abstract class AppRun {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Logs in with the seeded account on the login screen (where the app sends a user who is not logged in); returns the main screen. */
+    /** Starts the app and logs in with the seeded account on the login screen it leads to; returns the main screen. */
     protected Screen login() {
-        Screen screen = open(LoginActivity.class);
+        Screen screen = click(click(start(), R.id.right_button), R.id.tv_go); // agree to the terms, pass the guide
+        if (!(screen.activity instanceof LoginActivity)) throw new IllegalStateException("no login screen: " + screen.name());
         ((EditText) screen.view(R.id.et_username)).setText("demo");
         ((EditText) screen.view(R.id.et_password)).setText("demo1234");
         return click(screen, R.id.tv_login);
