@@ -18,6 +18,7 @@ import com.misatia.sxpt.Application.TestMyApplication;
 import com.misatia.sxpt.Module.Login.LoginActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,11 +110,16 @@ public abstract class AppRun {
         }
     }
 
-    /** Starts the app from its launcher, as the manifest declares it, with the permissions it asks for granted. */
-    protected Screen start() {
+    /** The user has granted the permissions that the app asks for. */
+    @Before
+    public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    /** Starts the app from its launcher, as the manifest declares it. */
+    protected Screen start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return settle(Robolectric.buildActivity(activityClass(launch), launch).setup().get());
@@ -129,9 +135,10 @@ public abstract class AppRun {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Logs in with the seeded account on the login screen (where the app sends a user who is not logged in); returns the main screen. */
+    /** Starts the app and logs in with the seeded account on the login screen it leads to; returns the main screen. */
     protected Screen login() {
-        Screen screen = open(LoginActivity.class);
+        Screen screen = click(click(start(), R.id.right_button), R.id.tv_go); // agree to the terms, pass the guide
+        if (!(screen.activity instanceof LoginActivity)) throw new IllegalStateException("no login screen: " + screen.name());
         ((EditText) screen.view(R.id.et_username)).setText("demo");
         ((EditText) screen.view(R.id.et_password)).setText("demo1234");
         return click(screen, R.id.tv_login);
