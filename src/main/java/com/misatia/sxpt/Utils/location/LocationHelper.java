@@ -8,7 +8,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 /**
- * Subclasses receive the first non-null location; the client is stopped right after that.
+ * Subclasses receive the first located result; the client is stopped right after any result.
  */
 public abstract class LocationHelper {
     public abstract void onLocationReceived(BDLocation location);
@@ -54,9 +54,11 @@ public abstract class LocationHelper {
         public void onReceiveLocation(BDLocation location) {
 
             if (null != location) {
-                // Called for every non-null result, including the failure types logged below, so
-                // getLocType should be checked here.
-                onLocationReceived(location);
+                // Only a located result (GPS, network or offline) is passed on; a failed one has
+                // no city or province.
+                if (location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 66) {
+                    onLocationReceived(location);
+                }
                 // 打印定位日志
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
