@@ -2,7 +2,10 @@ package com.misatia.sxpt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.misatia.sxpt.Module.Login.LoginActivity;
 import com.misatia.sxpt.Utils.JavaScriptObject;
@@ -21,6 +24,12 @@ abstract class GoodsRun extends AppRun {
     /** The script the screen last ran in its page. */
     static String lastScript(WebView page) {
         return shadowOf((android.webkit.WebView) page.getView()).getLastEvaluatedJavascript();
+    }
+
+    /** The number a badge on this view shows ("" when it shows none). */
+    static String badge(View target) {
+        TextView badge = (TextView) ((ViewGroup) target.getParent()).getChildAt(1);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
     /** The text of the last toast shown. */
