@@ -165,6 +165,18 @@ final class GoodsRoutes {
             return StubServer.ok("goodId", found.get(0).getAsJsonObject().get("goodsId"));
         });
 
+        // a PC-login QR code: the address it holds, with the scanning account, confirms that PC's login
+        s.route("/scan/login", p -> {
+            JsonObject account = s.account("userId", p.get("accountId"));
+            if (account == null) return StubServer.error(2, "请先登录");
+            if (p.getOrDefault("code", "").isEmpty()) return StubServer.error(2, "二维码已失效");
+            JsonObject login = new JsonObject();
+            login.addProperty("code", p.get("code"));
+            login.add("accountId", account.get("userId"));
+            s.state.getAsJsonArray("pcLogins").add(login);
+            return StubServer.ok(null, null);
+        });
+
         // the cart as the goods screens use it: add goods (comma lists for several), and the lines for the badge
         s.route("/shoppingCart/addCart.do", p -> {
             JsonObject account = s.loggedIn(p);

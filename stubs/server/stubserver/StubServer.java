@@ -93,6 +93,11 @@ public class StubServer {
         return sentCodes.get(mobile);
     }
 
+    /** A copy of the state as the calls so far have left it, for a test to look at. */
+    public synchronized JsonObject state() {
+        return state.deepCopy();
+    }
+
     /** Paths requested so far, in order. */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
