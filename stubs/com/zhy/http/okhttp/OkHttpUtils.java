@@ -10,8 +10,9 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import okhttp3.OkHttpClient;
 
 /**
- * Entry point: {@link #get()} and {@link #post()} start request builders that run on the client
- * given to the constructor. The first instance made is the shared one.
+ * Entry point: {@link #get()} and {@link #post()} start request builders that run on the shared
+ * instance's client. As in the library, the shared instance is the one {@link #getInstance()}
+ * makes, on a default client; an instance made with the constructor is not shared.
  */
 public class OkHttpUtils {
     private static volatile OkHttpUtils mInstance;
@@ -20,16 +21,13 @@ public class OkHttpUtils {
 
     public OkHttpUtils(OkHttpClient okHttpClient) {
         mOkHttpClient = okHttpClient == null ? new OkHttpClient() : okHttpClient;
-        synchronized (OkHttpUtils.class) {
-            if (mInstance == null) {
-                mInstance = this;
-            }
-        }
     }
 
     public static OkHttpUtils getInstance() {
-        if (mInstance == null) {
-            new OkHttpUtils(null);
+        synchronized (OkHttpUtils.class) {
+            if (mInstance == null) {
+                mInstance = new OkHttpUtils(null);
+            }
         }
         return mInstance;
     }
