@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -69,6 +68,16 @@ public class CategoryTest extends GoodsRun {
         list = returnTo(list, clickRow(makers, names, 2, 0));
         assertEquals("仁和药业", ((TextView) list.view(R.id.tv_manufacturer)).getText().toString());
         assertEquals(Arrays.asList("蒙脱石散 3g*10袋"), column(list.view(R.id.rv_commodity), R.id.tv_name));
+    }
+
+    @Test
+    public void aBrandLinkListsTheBrandsGoods() {
+        Screen main = login();
+        jsObj(main.view(R.id.wb_x5)).brand_url("{\"brandName\":\"康泰\"}");   // a page's brand link (job 16's brand screens are never started)
+        Screen list = settle(main.activity);
+        assertEquals("CommodityActivity", list.name());
+        assertEquals("康泰", ((EditText) list.view(R.id.et_title)).getText().toString());
+        assertEquals(Arrays.asList("感冒灵颗粒 10g*9袋", "维生素C片 100mg*100片"), column(list.view(R.id.rv_commodity), R.id.tv_name));
     }
 
     @Test

@@ -31,8 +31,8 @@ public class HomeTest extends GoodsRun {
         assertTrue(server.requests().contains("/activityTheme/getActivityTheme"));
 
         BottomNavigationView tabs = store.view(R.id.bottomNav);
-        tabs.setSelectedItemId(R.id.classificationFragment);
-        store = settle(store.activity);
+        store = click(store, R.id.et_title);                                    // the search box leads to the classification tab
+        assertTrue(tabs.getMenu().getItem(1).isChecked());
         WebView classify = store.view(R.id.webAllKind);
         assertTrue(classify.getUrl(), classify.getUrl().startsWith(server.url() + "/classify.html?userId=1001&"));
         assertTrue(classify.getUrl(), classify.getUrl().contains("&authorize=true&certificateAuditStatus=1"));
