@@ -80,7 +80,7 @@ abstract class GoodsRun extends AppRun {
 
     /** Starts the app and logs in with this seeded account. */
     Screen loginAs(String name, String password) {
-        Screen screen = click(click(start(), R.id.right_button), R.id.tv_go);
+        Screen screen = click(passGuide(click(start(), R.id.right_button)), R.id.tv_go);
         if (!(screen.activity instanceof LoginActivity)) throw new IllegalStateException("no login screen: " + screen.name());
         ((EditText) screen.view(R.id.et_username)).setText(name);
         ((EditText) screen.view(R.id.et_password)).setText(password);
