@@ -82,14 +82,14 @@ public class CategoryTest extends GoodsRun {
 
     @Test
     public void anAccountUnderReviewSeesTheGoodsButCannotAddThem() {
-        Screen kind = categoryPage(loginAs("newshop", "new12345"), "1");
+        Screen kind = categoryPage(login("newshop", "new12345"), "1");
         RecyclerView goods = currentList(kind);
         assertEquals(Arrays.asList("感冒灵颗粒"), column(goods, R.id.tv_name));
         assertEquals(View.INVISIBLE, goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).getVisibility());
 
         clickRow(kind, goods, 0, R.id.iv_add_cart);
         assertEquals("你的采购资质还在审核中", toast());
-        assertEquals(0, server.state().getAsJsonObject("carts").has("1003") ? server.state().getAsJsonObject("carts").getAsJsonArray("1003").size() : 0);
+        assertEquals(0, server.state().getAsJsonObject("carts").has("1005") ? server.state().getAsJsonObject("carts").getAsJsonArray("1005").size() : 0);
     }
 
     /** The home page's classification tab, whose H5 page lists the categories. */

@@ -62,7 +62,7 @@ public class GoodDetailTest extends GoodsRun {
 
     @Test
     public void anAccountNotYetAuthorisedIsAskedToCallInsteadOfSeeingTheDetail() {
-        Screen main = loginAs("newshop", "new12345");
+        Screen main = login("newshop", "new12345");
         jsObj(main.view(R.id.wb_x5)).goods("{\"goodsId\":\"501\"}");
         Screen screen = settle(main.activity);
         assertEquals("MainActivity + TwoButtonDialog", screen.name());

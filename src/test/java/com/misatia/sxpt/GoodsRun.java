@@ -77,19 +77,4 @@ abstract class GoodsRun extends AppRun {
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
-
-    /** Starts the app and logs in with this seeded account. */
-    Screen loginAs(String name, String password) {
-        Screen screen = click(passGuide(click(start(), R.id.right_button)), R.id.tv_go);
-        if (!(screen.activity instanceof LoginActivity)) throw new IllegalStateException("no login screen: " + screen.name());
-        ((EditText) screen.view(R.id.et_username)).setText(name);
-        ((EditText) screen.view(R.id.et_password)).setText(password);
-        return click(screen, R.id.tv_login);
-    }
-
-    /** Hands the result a screen finished with to the screen that started it for a result, as Android does. */
-    Screen returnTo(Screen caller, Screen done) {
-        shadowOf(caller.activity).receiveResult(done.activity.getIntent(), shadowOf(done.activity).getResultCode(), shadowOf(done.activity).getResultIntent());
-        return settle(caller.activity);
-    }
 }

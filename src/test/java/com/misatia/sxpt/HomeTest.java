@@ -45,7 +45,7 @@ public class HomeTest extends GoodsRun {
 
     @Test
     public void theCartTabStaysClosedWhileTheQualificationIsUnderReview() {
-        Screen main = loginAs("newshop", "new12345");
+        Screen main = login("newshop", "new12345");
         jsObj(main.view(R.id.wb_x5)).jumpShop("{\"type\":\"home\"}");
         Screen store = settle(main.activity);
 

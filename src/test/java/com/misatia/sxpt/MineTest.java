@@ -31,7 +31,7 @@ public class MineTest extends GoodsRun {
 
     @Test
     public void anAccountUnderReviewSeesNoVipAndCannotOpenFollowedGoods() {
-        Screen mine = click(loginAs("newshop", "new12345"), R.id.ib_mine);
+        Screen mine = click(login("newshop", "new12345"), R.id.ib_mine);
         assertEquals("王五", text(mine, R.id.tv_name));
         assertEquals("[未认证]", text(mine, R.id.tv_authentication));
         assertEquals("开通VIP", text(mine, R.id.tv_vip_open));
