@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.misatia.sxpt.Module.Login.LoginActivity;
 import com.misatia.sxpt.Utils.JavaScriptObject;
 import com.tencent.smtt.sdk.WebView;
 
