@@ -19,7 +19,7 @@ public class MineTest extends GoodsRun {
         assertEquals("签到", text(mine, R.id.tv_signin));
         assertEquals("120", text(mine, R.id.tv_integral_num));
         assertEquals("35", text(mine, R.id.tv_gold_num));
-        assertEquals("1", text(mine, R.id.tv_coupon_num));
+        assertEquals("2", text(mine, R.id.tv_coupon_num));       // the two usable coupons of the seed
         assertEquals("1", text(mine, R.id.tv_redpack_num));
         assertEquals("1", badge(mine.view(R.id.ib_message)));      // one unread message
         assertEquals("VIP续费", text(mine, R.id.tv_vip_open));
