@@ -49,6 +49,8 @@ public class StubServer {
     private final List<Map<String, String>> operationLog = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
+    /** Files the answers made (PDFs), served under their path. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private StubServer(int port, JsonObject state) throws IOException {
         this.state = state;
@@ -68,6 +70,13 @@ public class StubServer {
      */
     public static StubServer start(int port) throws IOException {
         JsonObject state = new JsonObject();
+        seed(state);
+        StubServer s = new StubServer(port, state);
+        s.http.start();
+        return s;
+    }
+
+    private static void seed(JsonObject state) throws IOException {
         try (java.util.stream.Stream<Path> seeds = Files.list(SEED.getParent())) {
             for (Path seed : (Iterable<Path>) seeds.filter(f -> f.getFileName().toString().matches("seed.*\\.json")).sorted()::iterator) {
                 try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -75,9 +84,16 @@ public class StubServer {
                 }
             }
         }
-        StubServer s = new StubServer(port, state);
-        s.http.start();
-        return s;
+    }
+
+    /** Puts the state back as seeded (what a test changed is gone). */
+    public synchronized void reset() throws IOException {
+        seed(state);
+        sentCodes.clear();
+        sessions.clear();
+        files.clear();
+        requests.clear();
+        operationLog.clear();
     }
 
     public String url() {
@@ -91,6 +107,11 @@ public class StubServer {
     /** The SMS code last sent to this mobile number (the stand-in's "phone"). */
     public String sentCode(String mobile) {
         return sentCodes.get(mobile);
+    }
+
+    /** A copy of what the server holds now. */
+    public JsonObject state() {
+        return state.deepCopy();
     }
 
     /** Paths requested so far, in order. */
@@ -299,6 +320,11 @@ public class StubServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = ex.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), params);
+        if (type != null && type.startsWith("multipart/form-data")) parts(body, type.replaceFirst(".*boundary=", ""), params);
+        if (files.containsKey(path)) {
+            send(ex, files.get(path), "application/pdf", false);
+            return;
+        }
         Path file = Paths.get("stubs/server").resolve(path.substring(1)).normalize();
         if (path.startsWith("/files/") && file.startsWith("stubs/server/files") && Files.isRegularFile(file)) {
             send(ex, Files.readAllBytes(file), "image/png", false);
@@ -336,6 +362,17 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             into.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A multipart body's parts: a text part's value, or a file part's file name, under the part's name. */
+    private static void parts(byte[] body, String boundary, Map<String, String> into) {
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (end < 0 || !name.find()) continue;
+            String value = part.substring(end + 4).replaceFirst("\r\n$", "");
+            into.put(name.group(1), name.group(3) != null ? name.group(3) : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.misatia.sxpt.Application.TestMyApplication;
-import com.misatia.sxpt.Module.Login.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -135,9 +134,12 @@ public abstract class AppRun {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Logs in with the seeded account on the login screen (where the app sends a user who is not logged in); returns the main screen. */
+    /**
+     * Starts the app from its launcher (first run: agrees to the terms, leaves the guide), and logs in with the seeded
+     * account on the login screen it ends on; returns the main screen.
+     */
     protected Screen login() {
-        Screen screen = open(LoginActivity.class);
+        Screen screen = click(click(start(), R.id.right_button), R.id.tv_go);
         ((EditText) screen.view(R.id.et_username)).setText("demo");
         ((EditText) screen.view(R.id.et_password)).setText("demo1234");
         return click(screen, R.id.tv_login);

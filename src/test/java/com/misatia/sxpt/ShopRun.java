@@ -1,0 +1,79 @@
+package com.misatia.sxpt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.misatia.sxpt.Utils.JavaScriptObject;
+import com.tencent.smtt.sdk.WebView;
+
+import com.misatia.sxpt.Application.MyApplication;
+import com.misatia.sxpt.Utils.AppPrefs;
+import com.misatia.sxpt.Utils.toast.ActivityStack;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** What the shop's tests share: the personal centre, an H5 page's bridge, the last toast, the server's orders. */
+public abstract class ShopRun extends AppRun {
+
+    /**
+     * Each test runs as a fresh install in a new process would: the app's process-wide singletons (which Robolectric
+     * keeps from the test before) start over, and the server holds what it was seeded with.
+     */
+    @Before
+    public void freshStart() throws Exception {
+        server.reset();
+        clear(AppPrefs.class, "instance");
+        AppPrefs.init(RuntimeEnvironment.getApplication());
+        clear(ActivityStack.class, "instance");
+        clear(ActivityStack.class, "activityStack");
+        clear(EventBus.class, "defaultInstance");
+        MyApplication.launchState = -1;
+    }
+
+    private static void clear(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Logs in from the start and opens the personal centre from the main screen. */
+    protected Screen mine() {
+        return click(login(), R.id.ib_mine);
+    }
+
+    /** The bridge the screen's H5 page (WebView R.id.wb_x5) calls, as the screen registered it. */
+    protected static JavaScriptObject page(Screen screen) {
+        WebView web = screen.view(R.id.wb_x5);
+        return (JavaScriptObject) shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("jsObj");
+    }
+
+    /** The address the screen's H5 page shows. */
+    protected static String pageUrl(Screen screen) {
+        return ((WebView) screen.view(R.id.wb_x5)).getUrl();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The order the server holds under this orderId. */
+    protected static JsonObject order(String orderId) {
+        for (JsonElement o : server.state().getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("orderId").getAsString().equals(orderId)) return o.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + orderId);
+    }
+
+    /** The user's cart as the server holds it. */
+    protected static JsonArray cart(String userId) {
+        JsonObject carts = server.state().getAsJsonObject("carts");
+        return carts.has(userId) ? carts.getAsJsonArray(userId) : new JsonArray();
+    }
+}
