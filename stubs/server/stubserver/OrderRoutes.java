@@ -393,9 +393,10 @@ final class OrderRoutes {
             JsonObject account = s.loggedIn(p);
             if (account == null) return StubServer.error(2, "请先登录");
             JsonArray list = new JsonArray();
+            String key = p.getOrDefault("key", "");
             for (JsonObject o : orders(s, account)) {
                 for (JsonElement line : o.getAsJsonArray("goods")) {
-                    if (goods(s, str(line, "goodsId")).get("goodsName").getAsString().contains(p.getOrDefault("key", ""))) {
+                    if (str(o, "oid").equals(key) || goods(s, str(line, "goodsId")).get("goodsName").getAsString().contains(key)) {
                         list.add(listItem(s, o));
                         break;
                     }

@@ -17,7 +17,14 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the shop's tests share: the personal centre, an H5 page's bridge, the last toast, the server's orders. */
 public abstract class ShopRun extends AppRun {
@@ -75,5 +82,45 @@ public abstract class ShopRun extends AppRun {
     protected static JsonArray cart(String userId) {
         JsonObject carts = server.state().getAsJsonObject("carts");
         return carts.has(userId) ? carts.getAsJsonArray(userId) : new JsonArray();
+    }
+
+    /** The popup window showing over the screen, or null. */
+    protected static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** Clicks a view of the popup window and lets the app settle. */
+    protected Screen click(Screen screen, PopupWindow popup, int id) {
+        popup.getContentView().findViewById(id).performClick();
+        return settle(screen.activity);
+    }
+
+    /** The views with this id that are shown under the root, in the order of the view tree. */
+    protected static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (!root.isShown()) return found;
+        if (root.getId() == id) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    /** The texts shown under the root. */
+    protected static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (!root.isShown()) return texts;
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) texts.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** Clicks the view and lets the app settle. */
+    protected Screen click(Screen screen, View view) {
+        view.performClick();
+        return settle(screen.activity);
     }
 }

@@ -2,7 +2,7 @@ package com.misatia.sxpt.Bean;
 
 public class TitleBean {
     private String title;
-    private String state;
+    private String state = "";
     private String weburl;
 
     public String getTitle() {
