@@ -6,11 +6,19 @@ import org.junit.Test;
 public class ExploreOrdersTest extends ShopRun {
     @Test
     public void explore() {
-        Screen screen = click(mine(), R.id.rl_order);
-        screen = click(screen, R.id.tvCopyOrder);
+        Screen screen = click(mine(), R.id.ll_receiving);
+        screen = click(screen, R.id.ll_root);
+        screen = click(screen, R.id.tv_right);
         PopupWindow p = popup();
-        System.out.println("POPUP " + p + " " + (p == null ? "" : p.getContentView() + " shown=" + p.getContentView().isShown()));
-        if (p != null) dump(p.getContentView(), "");
+        System.out.println("POPUP1 " + p + " " + toast());
+        p.dismiss();
+        screen = click(screen, R.id.tvMore);
+        p = popup();
+        System.out.println("POPUP2 " + p);
+        if (p != null) { ExploreOrdersTest.dump(p.getContentView(), ""); screen = click(screen, p, R.id.tvExportDetails); }
+        System.out.println("POPUP3 " + popup() + " " + toast());
+        screen = click(screen, R.id.tv_logistics);
+        System.out.println("SCREEN " + screen.name() + " " + screen.texts());
         System.out.println("REQ " + server.requests());
     }
 

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.misatia.sxpt.Application.MyApplication;
+import com.misatia.sxpt.Utils.CustomView.PopupWindow.ShareFilePopup;
 
 import java.util.Arrays;
 import java.util.List;
@@ -83,6 +84,35 @@ public class OrderTest extends ShopRun {
         assertEquals("CartActivity", screen.name());
         assertEquals(4, cart("1002").get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals("1002", MyApplication.getInstance().getUserInfo().getUserId());
+    }
+
+    @Test
+    public void sharingAndExportingAnOrderGiveItsPdf() {
+        Screen screen = click(click(mine(), R.id.ll_receiving), R.id.ll_root);
+        screen = click(screen, R.id.tv_right);                     // 分享订单
+        assertTrue(popup() instanceof ShareFilePopup);
+        assertTrue(server.requests().contains("/files/share/SX202612010001.pdf"));
+        popup().dismiss();
+
+        screen = click(screen, R.id.tvMore);
+        screen = click(screen, popup(), R.id.tvExportDetails);     // 导出明细
+        assertTrue(popup() instanceof ShareFilePopup);
+        assertTrue(server.requests().contains("/files/purchase/SX202612010001.pdf"));
+    }
+
+    @Test
+    public void searchingOrdersByGoodsName() {
+        Screen screen = click(click(mine(), R.id.rl_order), R.id.etOrderSearch);
+        assertEquals("OrderSearchActivity", screen.name());
+        screen = click(screen, R.id.tv_search);
+        assertEquals("请输入要搜索的内容", toast());
+
+        ((EditText) screen.view(R.id.filter_edit)).setText("蒙脱石散");
+        screen = click(screen, R.id.tv_search);
+        assertEquals(Arrays.asList("待付款", "已收货"), only(screen.texts(), "待付款", "待发货", "待收货", "已收货"));
+        screen = click(screen, R.id.ll_root);
+        assertEquals("ShopOrderDetaileActivity", screen.name());
+        assertTrue(screen.texts().contains("包裹单号：SX202612030004"));
     }
 
     static int stock(String goodsId) {

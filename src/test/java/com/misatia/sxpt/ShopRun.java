@@ -123,4 +123,12 @@ public abstract class ShopRun extends AppRun {
         view.performClick();
         return settle(screen.activity);
     }
+
+    /** The shown view with this id that holds (or is) a view showing this text: the first of the least such. */
+    protected static View with(View root, int id, String text) {
+        View found = null;
+        for (View v : all(root, id)) if (texts(v).contains(text) && (found == null || texts(v).size() < texts(found).size())) found = v;
+        if (found == null) throw new AssertionError("no view showing " + text);
+        return found;
+    }
 }
