@@ -2,8 +2,8 @@
  * Stand-in for the shop's server, which can't be had here (it is not part of the app, and the app only
  * talks to it over HTTP). A small HTTP server on 127.0.0.1, on the JDK's own com.sun.net.httpserver,
  * answering the app's calls as the app reads them: one JSON object with errorNo/errorInfo and the data in
- * top-level keys, gzip-compressed (the app always gunzips), parameters in the query string (POST too) or a
- * form body. Its state lives in memory, seeded from seed.json beside this file; each answer is computed
+ * top-level keys, gzip-compressed (the app gunzips what its Retrofit calls get) except the answers to form
+ * posts (read as they come), parameters in the query string (POST too), a form body or multipart parts. Its state lives in memory, seeded from seed.json beside this file; each answer is computed
  * from the request and that state.
  */
 package stubserver;
@@ -336,7 +336,9 @@ public class StubServer {
             System.out.println("stub server: no answer for " + path + " " + params);
             send(ex, new Gson().toJson(error(404, "no such call: " + path)).getBytes(StandardCharsets.UTF_8), "application/json", true);
         } else {
-            send(ex, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8", true);
+            // The app unzips what its Retrofit calls get; its form posts (HttpHelper) read the body as it comes
+            boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
+            send(ex, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8", !form);
         }
     }
 

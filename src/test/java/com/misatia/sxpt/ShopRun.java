@@ -131,4 +131,11 @@ public abstract class ShopRun extends AppRun {
         if (found == null) throw new AssertionError("no view showing " + text);
         return found;
     }
+
+    /** Back on the caller once this screen has finished: its result is handed to the caller, as Android does. */
+    protected Screen backTo(Screen caller, Screen done) {
+        org.robolectric.shadows.ShadowActivity finished = shadowOf(done.activity);
+        shadowOf(caller.activity).receiveResult(done.activity.getIntent(), finished.getResultCode(), finished.getResultIntent());
+        return settle(caller.activity);
+    }
 }

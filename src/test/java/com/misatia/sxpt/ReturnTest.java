@@ -1,0 +1,55 @@
+package com.misatia.sxpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/** Job 25: returning goods of an after-sale order, and following the return. */
+public class ReturnTest extends ShopRun {
+
+    @Test
+    public void returningGoodsOfAnOrderThenFollowingTheReturn() {
+        Screen problems = click(mine(), R.id.ll_issue);
+        assertEquals("OrderProblemActivity", problems.name());
+        assertTrue(problems.texts().containsAll(Arrays.asList("售后中", "感冒灵颗粒", "x4", "维生素C片", "x10")));
+        Screen goods = click(click(problems, R.id.ll_root), R.id.tv_refund);
+        assertEquals("SalesReturnActivity", goods.name());
+
+        Screen reason = click(goods, ((ViewGroup) goods.view(R.id.rv_return)).getChildAt(0));    // 感冒灵颗粒
+        assertTrue(reason.texts().containsAll(Arrays.asList("感冒灵颗粒", "可退数量：4")));
+        ((EditText) reason.view(R.id.et_return_num)).setText("2");
+        reason = click(click(reason, R.id.tv_reason), R.id.right_button);                        // 质量问题
+        goods = backTo(goods, click(reason, R.id.tv_submit));
+        assertTrue(goods.texts().containsAll(Arrays.asList("退货数量：2", "已选择1种商品", "共退商品2个")));
+
+        goods = click(click(goods, R.id.tv_operation), R.id.right_button);                      // 确定退货吗？ 是
+        assertEquals("申请退货成功", toast());
+        assertEquals("1", order("9003").get("isReturn").getAsString());
+
+        Screen state = click(click(problems, R.id.ll_root), R.id.tv_refund);                    // 退货进度
+        assertEquals("ReturnStateActivity", state.name());
+        assertTrue(state.texts().containsAll(Arrays.asList("退货申请已提交，等待供应商审核", "SX202611100003", "感冒灵颗粒", "申请数量：2", "￥25.00")));
+    }
+
+    @Test
+    public void aReturnNeedsAReasonAQuantityWithinWhatWasBoughtAndAChoice() {
+        Screen goods = click(click(click(mine(), R.id.ll_issue), R.id.ll_root), R.id.tv_refund);
+        goods = click(goods, R.id.tv_operation);
+        assertEquals("当前暂无选择退货商品", toast());
+
+        Screen reason = click(goods, ((ViewGroup) goods.view(R.id.rv_return)).getChildAt(0));
+        ((EditText) reason.view(R.id.et_return_num)).setText("2");
+        reason = click(reason, R.id.tv_submit);
+        assertEquals("请输入退货原因", toast());
+        ((EditText) reason.view(R.id.et_return_num)).setText("5");                            // 4 were bought
+        reason = click(click(click(reason, R.id.tv_reason), R.id.right_button), R.id.tv_submit);
+        assertEquals("退货数量超过可退数量", toast());
+        assertEquals(0, server.state().getAsJsonArray("returns").size());
+    }
+}
