@@ -138,4 +138,27 @@ public abstract class ShopRun extends AppRun {
         shadowOf(caller.activity).receiveResult(done.activity.getIntent(), finished.getResultCode(), finished.getResultIntent());
         return settle(caller.activity);
     }
+
+    /** A call an H5 page makes to the server itself (the test plays the page): the answer. */
+    protected static JsonObject pageCall(String path, String query) throws java.io.IOException {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.url() + path + "?" + query).openConnection();
+        http.setRequestMethod("POST");
+        try (java.io.InputStream in = new java.util.zip.GZIPInputStream(http.getInputStream())) {
+            return new com.google.gson.JsonParser().parse(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Buys an order of the order centre's tab (ll_payment, ll_shipments, ...) again: the app opens the cart. */
+    protected Screen buyAgain(int tab) {
+        Screen screen = click(click(mine(), tab), R.id.tvCopyOrder);
+        return click(screen, all(popup().getContentView(), R.id.tvCopyIntent).get(0));     // this account
+    }
+
+    /** The confirm-order page submits the chosen goods of the cart, as order.html does, then hands the order to the app. */
+    protected Screen submit(Screen confirm, String goodsIds, String payType) throws java.io.IOException {
+        JsonObject made = pageCall("/auth/orders/saveV2", "userId=1001&goodsList=" + goodsIds + "&orderPayType=" + payType);
+        page(confirm).jumpPay("{\"orderId\":\"" + made.get("orderId").getAsString() + "\",\"orderNO\":\"" + made.get("oid").getAsString()
+                + "\",\"orderPayType\":\"" + payType + "\"}");
+        return settle(confirm.activity);
+    }
 }

@@ -83,8 +83,8 @@ public class PaymentWebActivity extends BaseActivity {
 	private TitleBar titleBar;
 	private String goodsList = "",largessGoodsList = "",seleNum = "";
 	private OrderInfoBean orderInfo = null;
-	private String appNewOrderYh = "";//新版app优惠
-	private String amountPayable = "";//实付金额
+	private double appNewOrderYh;//新版app优惠
+	private double amountPayable;//实付金额
 	private String money = "";
 
 	@Override
@@ -288,8 +288,8 @@ public class PaymentWebActivity extends BaseActivity {
 					final String isApprove = content.getString("isApprove");
 					final String payable = content.optString("amountPayable");
 					final String firstReduce = content.optString("fristOrderReduceAmountPrice");
-					appNewOrderYh = content.getString("appNewOrderYH");
-					amountPayable = content.getString("amountPayable");
+					appNewOrderYh = content.getDouble("appNewOrderYH");
+					amountPayable = content.getDouble("amountPayable");
 					money = content.getString("amountPayable");
 					//0 去开户
 					if (isApprove.equals("0")) {
