@@ -342,13 +342,25 @@ final class OrderRoutes {
             paid(o, "快捷支付");
             return StubServer.ok(null, null);
         });
+        s.route("/luckDraw/getMyLuckDrawCount", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return StubServer.error(2, "请先登录");
+            JsonObject chances = s.state.getAsJsonObject("luckDraws").getAsJsonObject(account.get("userId").getAsString());
+            if (chances == null) return StubServer.ok("count", new JsonPrimitive(0));
+            JsonObject a = chances.deepCopy();
+            a.addProperty("errorNo", 0);
+            a.addProperty("errorInfo", "");
+            return a;
+        });
         s.route("/accounts/getSupplierUserReceivables", p -> {
             JsonObject o = order(s, p, "orderId", p.get("orderId"));
             if (o == null) return StubServer.error(2, "订单不存在");
             return StubServer.ok("data", s.state.getAsJsonObject("receivables").get(str(o, "supplierId")));
         });
         s.route("/imputOfflinePayment/saveOfflinePayment", p -> {
-            JsonObject o = order(s, p, "oid", p.get("oid"));
+            // The upload names no account (multipart: oid and the proofs); the order number says whose it is
+            JsonObject o = null;
+            for (JsonElement e : s.state.getAsJsonArray("orders")) if (str(e, "oid").equals(p.getOrDefault("oid", ""))) o = e.getAsJsonObject();
             if (o == null) return StubServer.error(2, "订单不存在");
             JsonArray proofs = new JsonArray();
             for (String part : Arrays.asList("sy001File", "sy002File", "sy003File")) if (p.get(part) != null) proofs.add(p.get(part));

@@ -62,11 +62,4 @@ public class FollowedGoodsTest extends ShopRun {
         screen = click(screen, R.id.tv_search);
         assertTrue(screen.texts().contains("搜索不到该条件的商品哦~"));
     }
-
-    /** The texts of the screen that are among these, in the order shown. */
-    static List<String> only(List<String> texts, String... wanted) {
-        List<String> out = new java.util.ArrayList<>(texts);
-        out.retainAll(Arrays.asList(wanted));
-        return out;
-    }
 }

@@ -121,8 +121,4 @@ public class OrderTest extends ShopRun {
         }
         throw new AssertionError(goodsId);
     }
-
-    static List<String> only(List<String> texts, String... wanted) {
-        return FollowedGoodsTest.only(texts, wanted);
-    }
 }

@@ -161,4 +161,23 @@ public abstract class ShopRun extends AppRun {
                 + "\",\"orderPayType\":\"" + payType + "\"}");
         return settle(confirm.activity);
     }
+
+    /** The first view of this class under the root. */
+    protected static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts that are among these, in the order shown. */
+    protected static List<String> only(List<String> texts, String... wanted) {
+        List<String> out = new ArrayList<>(texts);
+        out.retainAll(java.util.Arrays.asList(wanted));
+        return out;
+    }
 }
