@@ -317,6 +317,7 @@ final class OrderRoutes {
             JsonObject account = s.loggedIn(p);
             if (account == null) return StubServer.error(2, "请先登录");
             JsonObject a = StubServer.ok("pabankBindingUrl", new JsonPrimitive(s.url() + "/quickPay/bindingForm"));
+            a.addProperty("pabankBindingUrl_real", s.url() + "/quickPay/bindingForm");
             a.addProperty("orig", account.get("userId").getAsString());
             a.addProperty("sign", Long.toHexString(s.random.nextLong()));
             a.addProperty("returnurl", s.url() + "/quickPay/bound");
@@ -485,7 +486,7 @@ final class OrderRoutes {
                 }
             } else if (event.equals("RECEIVED") && st.equals("4")) {
                 o.addProperty("orderStatus", "5");
-                o.getAsJsonObject("logistics").addProperty("status", "1");
+                if (o.has("logistics")) o.getAsJsonObject("logistics").addProperty("status", "1");
             } else {
                 return StubServer.error(2, "订单当前状态不能进行此操作");
             }
