@@ -2,9 +2,10 @@
  * Stand-in for the shop's server, which can't be had here (it is not part of the app, and the app only
  * talks to it over HTTP). A small HTTP server on 127.0.0.1, on the JDK's own com.sun.net.httpserver,
  * answering the app's calls as the app reads them: one JSON object with errorNo/errorInfo and the data in
- * top-level keys, gzip-compressed (the app always gunzips), parameters in the query string (POST too), a
- * form body or multipart parts (an uploaded file as the path of its saved copy). Its state lives in memory,
- * seeded from seed.json beside this file; each answer is computed from the request and that state.
+ * top-level keys, gzip-compressed (the app gunzips what its Retrofit calls get) except the answers to form
+ * posts (read as they come), parameters in the query string (POST too), a form body or multipart parts (an
+ * uploaded file as the path of its saved copy). Its state lives in memory, seeded from seed.json beside this
+ * file; each answer is computed from the request and that state.
  */
 package stubserver;
 
@@ -49,6 +50,8 @@ public class StubServer {
     private final List<Map<String, String>> operationLog = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
+    /** Files the answers made (PDFs), served under their path. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private StubServer(int port, JsonObject state) throws IOException {
         this.state = state;
@@ -68,6 +71,13 @@ public class StubServer {
      */
     public static StubServer start(int port) throws IOException {
         JsonObject state = new JsonObject();
+        seed(state);
+        StubServer s = new StubServer(port, state);
+        s.http.start();
+        return s;
+    }
+
+    private static void seed(JsonObject state) throws IOException {
         try (java.util.stream.Stream<Path> seeds = Files.list(SEED.getParent())) {
             for (Path seed : (Iterable<Path>) seeds.filter(f -> f.getFileName().toString().matches("seed.*\\.json")).sorted()::iterator) {
                 try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -75,9 +85,16 @@ public class StubServer {
                 }
             }
         }
-        StubServer s = new StubServer(port, state);
-        s.http.start();
-        return s;
+    }
+
+    /** Puts the state back as seeded (what a test changed is gone). */
+    public synchronized void reset() throws IOException {
+        seed(state);
+        sentCodes.clear();
+        sessions.clear();
+        files.clear();
+        requests.clear();
+        operationLog.clear();
     }
 
     public String url() {
@@ -305,6 +322,10 @@ public class StubServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), params);
         if (type != null && type.startsWith("multipart/form-data")) multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+        if (files.containsKey(path)) {
+            send(ex, files.get(path), "application/pdf", false);
+            return;
+        }
         Path file = Paths.get("stubs/server").resolve(path.substring(1)).normalize();
         if (path.startsWith("/files/") && file.startsWith("stubs/server/files") && Files.isRegularFile(file)) {
             send(ex, Files.readAllBytes(file), "image/png", false);
@@ -316,7 +337,9 @@ public class StubServer {
             System.out.println("stub server: no answer for " + path + " " + params);
             send(ex, new Gson().toJson(error(404, "no such call: " + path)).getBytes(StandardCharsets.UTF_8), "application/json", true);
         } else {
-            send(ex, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8", true);
+            // The app unzips what its Retrofit calls get; its form posts (HttpHelper) read the body as it comes
+            boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
+            send(ex, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8", !form);
         }
     }
 
