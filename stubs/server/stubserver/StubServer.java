@@ -110,7 +110,10 @@ public class StubServer {
     private void routes() {
         routes.put("/gw/base/storeBizPic/getList", p -> {
             JsonArray list = page(filter(array("bizPics"), "bizPicType", p.get("bizPicType")), p, "pageIndex");
-            for (JsonElement e : list) absolute(e.getAsJsonObject(), "filePath");
+            for (JsonElement e : list) {
+                absolute(e.getAsJsonObject(), "filePath");
+                if (!e.getAsJsonObject().get("appLinkTo").getAsString().isEmpty()) absolute(e.getAsJsonObject(), "appLinkTo");
+            }
             JsonObject data = new JsonObject();
             data.add("list", list);
             return ok("data", data);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Application.TestMyApplication;
 import com.misatia.sxpt.Module.Login.LoginActivity;
 
@@ -131,7 +132,8 @@ public abstract class AppRun {
 
     /** Logs in with the seeded account on the login screen (where the app sends a user who is not logged in); returns the main screen. */
     protected Screen login() {
-        Screen screen = open(LoginActivity.class);
+        // a screen opened before the app has been started goes to the splash: start it first (agree, guide)
+        Screen screen = MyApplication.launchState == -1 ? click(click(start(), R.id.right_button), R.id.tv_go) : open(LoginActivity.class);
         ((EditText) screen.view(R.id.et_username)).setText("demo");
         ((EditText) screen.view(R.id.et_password)).setText("demo1234");
         return click(screen, R.id.tv_login);
@@ -145,15 +147,16 @@ public abstract class AppRun {
         int quiet = 0;
         while (quiet < 15) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
-                System.out.println("(the app asked another app for: " + next + ")");
-            } else if (next != null) {
-                front = Robolectric.buildActivity(activityClass(next), next).setup().get();
-                quiet = 0;
-            } else {
-                quiet++;
+            List<Intent> started = new ArrayList<>();   // Robolectric hands them out last first: bring them up in the order started
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, next);
+            for (Intent next : started) {
+                if (next.getComponent() == null) {
+                    System.out.println("(the app asked another app for: " + next + ")");
+                } else {
+                    front = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                }
             }
+            quiet = started.isEmpty() ? quiet + 1 : 0;
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {

@@ -3,6 +3,8 @@ package com.misatia.sxpt.Utils.toast;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.misatia.sxpt.Application.MyApplication;
+
 /**
  * Short toasts for the screens. The many names are kept because the callers use them all; each
  * shows the text as it is given, and the boolean forms show it for the long duration when true.
@@ -10,7 +12,7 @@ import android.widget.Toast;
 public class ToastUtils {
 
     public static void show(Context context, String msg, boolean longTime) {
-        Toast.makeText(context, msg, longTime ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        Toast.makeText(context != null ? context : MyApplication.getInstance(), msg, longTime ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     public static void show(Context context, String msg) {
