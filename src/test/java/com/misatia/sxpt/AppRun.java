@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Application.TestMyApplication;
 import com.misatia.sxpt.Module.Login.LoginActivity;
+import com.misatia.sxpt.Utils.JavaScriptObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -171,6 +172,20 @@ public abstract class AppRun {
     protected Screen click(Screen screen, int id) {
         screen.view(id).performClick();
         return settle(screen.activity);
+    }
+
+    /** The bridge a screen's web view gives its pages as window.jsObj: a test calls it as the page would. */
+    protected static JavaScriptObject jsObj(View webView) {
+        return (JavaScriptObject) shadowOf(systemWebView(webView)).getJavascriptInterface("jsObj");
+    }
+
+    /** The address a screen's web view was last told to load. */
+    protected static String loadedUrl(View webView) {
+        return shadowOf(systemWebView(webView)).getLastLoadedUrl();
+    }
+
+    private static android.webkit.WebView systemWebView(View webView) {   // an X5 web view runs on the system one here
+        return (android.webkit.WebView) (webView instanceof com.tencent.smtt.sdk.WebView ? ((com.tencent.smtt.sdk.WebView) webView).getView() : webView);
     }
 
     @SuppressWarnings("unchecked")
