@@ -71,7 +71,7 @@ public class StartTest extends AppRun {
 
     @Test
     public void aLaterLaunchGoesStraightToTheSplashPictureAndOnToTheMainScreen() {
-        Screen login = click(click(start(), R.id.right_button), R.id.tv_go);   // the first launch, as above
+        Screen login = click(passGuide(click(start(), R.id.right_button)), R.id.tv_go);   // the first launch, as above
         ((EditText) login.view(R.id.et_username)).setText("demo");
         ((EditText) login.view(R.id.et_password)).setText("demo1234");
         assertEquals("MainActivity", click(login, R.id.tv_login).name());
