@@ -2,16 +2,16 @@ package com.misatia.sxpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.misatia.sxpt.Module.Cart.CartActivity;
@@ -23,31 +23,116 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 26: a chain's head office works the purchase requisitions (需求单) its stores send; a store fills one in. */
+/**
+ * Job 26: a chain's head office (the seeded account) works the purchase requisitions (需求单) its stores sent, from
+ * the personal centre; a store fills one in on the page the cart leads to.
+ */
 public class PurchaseRequisitionTest extends AppRun {
 
     @Test
     public void theHeadOfficeTurnsASubmittedRequisitionIntoAnOrder() {
         Screen mine = click(login(), R.id.ib_mine);
-        assertEquals("2", ((TextView) mine.view(R.id.tvSubmitted)).getText().toString());   // two submitted, one shipped
-        assertEquals("1", ((TextView) mine.view(R.id.tvShipped)).getText().toString());
-
         Screen list = click(mine, R.id.rl_PurchaseRequisition);
         assertEquals("PurchaseRequisitionActivity", list.name());
-        assertEquals(List.of("XQ202612020002", "XQ202612010001", "XQ202611280003"), numbers(list, ""));   // newest first
+        // the centre counts what the tabs list
+        assertEquals(String.valueOf(rows(list, "0").size()), ((TextView) mine.view(R.id.tvSubmitted)).getText().toString());
+        assertEquals(String.valueOf(rows(list, "3").size()), ((TextView) mine.view(R.id.tvShipped)).getText().toString());
+
+        List<String> all = numbers(list, "");
+        assertTrue(all.indexOf("XQ202612010001") < all.indexOf("XQ202611280003"));   // newest first
         View row = row(list, "", "XQ202612010001");
+        assertEquals("康宁大药房(东城店)", text(row, R.id.tvDrugStoreName));
+        assertEquals("已提交", text(row, R.id.tvPurchaseStatus));
         assertEquals("￥159.00", text(row, R.id.tvPurchaseMoney));       // 10 × 12.50 + 5 × 6.80
         row.findViewById(R.id.cbSelect).performClick();
 
-        Screen order = click(new Screen(list.activity, null) {
-            @Override
-            public <V extends View> V view(int id) {
-                return tab(list, "").getView().findViewById(id);
-            }
-        }, R.id.tvGenerateOrders);
-        assertEquals("PaymentWebActivity", order.name());
+        Screen order = tap(tab(list, "").getView().findViewById(R.id.tvGenerateOrders), list);
+        assertEquals("PaymentWebActivity", order.name());                // the order page, with the goods in stock
         assertEquals("501,503", order.activity.getIntent().getStringExtra("goodsList"));
+        assertEquals("503", order.activity.getIntent().getStringExtra("largessGoodsListStr"));
         assertEquals("XQ202612010001,", order.activity.getIntent().getStringExtra("oidListStr"));
+    }
+
+    @Test
+    public void aReturnedRequisitionCanBeDeleted() {
+        Screen mine = click(login(), R.id.ib_mine);
+        Screen list = click(mine, R.id.rl_PurchaseRequisition);
+        View row = row(list, "", "XQ202612020002");
+        assertFalse(row.findViewById(R.id.tvDelete).isShown());
+        Screen confirm = tap(row.findViewById(R.id.tvReturn), list);
+        assertEquals("确定要退回需求单吗？", ((TextView) confirm.view(R.id.dialog_txt_first)).getText().toString());
+        click(confirm, R.id.right_button);
+        assertEquals("退回成功", ShadowToast.getTextOfLatestToast());
+        row = row(list, "", "XQ202612020002");
+        assertEquals("已退回", text(row, R.id.tvPurchaseStatus));
+        assertFalse(numbers(list, "0").contains("XQ202612020002"));       // the submitted tab reloaded without it
+
+        confirm = tap(row.findViewById(R.id.tvDelete), list);
+        click(confirm, R.id.right_button);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(numbers(list, "").contains("XQ202612020002"));
+
+        list.activity.finish();
+        Screen again = click(mine, R.id.rl_PurchaseRequisition);         // the server holds it no more
+        assertFalse(numbers(again, "").contains("XQ202612020002"));
+    }
+
+    @Test
+    public void ordersAreMadeOnlyFromSubmittedRequisitions() {
+        Screen list = click(click(login(), R.id.ib_mine), R.id.rl_PurchaseRequisition);
+        View make = tab(list, "").getView().findViewById(R.id.tvGenerateOrders);
+        tap(make, list);
+        assertEquals("您还没有勾选任何需求单。", ShadowToast.getTextOfLatestToast());
+
+        int asked = server.requests().size();
+        row(list, "", "XQ202611280003").findViewById(R.id.cbSelect).performClick();   // shipped
+        Screen after = tap(make, list);
+        assertEquals("仅限“已提交”状态的需求单，可生成订单。", ShadowToast.getTextOfLatestToast());
+        assertEquals("PurchaseRequisitionActivity", after.name());
+        assertFalse(server.requests().subList(asked, server.requests().size()).contains("/auth/orders/createPurchaseOrder"));
+    }
+
+    @Test
+    public void aRowShowsItsGoodsAndAShippedOneLeadsToItsLogistics() {
+        Screen list = click(click(login(), R.id.ib_mine), R.id.rl_PurchaseRequisition);
+        View row = row(list, "", "XQ202612010001");
+        tap(row.findViewById(R.id.tvRvStatus), list);
+        row = row(list, "", "XQ202612010001");
+        assertEquals("收起  ", text(row, R.id.tvRvStatus));
+        assertEquals(List.of("感冒灵颗粒", "维生素C片"), texts(row.findViewById(R.id.rvChainProcurementProductList), R.id.tvDrugName));
+        assertEquals(List.of("维生素C片"), texts(row.findViewById(R.id.rvChainProcurementGiftList), R.id.tvDrugName));   // the gift
+
+        Screen logistics = tap(row(list, "", "XQ202611280003").findViewById(R.id.tvViewLogistics), list);
+        assertEquals("LogisticsActivity", logistics.name());
+        assertEquals("9001", logistics.activity.getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void searchingListsTheRequisitionsOfAStoreOrNumber() {
+        Screen list = click(click(login(), R.id.ib_mine), R.id.rl_PurchaseRequisition);
+        EditText search = list.view(R.id.etDemandListSearch);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
+
+        search.setText("东城");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        settle(list.activity);
+        assertEquals(List.of("XQ202612010001"), numbers(list, ""));
+    }
+
+    @Test
+    public void aStoreFillsInARequisitionOnThePageItsCartLeadsTo() {
+        login();
+        Screen cart = open(CartActivity.class);
+        jsObj(cart.view(R.id.wb_x5)).sureRequisitionForm("{\"goodsList\":\"501,502\",\"largessGoodsListStr\":\"\",\"storeId\":\"7\",\"seleNum\":\"2\"}");
+        Screen form = settle(cart.activity);
+        assertEquals("PurchaseActivity", form.name());
+        assertEquals(server.url() + "/purchase.html?accountId=1001&seleNum=2&storeId=7", loadedUrl(form.view(R.id.webPurchase)));
+    }
+
+    private Screen tap(View view, Screen on) {
+        view.performClick();
+        return settle(on.activity);
     }
 
     private static Fragment tab(Screen list, String state) {
@@ -59,7 +144,10 @@ public class PurchaseRequisitionTest extends AppRun {
 
     /** The rows of a tab's list, each scrolled into view as the user would. */
     private static List<View> rows(Screen list, String state) {
-        RecyclerView rv = tab(list, state).getView().findViewById(R.id.rvDemandList);
+        return items(tab(list, state).getView().findViewById(R.id.rvDemandList));
+    }
+
+    private static List<View> items(RecyclerView rv) {
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
@@ -67,6 +155,12 @@ public class PurchaseRequisitionTest extends AppRun {
             rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
         }
         return rows;
+    }
+
+    private static List<String> texts(RecyclerView rv, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View item : items(rv)) texts.add(text(item, id));
+        return texts;
     }
 
     private static List<String> numbers(Screen list, String state) {
