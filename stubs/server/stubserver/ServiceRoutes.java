@@ -25,6 +25,7 @@ final class ServiceRoutes {
 
     static void register(StubServer s) {
         purchaseRequisitions(s);
+        accountPeriod(s);
     }
 
     // ---- chain stores: purchase requisitions (需求单) ----
@@ -126,6 +127,118 @@ final class ServiceRoutes {
             a.addProperty("text", r.get("purchaseOrderState").getAsInt() >= 3 ? r.get("orderId").getAsString() : "暂无物流信息");
             return a;
         });
+    }
+
+    // ---- account period (账期): bills to repay, credit lines ----
+
+    private static void accountPeriod(StubServer s) {
+        s.route("/auth/orders/getAccountPeriodList", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonArray titles = new JsonArray();
+            for (JsonElement c : s.mine("credits", account)) {
+                JsonObject credit = c.getAsJsonObject();
+                JsonArray bills = unpaidBills(s, account, credit.get("supplierId").getAsString());
+                if (bills.size() == 0) continue;
+                BigDecimal noPay = BigDecimal.ZERO;
+                Map<String, JsonArray> months = new java.util.TreeMap<>();
+                for (JsonElement b : bills) {
+                    JsonObject bill = b.getAsJsonObject(), line = new JsonObject();
+                    BigDecimal pending = pending(bill);
+                    noPay = noPay.add(pending);
+                    line.add("oid", bill.get("oid"));
+                    line.add("addTimeStr", bill.get("addTime"));
+                    line.addProperty("pendingPayment", pending.toPlainString());
+                    line.add("amountPayable", bill.get("amountPayable"));
+                    line.add("amountPaid", bill.get("amountPaid"));
+                    line.add("isEphedrineOrder", bill.get("isEphedrineOrder"));
+                    line.add("name", credit.get("payee"));
+                    line.add("depositBank", credit.get("depositBank"));
+                    line.add("paBankRightPublic", credit.get("account"));
+                    String month = bill.get("addTime").getAsString().substring(0, 7);
+                    months.computeIfAbsent(month.replace("-", "年") + "月", k -> new JsonArray()).add(line);
+                }
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, JsonArray> m : months.entrySet()) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("yh", m.getKey());
+                    group.add("dataList", m.getValue());
+                    list.add(group);
+                }
+                BigDecimal returned = credit.get("returnMoney").getAsBigDecimal();
+                JsonObject title = new JsonObject();
+                title.addProperty("shopName", supplierName(s, credit.get("supplierId").getAsString()));
+                title.addProperty("ordersCount", String.valueOf(bills.size()));
+                title.addProperty("totalNoPayMoney", noPay.toPlainString());
+                title.addProperty("totalToPayMoney", noPay.subtract(returned).setScale(2).toPlainString());
+                title.add("totalReturnMoney", credit.get("returnMoney"));
+                title.add("list", list);
+                titles.add(title);
+            }
+            return ok("dataList", titles);
+        });
+        // the app names the bills it repays (or pays) under a blank key: they are taken from it as sent
+        s.route("/auth/orders/zhangQiRepayment", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            List<JsonObject> bills = namedBills(s, account, p.getOrDefault("", ""));
+            if (bills.isEmpty()) return error(2, "请选择还款的账单");
+            for (JsonObject bill : bills) bill.addProperty("state", "confirming");   // paid offline: the supplier confirms it
+            return ok(null, null);
+        });
+        s.route("/auth/orders/paymentOrder", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            List<JsonObject> bills = namedBills(s, account, p.getOrDefault("", ""));
+            if (bills.isEmpty()) return error(2, "请选择还款的账单");
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject bill : bills) sum = sum.add(pending(bill));
+            JsonObject credit = filter(s.mine("credits", account), "supplierId", bills.get(0).get("supplierId").getAsString()).get(0).getAsJsonObject();
+            JsonObject a = ok("amountPayable", new JsonPrimitive(sum.subtract(credit.get("returnMoney").getAsBigDecimal()).setScale(2).toPlainString()));
+            a.addProperty("oidList", String.join(",", bills.stream().map(b -> b.get("oid").getAsString()).toArray(String[]::new)));
+            return a;
+        });
+        s.route("/accounts/getCreditInfo", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonArray list = new JsonArray();
+            for (JsonElement c : s.mine("credits", account)) {
+                JsonObject credit = c.getAsJsonObject(), line = new JsonObject();
+                BigDecimal used = BigDecimal.ZERO;
+                for (JsonElement b : unpaidBills(s, account, credit.get("supplierId").getAsString())) used = used.add(pending(b.getAsJsonObject()));
+                line.addProperty("name", supplierName(s, credit.get("supplierId").getAsString()));
+                line.add("CreditTerm", credit.get("creditTerm"));
+                line.add("CreditTermDays", credit.get("creditTermDays"));
+                line.add("totalCredit", credit.get("totalCredit"));
+                line.addProperty("creditBalance", credit.get("totalCredit").getAsBigDecimal().subtract(used).setScale(2).toPlainString());
+                line.add("isQualification", credit.get("isQualification"));
+                line.add("balance", credit.get("returnMoney"));
+                line.addProperty("ErrCode", "0");
+                list.add(line);
+            }
+            return ok("dataList", list);
+        });
+    }
+
+    /** The account's unpaid bills with a supplier (live objects of the state). */
+    private static JsonArray unpaidBills(StubServer s, JsonObject account, String supplierId) {
+        JsonArray mine = filter(s.state.getAsJsonArray("periodBills"), "userId", account.get("userId").getAsString());
+        return filter(filter(mine, "supplierId", supplierId), "state", "unpaid");
+    }
+
+    /** The account's unpaid bills among the comma list of oids (live objects of the state). */
+    private static List<JsonObject> namedBills(StubServer s, JsonObject account, String oids) {
+        List<JsonObject> bills = new ArrayList<>();
+        JsonArray mine = filter(filter(s.state.getAsJsonArray("periodBills"), "userId", account.get("userId").getAsString()), "state", "unpaid");
+        for (String oid : oids.split(",")) {
+            JsonArray found = filter(mine, "oid", oid);
+            if (found.size() > 0) bills.add(found.get(0).getAsJsonObject());
+        }
+        return bills;
+    }
+
+    private static BigDecimal pending(JsonObject bill) {
+        return new BigDecimal(bill.get("amountPayable").getAsString()).subtract(new BigDecimal(bill.get("amountPaid").getAsString())).setScale(2);
     }
 
     /** The requisitions the account's stores sent (live objects of the state). */

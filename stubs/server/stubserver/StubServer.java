@@ -68,6 +68,13 @@ public class StubServer {
      */
     public static StubServer start(int port) throws IOException {
         JsonObject state = new JsonObject();
+        seed(state);
+        StubServer s = new StubServer(port, state);
+        s.http.start();
+        return s;
+    }
+
+    private static void seed(JsonObject state) throws IOException {
         try (java.util.stream.Stream<Path> seeds = Files.list(SEED.getParent())) {
             for (Path seed : (Iterable<Path>) seeds.filter(f -> f.getFileName().toString().matches("seed.*\\.json")).sorted()::iterator) {
                 try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -75,9 +82,15 @@ public class StubServer {
                 }
             }
         }
-        StubServer s = new StubServer(port, state);
-        s.http.start();
-        return s;
+    }
+
+    /** Puts the state back as seeded (what a test changed is gone). */
+    public synchronized void reset() throws IOException {
+        seed(state);
+        sentCodes.clear();
+        sessions.clear();
+        requests.clear();
+        operationLog.clear();
     }
 
     public String url() {

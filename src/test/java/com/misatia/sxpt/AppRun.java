@@ -128,10 +128,11 @@ public abstract class AppRun {
 
     /**
      * Each test runs as the app does in a new process: the process-wide singletons that Robolectric keeps from the
-     * test before (prefs, screen stack, event bus, launch state) start over.
+     * test before (prefs, screen stack, event bus, launch state) start over, and the server holds what it was seeded with.
      */
     @Before
     public void freshStart() throws Exception {
+        server.reset();
         clear(AppPrefs.class, "instance");
         AppPrefs.init(RuntimeEnvironment.getApplication());
         clear(ActivityStack.class, "instance");
