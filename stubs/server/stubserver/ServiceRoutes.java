@@ -26,6 +26,7 @@ final class ServiceRoutes {
     static void register(StubServer s) {
         purchaseRequisitions(s);
         accountPeriod(s);
+        bank(s);
     }
 
     // ---- chain stores: purchase requisitions (需求单) ----
@@ -239,6 +240,175 @@ final class ServiceRoutes {
 
     private static BigDecimal pending(JsonObject bill) {
         return new BigDecimal(bill.get("amountPayable").getAsString()).subtract(new BigDecimal(bill.get("amountPaid").getAsString())).setScale(2);
+    }
+
+    // ---- bank card (PingAn), merchant authentication, withdrawals ----
+
+    private static void bank(StubServer s) {
+        s.route("/withdraw/getAccountBalanceinfo", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonObject bank = bankAccount(s, account);
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"totalAmount", "totalBalance", "bankName", "cardId", "openAccountName", "IdType", "IdCode", "phoneNumber"}) data.add(key, bank.get(key));
+            JsonObject a = ok("data", data);
+            a.add("isBinded", bank.get("isBinded"));
+            a.add("isOld", bank.get("isOld"));
+            a.addProperty("gotoApply", filter(s.mine("withdrawals", account), "status", "0").size() == 0);   // one open application at a time
+            return a;
+        });
+        s.route("/pabank/agreePingAnAgreement", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            if (!"1".equals(p.get("funcFlag")) || p.getOrDefault("operTime", "").length() != 14) return error(2, "签约信息不完整");
+            bankAccount(s, account).addProperty("agreedAt", p.get("operTime"));
+            return ok(null, null);
+        });
+        s.route("/pabank/getPABankAndIdTypeList", p -> {
+            JsonObject a = ok("idTypelist", s.array("idTypes"));
+            a.add("bankInfoList", s.array("banks"));
+            return a;
+        });
+        s.route("/pabank/getBranch", p -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : filter(s.array("bankBranches"), "bankClsCode", p.get("bankclscode"))) {
+                if (e.getAsJsonObject().get("bankName").getAsString().contains(p.getOrDefault("bankname", ""))) found.add(e);
+            }
+            return ok("list", StubServer.page(found, withPageSize(p, "showCount"), "currentPage"));
+        });
+        s.route("/pabank/authenticate", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            for (String key : new String[]{"CustName", "AcctId", "IdType", "IdCode", "BankName", "BankCode", "MobilePhone"}) {
+                if (p.getOrDefault(key, "").isEmpty()) return error(2, "请填写完全部信息");
+            }
+            if (!p.get("MobilePhone").matches("1\\d{10}")) return error(2, "手机号不正确");
+            if (bankAccount(s, account).get("agreedAt") == null) return error(2, "请先同意见证宝服务协议");
+            JsonObject pending = new JsonObject();
+            for (Map.Entry<String, String> e : p.entrySet()) pending.addProperty(e.getKey(), e.getValue());
+            s.state.getAsJsonObject("bankPending").add(account.get("userId").getAsString(), pending);
+            sms(s, p.get("MobilePhone"));   // the bank's code (a corporate card gets a small transfer and its order number)
+            return ok(null, null);
+        });
+        s.route("/pabank/fillSMSCode", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonObject pending = s.state.getAsJsonObject("bankPending").getAsJsonObject(account.get("userId").getAsString());
+            if (pending == null || !pending.get("AcctId").getAsString().equals(p.get("AcctId"))) return error(2, "请先获取验证码");
+            String proof = "1".equals(pending.get("isSmallAuth").getAsString()) ? p.get("OrderNo") : p.get("MessageCode");
+            String sent = s.sentCode(pending.get("MobilePhone").getAsString());
+            if (proof == null || !proof.equals(sent)) return error(2, "验证码错误");
+            JsonObject bank = bankAccount(s, account);
+            bank.addProperty("isBinded", true);
+            bank.addProperty("isOld", false);
+            bank.add("bankName", pending.get("BankName"));
+            bank.add("cardId", pending.get("AcctId"));
+            bank.add("openAccountName", pending.get("CustName"));
+            bank.add("IdType", pending.get("IdType"));
+            bank.add("IdCode", pending.get("IdCode"));
+            bank.add("phoneNumber", pending.get("MobilePhone"));
+            s.state.getAsJsonObject("bankPending").remove(account.get("userId").getAsString());
+            return ok(null, null);
+        });
+        s.route("/pabank/unbind", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonObject bank = bankAccount(s, account);
+            if (!bank.get("isBinded").getAsBoolean()) return error(2, "未绑定银行卡");
+            bank.addProperty("isBinded", false);
+            for (String key : new String[]{"bankName", "cardId"}) bank.addProperty(key, "");
+            return ok(null, null);
+        });
+        s.route("/pabank/legalSMS", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonObject bank = bankAccount(s, account);
+            if (!bank.get("IdCode").getAsString().equals(p.get("IdCode"))) return error(2, "证件信息与绑定的账户不符");
+            sms(s, bank.get("phoneNumber").getAsString());   // to the phone the bank holds for the account
+            return ok(null, null);
+        });
+        s.route("/pabank/legalBackFill", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonObject bank = bankAccount(s, account);
+            String sent = s.sentCode(bank.get("phoneNumber").getAsString());
+            if (sent == null || !sent.equals(p.get("MessageCode"))) return error(2, "验证码错误");
+            if (p.getOrDefault("LegalName", "").isEmpty()) return error(2, "请填写完整信息");
+            bank.addProperty("isOld", false);
+            bank.add("legalName", new JsonPrimitive(p.get("LegalName")));
+            return ok(null, null);
+        });
+        s.route("/withdraw/addWithdrawalRecord", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonObject bank = bankAccount(s, account);
+            String sent = s.sentCode(p.getOrDefault("mobile", ""));
+            if (sent == null || !sent.equals(p.get("code"))) return error(2, "验证码错误");
+            if (filter(s.mine("withdrawals", account), "status", "0").size() > 0) return error(2, "有未处理申请，请耐心等待");
+            BigDecimal amount, balance = new BigDecimal(bank.get("totalBalance").getAsString());
+            try {
+                amount = new BigDecimal(p.get("withdrawalAmount"));
+            } catch (RuntimeException e) {
+                return error(2, "提现金额有误");
+            }
+            if (amount.signum() <= 0 || amount.compareTo(balance) > 0) return error(2, "提现金额超出可提现余额");
+            JsonObject record = new JsonObject();
+            record.addProperty("id", "w" + (s.state.getAsJsonArray("withdrawals").size() + 1));
+            record.add("userId", account.get("userId"));
+            record.addProperty("withdrawalAmount", amount.setScale(2).toPlainString());
+            record.addProperty("status", "0");
+            record.addProperty("applyTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            record.addProperty("operatorTime", "");
+            record.addProperty("supplierRemark", p.getOrDefault("supplierRemark", ""));
+            record.addProperty("operatorRemark", "");
+            s.state.getAsJsonArray("withdrawals").add(record);
+            bank.addProperty("totalBalance", balance.subtract(amount).setScale(2).toPlainString());
+            return ok(null, null);
+        });
+        s.route("/withdraw/supplierRequestWithdrawalList", p -> {
+            JsonObject account = s.account("userId", p.getOrDefault("applySupplier", p.get("userId")));
+            if (account == null) return error(2, "请先登录");
+            String status = p.getOrDefault("status", ""), from = p.getOrDefault("startTime", ""), to = p.getOrDefault("endTime", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : s.mine("withdrawals", account)) {
+                JsonObject r = e.getAsJsonObject();
+                String day = r.get("applyTime").getAsString().substring(0, 10);
+                if (!status.isEmpty() && !status.equals(r.get("status").getAsString())) continue;
+                if (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) continue;
+                r.addProperty("companyName", account.get("companyName").getAsString());
+                r.add("applySupplier", account.get("userId"));
+                found.add(r);
+            }
+            found.sort((x, y) -> y.get("applyTime").getAsString().compareTo(x.get("applyTime").getAsString()));
+            JsonArray all = new JsonArray();
+            found.forEach(all::add);
+            JsonObject data = new JsonObject();
+            data.add("list", StubServer.page(all, p, "currentPage"));
+            return ok("data", data);
+        });
+    }
+
+    private static JsonObject bankAccount(StubServer s, JsonObject account) {
+        JsonObject all = s.state.getAsJsonObject("bankAccounts");
+        String id = account.get("userId").getAsString();
+        if (!all.has(id)) {
+            JsonObject none = new JsonObject();
+            none.addProperty("isBinded", false);
+            none.addProperty("isOld", false);
+            for (String key : new String[]{"bankName", "cardId", "openAccountName", "IdType", "IdCode"}) none.addProperty(key, "");
+            none.add("phoneNumber", account.get("mobile"));
+            none.addProperty("totalAmount", "0.00");
+            none.addProperty("totalBalance", "0.00");
+            all.add(id, none);
+        }
+        return all.getAsJsonObject(id);
+    }
+
+    /** Sends an SMS code to the stand-in's "phone" (read back with sentCode). */
+    private static void sms(StubServer s, String mobile) {
+        String code = String.format("%06d", s.random.nextInt(1000000));
+        s.sentCodes.put(mobile, code);
+        System.out.println("stub server: SMS to " + mobile + ": " + code);
     }
 
     /** The requisitions the account's stores sent (live objects of the state). */
