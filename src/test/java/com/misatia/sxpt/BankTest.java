@@ -44,6 +44,10 @@ public class BankTest extends AppRun {
         type(form, R.id.et_user_num, "110101198001010011");
         form = pick(form, R.id.tv_bank_name, "平安银行");
         form = pick(form, R.id.tv_subbranch, "平安银行北京东城支行");
+        Screen agreement = click(form, R.id.tv_service);              // the 见证宝 agreement, signed on opening the form
+        assertEquals("JianZhenBaoService", agreement.name());
+        assertEquals(server.url() + "/merchant.html", loadedUrl(agreement.view(R.id.WebjianzhenbaoProtocol)));
+        agreement.activity.finish();
         type(form, R.id.et_phone, "13800000009");
         click(form, R.id.tv_send_code);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
