@@ -27,6 +27,7 @@ final class ServiceRoutes {
         purchaseRequisitions(s);
         accountPeriod(s);
         bank(s);
+        suppliers(s);
     }
 
     // ---- chain stores: purchase requisitions (需求单) ----
@@ -409,6 +410,72 @@ final class ServiceRoutes {
         String code = String.format("%06d", s.random.nextInt(1000000));
         s.sentCodes.put(mobile, code);
         System.out.println("stub server: SMS to " + mobile + ": " + code);
+    }
+
+    // ---- opening accounts with suppliers: the documents each one asks for ----
+
+    private static void suppliers(StubServer s) {
+        s.route("/accounts/getSupplierInfo.do", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.array("suppliers")) {
+                JsonObject supplier = e.getAsJsonObject(), row = new JsonObject();
+                row.add("supplierId", supplier.get("id"));
+                row.add("supplierName", supplier.get("name"));
+                row.addProperty("authStatus", openingState(documents(s, account, supplier.get("id").getAsString())));
+                list.add(row);
+            }
+            return ok("data", StubServer.page(list, p, "pageNumber"));
+        });
+        s.route("/accounts/getDataBySupplierId.do", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            if (filter(s.array("suppliers"), "id", p.get("supplierId")).size() == 0) return error(2, "供应商不存在");
+            return ok("data", documents(s, account, p.get("supplierId")));
+        });
+        s.route("/accounts/uploadImgBySupplierId.do", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonArray asked = filter(filter(s.array("supplierDocuments"), "supplierId", p.get("supplierId")), "fileId", p.get("fileId"));
+            if (asked.size() == 0 || !asked.get(0).getAsJsonObject().get("fileType").getAsString().equals(p.get("setFlag"))) return error(2, "证件类型有误");
+            if (!p.containsKey("attachFile")) return error(2, "请选择图片");
+            JsonArray files = s.state.getAsJsonArray("supplierFiles");
+            for (JsonElement e : filter(filter(filter(files, "userId", account.get("userId").getAsString()), "supplierId", p.get("supplierId")), "fileId", p.get("fileId"))) files.remove(e);
+            JsonObject file = new JsonObject();
+            file.add("userId", account.get("userId"));
+            file.addProperty("supplierId", p.get("supplierId"));
+            file.addProperty("fileId", p.get("fileId"));
+            file.addProperty("filePath", "/files/uploads/" + account.get("userId").getAsString() + "-" + p.get("fileId") + ".png");
+            file.addProperty("isAuditPass", "0");   // waits for the supplier's review
+            files.add(file);
+            return ok("filePath", new JsonPrimitive(s.url() + file.get("filePath").getAsString()));
+        });
+    }
+
+    /** The documents a supplier asks for, with what the account uploaded of them (isAuditPass -1 none, 0 in review, 1 passed, 2 refused). */
+    private static JsonArray documents(StubServer s, JsonObject account, String supplierId) {
+        JsonArray out = new JsonArray();
+        JsonArray mine = filter(filter(s.array("supplierFiles"), "userId", account.get("userId").getAsString()), "supplierId", supplierId);
+        for (JsonElement e : filter(s.array("supplierDocuments"), "supplierId", supplierId)) {
+            JsonObject doc = e.getAsJsonObject();
+            JsonArray uploaded = filter(mine, "fileId", doc.get("fileId").getAsString());
+            doc.addProperty("supplierName", supplierName(s, supplierId));
+            doc.addProperty("filePath", uploaded.size() == 0 ? "" : s.url() + uploaded.get(0).getAsJsonObject().get("filePath").getAsString());
+            doc.addProperty("isAuditPass", uploaded.size() == 0 ? "-1" : uploaded.get(0).getAsJsonObject().get("isAuditPass").getAsString());
+            out.add(doc);
+        }
+        return out;
+    }
+
+    /** The account's standing with a supplier: 1 opened, 2 a document refused, 3 documents missing, 0 in review, -1 nothing sent. */
+    private static String openingState(JsonArray documents) {
+        List<String> states = new ArrayList<>();
+        for (JsonElement e : documents) states.add(e.getAsJsonObject().get("isAuditPass").getAsString());
+        if (states.stream().allMatch("1"::equals)) return "1";
+        if (states.contains("2")) return "2";
+        if (states.stream().allMatch("-1"::equals)) return "-1";
+        return states.contains("-1") ? "3" : "0";
     }
 
     /** The requisitions the account's stores sent (live objects of the state). */

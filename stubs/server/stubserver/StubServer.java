@@ -315,6 +315,7 @@ public class StubServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = ex.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), params);
+        if (type != null && type.startsWith("multipart/form-data")) parts(body, type.replaceFirst(".*boundary=", ""), params);
         Path file = Paths.get("stubs/server").resolve(path.substring(1)).normalize();
         if (path.startsWith("/files/") && file.startsWith("stubs/server/files") && Files.isRegularFile(file)) {
             send(ex, Files.readAllBytes(file), "image/png", false);
@@ -352,6 +353,17 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             into.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A multipart body's parts: a text part's value, or a file part's file name, under the part's name. */
+    private static void parts(byte[] body, String boundary, Map<String, String> into) {
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (end < 0 || !name.find()) continue;
+            String value = part.substring(end + 4).replaceFirst("\r\n$", "");
+            into.put(name.group(1), name.group(3) != null ? name.group(3) : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

@@ -1,19 +1,17 @@
 package com.misatia.sxpt;
 
+import static com.misatia.sxpt.Lists.rows;
+import static com.misatia.sxpt.Lists.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +25,7 @@ public class AccountPeriodTest extends AppRun {
         assertEquals("AccountPeriodActivity + PeriodTipDialog", period.name());   // the reminder first
         period = click(period, R.id.tv_know);
         assertEquals("AccountPeriodActivity", period.name());
-        assertEquals("华东医药供应", text(items(period.view(R.id.rv_period_title)).get(0), R.id.tv_name));
+        assertEquals("华东医药供应", text(rows(period.view(R.id.rv_period_title)).get(0), R.id.tv_name));
         assertEquals("3", text(period.root(), R.id.tv_num));
         assertEquals("240.00", text(period.root(), R.id.tv_money));      // 120 + 40 + 80 unpaid
         assertEquals("50.0", text(period.root(), R.id.tv_deduction));    // the supplier's refund deduction
@@ -64,7 +62,7 @@ public class AccountPeriodTest extends AppRun {
     public void theCreditLinesShowPerSupplier() {
         Screen manage = click(click(login(), R.id.ib_mine), R.id.rl_period_manage);
         assertEquals("PeriodManageActivity", manage.name());
-        List<View> lines = items(manage.view(R.id.rv_period_manage));
+        List<View> lines = rows(manage.view(R.id.rv_period_manage));
         assertEquals(2, lines.size());
         assertEquals("华东医药供应", text(lines.get(0), R.id.tv_name));
         assertEquals("总账期30天", text(lines.get(0), R.id.tv_all_time));
@@ -72,7 +70,7 @@ public class AccountPeriodTest extends AppRun {
         assertEquals("4760.00", text(lines.get(0), R.id.tv_money));      // 5000 less the 240 unpaid
         assertEquals("50.0元", text(lines.get(0), R.id.tv_refund));
         assertEquals("南方医药供应", text(lines.get(1), R.id.tv_name));
-        assertFalse(lines.get(1).findViewById(R.id.tv_refund).isShown() && lines.get(1).findViewById(R.id.rl_line).isShown());
+        assertFalse(lines.get(1).findViewById(R.id.rl_line).isShown());   // no refund balance there
     }
 
     private Screen tap(View view, Screen on) {
@@ -83,31 +81,19 @@ public class AccountPeriodTest extends AppRun {
     /** The bills listed, month by month. */
     private static List<String> bills(Screen period) {
         List<String> oids = new ArrayList<>();
-        for (View month : items(period.view(R.id.rv_period))) {
-            for (View bill : items(month.findViewById(R.id.rv_period))) oids.add(text(bill, R.id.tv_oid));
+        RecyclerView months = period.view(R.id.rv_period);
+        for (int i = 0; i < months.getAdapter().getItemCount(); i++) {
+            oids.addAll(Lists.column(Lists.show(months, i).findViewById(R.id.rv_period), R.id.tv_oid));
         }
         return oids;
     }
 
     private static View bill(Screen period, String oid) {
-        for (View month : items(period.view(R.id.rv_period))) {
-            for (View bill : items(month.findViewById(R.id.rv_period))) if (oid.equals(text(bill, R.id.tv_oid))) return bill;
+        RecyclerView months = period.view(R.id.rv_period);
+        for (int i = 0; i < months.getAdapter().getItemCount(); i++) {
+            RecyclerView bills = Lists.show(months, i).findViewById(R.id.rv_period);
+            if (Lists.column(bills, R.id.tv_oid).contains(oid)) return Lists.row(bills, oid);
         }
         throw new AssertionError("no bill " + oid);
-    }
-
-    /** A list's rows, each scrolled into view as the user would. */
-    static List<View> items(RecyclerView rv) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
-        }
-        return rows;
-    }
-
-    static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 }

@@ -1,22 +1,20 @@
 package com.misatia.sxpt;
 
+import static com.misatia.sxpt.Lists.row;
+import static com.misatia.sxpt.Lists.rows;
+import static com.misatia.sxpt.Lists.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 33 and 34: the PingAn bank card (unbind, bind a personal card), merchant authentication of an old account, withdrawing the balance. */
@@ -131,13 +129,13 @@ public class BankTest extends AppRun {
         assertEquals("WithdrawActivity + WithdrawDialog", done.name());
         Screen records = click(done, R.id.tv_look);
         assertEquals("WithdrawRecordActivity", records.name());
-        List<View> rows = items(records.view(R.id.rv_withdraw));
+        List<View> rows = rows(records.view(R.id.rv_withdraw));
         assertEquals("+300.00", text(rows.get(0), R.id.tv_money));    // newest first
         assertEquals("未处理", text(rows.get(0), R.id.tv_state));
         assertEquals(3, rows.size());
 
         click(records, R.id.rl_fail);                                  // the failed tab
-        rows = items(records.view(R.id.rv_withdraw));
+        rows = rows(records.view(R.id.rv_withdraw));
         assertEquals(1, rows.size());
         assertEquals("户名与开户名不一致", text(rows.get(0), R.id.tv_remark));
 
@@ -169,32 +167,4 @@ public class BankTest extends AppRun {
         ((EditText) screen.view(id)).setText(text);
     }
 
-    private static View row(RecyclerView list, String text) {
-        for (View row : items(list)) if (texts(row).contains(text)) return row;
-        throw new AssertionError("no row " + text);
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static List<View> items(RecyclerView rv) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            if (holder != null && holder.itemView.isShown()) rows.add(holder.itemView);
-        }
-        return rows;
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
-    }
 }

@@ -1,26 +1,22 @@
 package com.misatia.sxpt;
 
+import static com.misatia.sxpt.Lists.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.misatia.sxpt.Module.Cart.CartActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,8 +31,8 @@ public class PurchaseRequisitionTest extends AppRun {
         Screen list = click(mine, R.id.rl_PurchaseRequisition);
         assertEquals("PurchaseRequisitionActivity", list.name());
         // the centre counts what the tabs list
-        assertEquals(String.valueOf(rows(list, "0").size()), ((TextView) mine.view(R.id.tvSubmitted)).getText().toString());
-        assertEquals(String.valueOf(rows(list, "3").size()), ((TextView) mine.view(R.id.tvShipped)).getText().toString());
+        assertEquals(String.valueOf(rows(list, "0").size()), text(mine.root(), R.id.tvSubmitted));
+        assertEquals(String.valueOf(rows(list, "3").size()), text(mine.root(), R.id.tvShipped));
 
         List<String> all = numbers(list, "");
         assertTrue(all.indexOf("XQ202612010001") < all.indexOf("XQ202611280003"));   // newest first
@@ -60,7 +56,7 @@ public class PurchaseRequisitionTest extends AppRun {
         View row = row(list, "", "XQ202612020002");
         assertFalse(row.findViewById(R.id.tvDelete).isShown());
         Screen confirm = tap(row.findViewById(R.id.tvReturn), list);
-        assertEquals("确定要退回需求单吗？", ((TextView) confirm.view(R.id.dialog_txt_first)).getText().toString());
+        assertEquals("确定要退回需求单吗？", text(confirm.root(), R.id.dialog_txt_first));
         click(confirm, R.id.right_button);
         assertEquals("退回成功", ShadowToast.getTextOfLatestToast());
         row = row(list, "", "XQ202612020002");
@@ -142,39 +138,23 @@ public class PurchaseRequisitionTest extends AppRun {
         throw new AssertionError("no tab " + state);
     }
 
-    /** The rows of a tab's list, each scrolled into view as the user would. */
-    private static List<View> rows(Screen list, String state) {
-        return items(tab(list, state).getView().findViewById(R.id.rvDemandList));
+    private static RecyclerView list(Screen screen, String state) {
+        return tab(screen, state).getView().findViewById(R.id.rvDemandList);
     }
 
-    private static List<View> items(RecyclerView rv) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
-        }
-        return rows;
+    private static List<View> rows(Screen screen, String state) {
+        return Lists.rows(list(screen, state));
+    }
+
+    private static List<String> numbers(Screen screen, String state) {
+        return Lists.column(list(screen, state), R.id.tvDemandListNum);
+    }
+
+    private static View row(Screen screen, String state, String number) {
+        return Lists.row(list(screen, state), number);
     }
 
     private static List<String> texts(RecyclerView rv, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View item : items(rv)) texts.add(text(item, id));
-        return texts;
-    }
-
-    private static List<String> numbers(Screen list, String state) {
-        List<String> numbers = new ArrayList<>();
-        for (View row : rows(list, state)) numbers.add(text(row, R.id.tvDemandListNum));
-        return numbers;
-    }
-
-    private static View row(Screen list, String state, String number) {
-        for (View row : rows(list, state)) if (number.equals(text(row, R.id.tvDemandListNum))) return row;
-        throw new AssertionError("no row " + number);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return Lists.column(rv, id);
     }
 }

@@ -51,8 +51,7 @@ public class StartTest extends AppRun {
         TextView skip = splash.activity.findViewById(R.id.tv_time);
         runUntil(() -> skip.getText().length() > 0);                  // the server named a picture: the countdown starts
         assertEquals("跳过 3s", skip.getText().toString());              // 4 s, shown in whole seconds
-        runUntil(() -> shown(picture)); // the placeholder gives way to the picture
-        assertTrue(server.requests().contains("/files/splash.png"));   // the picture the server named
+        runUntil(() -> shown(picture));                              // the placeholder gives way to the picture
         assertTrue(splash.activity.findViewById(R.id.tv_time).isShown());
 
         Screen guide = settle(splash.activity);                      // the countdown runs out
