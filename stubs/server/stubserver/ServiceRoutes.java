@@ -28,6 +28,7 @@ final class ServiceRoutes {
         accountPeriod(s);
         bank(s);
         suppliers(s);
+        messages(s);
     }
 
     // ---- chain stores: purchase requisitions (需求单) ----
@@ -476,6 +477,70 @@ final class ServiceRoutes {
         if (states.contains("2")) return "2";
         if (states.stream().allMatch("-1"::equals)) return "-1";
         return states.contains("-1") ? "3" : "0";
+    }
+
+    // ---- messages, platform notices, the network-sales agreement notice ----
+
+    private static void messages(StubServer s) {
+        s.route("/sysMessage/getSysMessageList.do", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : s.mine("messages", account)) mine.add(e.getAsJsonObject());
+            mine.sort((x, y) -> y.get("time").getAsString().compareTo(x.get("time").getAsString()));
+            JsonArray list = new JsonArray();
+            for (JsonObject m : mine) {
+                JsonObject line = new JsonObject();
+                line.add("messageTitle", m.get("title"));
+                line.add("messageContent", m.get("content"));
+                line.add("messageType", m.get("type"));
+                line.add("createTime", m.get("time"));
+                line.addProperty("recordTime", String.valueOf(java.sql.Timestamp.valueOf(m.get("time").getAsString()).getTime()));
+                line.addProperty("isRead", m.get("read").getAsBoolean() ? "1" : "0");
+                String orderId = m.has("orderId") ? m.get("orderId").getAsString() : "";
+                line.addProperty("orderId", orderId);
+                line.addProperty("orderStatus", orderStatus(s, orderId));
+                list.add(line);
+            }
+            return ok("data", StubServer.page(list, p, "pageIndex"));
+        });
+        s.route("/storeArticle/getPtggAndNotice", p -> {
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonElement e : s.array("notices")) {
+                String province = e.getAsJsonObject().get("provinceId").getAsString();
+                if (province.isEmpty() || province.equals(p.get("provinceId"))) shown.add(e.getAsJsonObject());
+            }
+            shown.sort((x, y) -> y.get("time").getAsString().compareTo(x.get("time").getAsString()));
+            JsonArray list = new JsonArray();
+            for (JsonObject n : shown) {
+                JsonObject line = new JsonObject();
+                line.add("messageTitle", n.get("title"));
+                line.add("createTime", n.get("time"));
+                line.add("url", n.get("url"));
+                list.add(line);
+            }
+            return ok("list", list);
+        });
+        // the platform's network-sales agreement: shown on the main screen until the account agrees to it
+        s.route("/first/agree", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            return ok("data", new JsonPrimitive(!s.state.getAsJsonArray("noticeAgreed").contains(account.get("userId"))));
+        });
+        s.route("/first/getNotice", p -> ok("noSa", s.state.getAsJsonObject("platformNotice").deepCopy()));
+        s.route("/first/save", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            if (!s.state.getAsJsonArray("noticeAgreed").contains(account.get("userId"))) s.state.getAsJsonArray("noticeAgreed").add(account.get("userId"));
+            return ok(null, null);
+        });
+    }
+
+    /** An order's status, where the server holds the order ("" otherwise). */
+    private static String orderStatus(StubServer s, String orderId) {
+        JsonArray orders = s.state.getAsJsonArray("orders");
+        JsonArray found = orders == null ? new JsonArray() : filter(orders, "orderId", orderId);
+        return found.size() == 0 ? "" : found.get(0).getAsJsonObject().get("orderStatus").getAsString();
     }
 
     /** The requisitions the account's stores sent (live objects of the state). */

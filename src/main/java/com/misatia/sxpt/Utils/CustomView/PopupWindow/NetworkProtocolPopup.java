@@ -52,6 +52,7 @@ public class NetworkProtocolPopup extends PopupWindow {
         setAnimationStyle(R.style.pop_animation);
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.popup_network_protocol, null, false);
+        binding.tvProtocolTitle.setText(name);
         binding.btnDisagree.setOnClickListener(new View.OnClickListener() {//不同意
             @Override
             public void onClick(View v) {
