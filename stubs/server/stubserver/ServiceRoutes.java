@@ -29,6 +29,7 @@ final class ServiceRoutes {
         bank(s);
         suppliers(s);
         messages(s);
+        customerService(s);
     }
 
     // ---- chain stores: purchase requisitions (需求单) ----
@@ -541,6 +542,27 @@ final class ServiceRoutes {
         JsonArray orders = s.state.getAsJsonArray("orders");
         JsonArray found = orders == null ? new JsonArray() : filter(orders, "orderId", orderId);
         return found.size() == 0 ? "" : found.get(0).getAsJsonObject().get("orderStatus").getAsString();
+    }
+
+    // ---- customer service: complaints and feedback ----
+
+    private static void customerService(StubServer s) {
+        s.route("/auth/complain/save", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            String content = p.getOrDefault("content", "").trim();
+            if (content.isEmpty()) return error(2, "请填写内容");
+            if (content.length() > 500) return error(2, "内容不能超过500字");
+            JsonObject complaint = new JsonObject();
+            complaint.addProperty("id", "c" + (s.state.getAsJsonArray("complaints").size() + 1));
+            complaint.add("accountId", account.get("userId"));
+            complaint.addProperty("type", p.getOrDefault("type", "0"));
+            complaint.addProperty("content", content);
+            complaint.addProperty("photo", p.getOrDefault("files", ""));
+            complaint.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            s.state.getAsJsonArray("complaints").add(complaint);
+            return ok(null, null);
+        });
     }
 
     /** The requisitions the account's stores sent (live objects of the state). */
