@@ -30,6 +30,14 @@ final class ServiceRoutes {
         suppliers(s);
         messages(s);
         customerService(s);
+        // a push the user opened is marked read, with the device it reached
+        s.route("/sysMessage/updatePushIsRead", p -> {
+            JsonArray found = filter(s.state.getAsJsonArray("pushes"), "pushId", p.get("pushId"));
+            if (found.size() == 0) return error(2, "推送不存在");
+            found.get(0).getAsJsonObject().addProperty("read", true);
+            found.get(0).getAsJsonObject().addProperty("deviceToken", p.getOrDefault("deviceToken", ""));
+            return ok(null, null);
+        });
     }
 
     // ---- chain stores: purchase requisitions (需求单) ----
