@@ -2,9 +2,9 @@
  * Stand-in for the shop's server, which can't be had here (it is not part of the app, and the app only
  * talks to it over HTTP). A small HTTP server on 127.0.0.1, on the JDK's own com.sun.net.httpserver,
  * answering the app's calls as the app reads them: one JSON object with errorNo/errorInfo and the data in
- * top-level keys, gzip-compressed (the app always gunzips), parameters in the query string (POST too) or a
- * form body. Its state lives in memory, seeded from seed.json beside this file; each answer is computed
- * from the request and that state.
+ * top-level keys, gzip-compressed (the app always gunzips), parameters in the query string (POST too), a
+ * form body or multipart parts (an uploaded file as the path of its saved copy). Its state lives in memory,
+ * seeded from seed.json beside this file; each answer is computed from the request and that state.
  */
 package stubserver;
 
@@ -49,6 +49,7 @@ public class StubServer {
     private final List<Map<String, String>> operationLog = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
+    private JsonObject seeded;
 
     private StubServer(int port, JsonObject state) throws IOException {
         this.state = state;
@@ -68,13 +69,6 @@ public class StubServer {
      */
     public static StubServer start(int port) throws IOException {
         JsonObject state = new JsonObject();
-        seed(state);
-        StubServer s = new StubServer(port, state);
-        s.http.start();
-        return s;
-    }
-
-    private static void seed(JsonObject state) throws IOException {
         try (java.util.stream.Stream<Path> seeds = Files.list(SEED.getParent())) {
             for (Path seed : (Iterable<Path>) seeds.filter(f -> f.getFileName().toString().matches("seed.*\\.json")).sorted()::iterator) {
                 try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -82,11 +76,16 @@ public class StubServer {
                 }
             }
         }
+        StubServer s = new StubServer(port, state);
+        s.seeded = state.deepCopy();
+        s.http.start();
+        return s;
     }
 
-    /** Puts the state back as seeded (what a test changed is gone). */
-    public synchronized void reset() throws IOException {
-        seed(state);
+    /** Puts the state back as it was seeded (what a test changed is gone). */
+    public synchronized void reset() {
+        for (String key : new ArrayList<>(state.keySet())) state.remove(key);
+        for (Map.Entry<String, JsonElement> e : seeded.deepCopy().entrySet()) state.add(e.getKey(), e.getValue());
         sentCodes.clear();
         sessions.clear();
         requests.clear();
@@ -104,6 +103,11 @@ public class StubServer {
     /** The SMS code last sent to this mobile number (the stand-in's "phone"). */
     public String sentCode(String mobile) {
         return sentCodes.get(mobile);
+    }
+
+    /** A copy of the state as the calls so far have left it, for a test to look at. */
+    public synchronized JsonObject state() {
+        return state.deepCopy();
     }
 
     /** Paths requested so far, in order. */
@@ -177,8 +181,8 @@ public class StubServer {
             a.addProperty("isSign", signins.contains(new JsonPrimitive(java.time.LocalDate.now().toString())) ? "1" : "0");
             a.add("integralSum", account.get("integral"));
             a.add("goldSum", account.get("gold"));
-            a.addProperty("redPacketCount", String.valueOf(mine("redPackets", account).size()));
-            a.addProperty("couponCount", String.valueOf(mine("coupons", account).size()));
+            a.addProperty("redPacketCount", String.valueOf(filter(mine("redPackets", account), "state", "0").size()));
+            a.addProperty("couponCount", String.valueOf(filter(mine("coupons", account), "state", "0").size()));
             a.addProperty("signinCount", signins.size());
             JsonArray cart = state.getAsJsonObject("carts").getAsJsonArray(account.get("userId").getAsString());
             a.addProperty("cartHaveData", cart == null || cart.size() == 0 ? 0 : 1);
@@ -315,7 +319,7 @@ public class StubServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = ex.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), params);
-        if (type != null && type.startsWith("multipart/form-data")) parts(body, type.replaceFirst(".*boundary=", ""), params);
+        if (type != null && type.startsWith("multipart/form-data")) multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         Path file = Paths.get("stubs/server").resolve(path.substring(1)).normalize();
         if (path.startsWith("/files/") && file.startsWith("stubs/server/files") && Files.isRegularFile(file)) {
             send(ex, Files.readAllBytes(file), "image/png", false);
@@ -356,14 +360,21 @@ public class StubServer {
         }
     }
 
-    /** A multipart body's parts: a text part's value, or a file part's file name, under the part's name. */
-    private static void parts(byte[] body, String boundary, Map<String, String> into) {
-        for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + java.util.regex.Pattern.quote(boundary))) {
-            int end = part.indexOf("\r\n\r\n");
+    /** The parts of a multipart body: a text part as a parameter, a file part saved to a temporary file whose path is the parameter. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> into) throws IOException {
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
-            if (end < 0 || !name.find()) continue;
-            String value = part.substring(end + 4).replaceFirst("\r\n$", "");
-            into.put(name.group(1), name.group(3) != null ? name.group(3) : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (head < 0 || !name.find() || name.start() > head) continue;
+            byte[] value = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (name.group(3) == null) {
+                into.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            } else {
+                Path file = Files.createTempFile("upload-", "-" + name.group(3));
+                file.toFile().deleteOnExit();
+                Files.write(file, value);
+                into.put(name.group(1), file.toString());
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package com.misatia.sxpt;
 
-import static com.misatia.sxpt.Lists.row;
 import static com.misatia.sxpt.Lists.rows;
 import static com.misatia.sxpt.Lists.text;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +30,7 @@ public class BankTest extends AppRun {
 
         Screen kinds = click(bank, R.id.iv_add_bank);
         assertEquals("BankActivity + StorePickDialog", kinds.name());
-        row(kinds.view(R.id.rv_store), "个人银行卡").performClick();
+        Lists.row(kinds.view(R.id.rv_store), "个人银行卡").performClick();
         Screen form = click(kinds, R.id.tv_login);
         assertEquals("BoundBankActivity", form.name());
         assertEquals("绑定个人银行卡", text(form.root(), R.id.tv_title));
@@ -44,7 +43,7 @@ public class BankTest extends AppRun {
         form = pick(form, R.id.tv_subbranch, "平安银行北京东城支行");
         Screen agreement = click(form, R.id.tv_service);              // the 见证宝 agreement, signed on opening the form
         assertEquals("JianZhenBaoService", agreement.name());
-        assertEquals(server.url() + "/merchant.html", loadedUrl(agreement.view(R.id.WebjianzhenbaoProtocol)));
+        assertEquals(server.url() + "/merchant.html", loadedUrl(agreement));
         agreement.activity.finish();
         type(form, R.id.et_phone, "13800000009");
         click(form, R.id.tv_send_code);
@@ -64,7 +63,7 @@ public class BankTest extends AppRun {
         Screen bank = click(click(click(login(), R.id.ib_mine), R.id.rl_kank), R.id.tv_unbind);
         bank = click(bank, R.id.right_button);
         Screen kinds = click(bank, R.id.iv_add_bank);
-        row(kinds.view(R.id.rv_store), "个人银行卡").performClick();
+        Lists.row(kinds.view(R.id.rv_store), "个人银行卡").performClick();
         Screen personal = pick(click(kinds, R.id.tv_login), R.id.tv_type, "统一社会信用代码");
         assertEquals("绑定个人银行卡只能用身份证验证", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(personal.root(), R.id.tv_type));
@@ -73,7 +72,7 @@ public class BankTest extends AppRun {
 
         personal.activity.finish();
         kinds = click(bank, R.id.iv_add_bank);
-        row(kinds.view(R.id.rv_store), "对公银行卡").performClick();
+        Lists.row(kinds.view(R.id.rv_store), "对公银行卡").performClick();
         Screen corporate = click(kinds, R.id.tv_login);
         assertEquals("BindingToTheBankCard", corporate.name());
         pick(corporate, R.id.tv_type, "身份证");
@@ -156,7 +155,7 @@ public class BankTest extends AppRun {
     /** Opens the form's picker, taps the row and gives the choice back to the form, as Android does. */
     private Screen pick(Screen form, int field, String choice) {
         Screen picker = click(form, field);
-        row(picker.view(R.id.rv_type), choice).performClick();
+        Lists.row(picker.view(R.id.rv_type), choice).performClick();
         Activity done = picker.activity;
         assertTrue(done.isFinishing());
         shadowOf(form.activity).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());

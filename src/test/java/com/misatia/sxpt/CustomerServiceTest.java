@@ -71,14 +71,14 @@ public class CustomerServiceTest extends AppRun {
     @Test
     public void theOnlineChatTabHandsThePagePhotosFromThePicker() {
         Screen main = login();
-        jsObj(main.view(R.id.wb_x5)).jumpShop("{\"type\":\"home\",\"title\":\"\"}");   // the home page's shop link
+        jsObj(main).jumpShop("{\"type\":\"home\",\"title\":\"\"}");   // the home page's shop link
         Screen store = settle(main.activity);
         assertEquals("StoreActivity", store.name());
         ((BottomNavigationView) store.view(R.id.bottomNav)).setSelectedItemId(R.id.CustomerService);
         store = settle(store.activity);
         View chat = store.view(R.id.webCustomerService);
         assertTrue(chat.isShown());
-        assertTrue(loadedUrl(chat).startsWith("https://cschat-ccs.aliyun.com/index.htm"));
+        assertTrue(shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) chat).getView()).getLastLoadedUrl().startsWith("https://cschat-ccs.aliyun.com/index.htm"));
 
         List<Uri[]> given = new ArrayList<>();
         ValueCallback<Uri[]> page = given::add;

@@ -1,7 +1,6 @@
 package com.misatia.sxpt;
 
 import static com.misatia.sxpt.Lists.column;
-import static com.misatia.sxpt.Lists.row;
 import static com.misatia.sxpt.Lists.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,11 +27,11 @@ public class MessageTest extends AppRun {
         assertEquals("MessageActivity", messages.name());
         RecyclerView list = messages.view(R.id.rv_message);
         assertEquals(List.of("订单已发货", "系统通知"), column(list, R.id.tv_title));
-        assertEquals("2026-12-02", text(row(list, "订单已发货"), R.id.tv_time));
-        assertTrue(row(list, "订单已发货").findViewById(R.id.iv_read).isShown());     // unread
-        assertFalse(row(list, "系统通知").findViewById(R.id.iv_read).isShown());
+        assertEquals("2026-12-02", text(Lists.row(list, "订单已发货"), R.id.tv_time));
+        assertTrue(Lists.row(list, "订单已发货").findViewById(R.id.iv_read).isShown());     // unread
+        assertFalse(Lists.row(list, "系统通知").findViewById(R.id.iv_read).isShown());
 
-        row(list, "订单已发货").performClick();
+        Lists.row(list, "订单已发货").performClick();
         Screen order = settle(messages.activity);
         assertEquals("ShopOrderDetaileActivity", order.name());
         assertEquals("9001", order.activity.getIntent().getStringExtra("orderId"));
@@ -45,11 +44,11 @@ public class MessageTest extends AppRun {
         RecyclerView list = notices.view(R.id.rv_affiche);
         assertEquals(List.of("关于春节期间配送安排的通知", "北京地区冷链药品配送调整"), column(list, R.id.tv_name));   // none for 广东
 
-        row(list, "北京地区冷链药品配送调整").performClick();
+        Lists.row(list, "北京地区冷链药品配送调整").performClick();
         Screen page = settle(notices.activity);
         assertEquals("StoreWebActivity", page.name());
         assertEquals("通知公告详情", page.activity.getIntent().getStringExtra("title"));
-        assertTrue(loadedUrl(page.view(R.id.wb_x5)).startsWith(server.url() + "/notice.html?id=n2"));
+        assertTrue(loadedUrl(page).startsWith(server.url() + "/notice.html?id=n2"));
     }
 
     @Test
@@ -59,7 +58,6 @@ public class MessageTest extends AppRun {
         ((EditText) screen.view(R.id.et_password)).setText("old12345");
         Screen main = click(screen, R.id.tv_login);
         assertEquals("MainActivity", main.name());
-        main = focus(main);
         PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(notice.isShowing());
         View content = notice.getContentView();
@@ -74,16 +72,10 @@ public class MessageTest extends AppRun {
         settle(main.activity);
         assertFalse(notice.isShowing());
 
-        Screen later = focus(start());                                 // the server holds the agreement
+        Screen later = start();                                        // the server holds the agreement
         assertEquals("MainActivity", later.name());
         PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(again == notice || !again.isShowing());
-    }
-
-    /** The window of the screen in front gets the focus, as Android gives it once the screen shows (Robolectric does not). */
-    private Screen focus(Screen screen) {
-        screen.activity.onWindowFocusChanged(true);
-        return settle(screen.activity);
     }
 
     private static void settleBriefly() {

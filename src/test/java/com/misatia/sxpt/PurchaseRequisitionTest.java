@@ -120,10 +120,10 @@ public class PurchaseRequisitionTest extends AppRun {
     public void aStoreFillsInARequisitionOnThePageItsCartLeadsTo() {
         login();
         Screen cart = open(CartActivity.class);
-        jsObj(cart.view(R.id.wb_x5)).sureRequisitionForm("{\"goodsList\":\"501,502\",\"largessGoodsListStr\":\"\",\"storeId\":\"7\",\"seleNum\":\"2\"}");
+        jsObj(cart).sureRequisitionForm("{\"goodsList\":\"501,502\",\"largessGoodsListStr\":\"\",\"storeId\":\"7\",\"seleNum\":\"2\"}");
         Screen form = settle(cart.activity);
         assertEquals("PurchaseActivity", form.name());
-        assertEquals(server.url() + "/purchase.html?accountId=1001&seleNum=2&storeId=7", loadedUrl(form.view(R.id.webPurchase)));
+        assertEquals(server.url() + "/purchase.html?accountId=1001&seleNum=2&storeId=7", loadedUrl(form));
     }
 
     private Screen tap(View view, Screen on) {
