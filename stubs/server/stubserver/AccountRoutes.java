@@ -21,8 +21,6 @@ final class AccountRoutes {
     }
 
     static void register(StubServer s) {
-        // the accounts of this group's seed join the seeded ones
-        for (JsonElement e : s.state.getAsJsonArray("moreAccounts")) s.state.getAsJsonArray("accounts").add(e);
         // who proved an SMS code for a password reset (mobile + login name) or for their old number (user id)
         Set<String> resetAllowed = ConcurrentHashMap.newKeySet();
         Set<String> oldMobileProved = ConcurrentHashMap.newKeySet();

@@ -162,6 +162,12 @@ public abstract class AppRun {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
     }
 
+    /** Each test finds the server holding what it was seeded with (what a test before changed is gone). */
+    @Before
+    public void resetServer() throws IOException {
+        server.reset();
+    }
+
     /** Starts the app from its launcher, as the manifest declares it. */
     protected Screen start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -206,15 +212,16 @@ public abstract class AppRun {
         int quiet = 0;
         while (quiet < 15) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
-                System.out.println("(the app asked another app for: " + next + ")");
-            } else if (next != null) {
-                front = bringUp(next);
-                quiet = 0;
-            } else {
-                quiet++;
+            List<Intent> started = new ArrayList<>();   // Robolectric hands them out last first: bring them up in the order started
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, next);
+            for (Intent next : started) {
+                if (next.getComponent() == null) {
+                    System.out.println("(the app asked another app for: " + next + ")");
+                } else {
+                    front = bringUp(next);
+                }
             }
+            quiet = started.isEmpty() ? quiet + 1 : 0;
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
