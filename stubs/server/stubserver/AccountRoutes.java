@@ -235,20 +235,6 @@ final class AccountRoutes {
         // settings and linked accounts
         s.route("/accounts/isChangeBusiness", p -> StubServer.ok("isShow",
                 new JsonPrimitive(s.state.getAsJsonArray("businessSwitchAccounts").contains(new JsonPrimitive(p.getOrDefault("accountsId", ""))))));
-        s.route("/accounts/getOtherAccounts", p -> {
-            JsonObject account = me(s, p);
-            if (account == null) return StubServer.error(2, "用户异常,请重新登录");
-            JsonArray linked = new JsonArray();
-            for (JsonElement e : StubServer.filter(s.array("accounts"), "mobile", account.get("mobile").getAsString())) linked.add(s.publicUser(e.getAsJsonObject()));
-            return StubServer.ok("list", linked);
-        });
-        s.route("/accounts/switchAccounts", p -> {
-            JsonObject account = me(s, p);
-            if (account == null) return StubServer.error(2, "用户异常,请重新登录");
-            JsonObject target = live(s, "userId", p.get("switchAccountId"));
-            if (target == null || !target.get("mobile").getAsString().equals(account.get("mobile").getAsString())) return StubServer.error(2, "该账号未与当前账号关联");
-            return s.login(target);
-        });
     }
 
     /** The account itself (not a copy) by one of its keys. */

@@ -39,24 +39,7 @@ final class GoodsRoutes {
             return a;
         });
 
-        // the personal centre: order counts, chain store, VIP state, agreement account
-        s.route("/auth/orders/queryOrdersStatus.do", p -> {
-            JsonObject account = s.loggedIn(p);
-            if (account == null) return StubServer.error(2, "请先登录");
-            int paying = 0, paid = 0, delivered = 0;
-            if (s.state.has("orders")) {
-                for (JsonElement e : s.mine("orders", account)) {
-                    String status = e.getAsJsonObject().get("orderStatus").getAsString();
-                    if (status.equals("2")) paying++;
-                    if (status.equals("3") || status.equals("7")) paid++;
-                    if (status.equals("4")) delivered++;
-                }
-            }
-            JsonObject a = StubServer.ok("countPaying", new JsonPrimitive(paying));
-            a.addProperty("countPaid", paid);
-            a.addProperty("countDelivered", delivered);
-            return a;
-        });
+        // the personal centre: chain store, VIP state, agreement account (its order counts: OrderRoutes)
         s.route("/accounts/isChainDrugStores", p -> {
             JsonObject account = s.loggedIn(p);
             if (account == null) return StubServer.error(2, "请先登录");
@@ -177,49 +160,6 @@ final class GoodsRoutes {
             return StubServer.ok(null, null);
         });
 
-        // the cart as the goods screens use it: add goods (comma lists for several), and the lines for the badge
-        s.route("/shoppingCart/addCart.do", p -> {
-            JsonObject account = s.loggedIn(p);
-            if (account == null) return StubServer.error(2, "请先登录");
-            String[] ids = p.getOrDefault("goodsId", "").split(",");
-            String[] quantities = p.getOrDefault("quantity", "").split(",");
-            if (ids.length != quantities.length) return StubServer.error(2, "商品数量有误");
-            JsonArray cart = cart(s, account);
-            for (int i = 0; i < ids.length; i++) {
-                JsonArray goods = StubServer.filter(s.array("goods"), "goodsId", ids[i]);
-                int quantity = StubServer.number(quantities[i], 0);
-                if (goods.size() == 0) return StubServer.error(2, "该商品已下架");
-                if (quantity < 1) return StubServer.error(2, "请输入要购买的数量");
-                JsonObject line = null;
-                for (JsonElement e : cart) if (e.getAsJsonObject().get("goodsId").getAsString().equals(ids[i])) line = e.getAsJsonObject();
-                int inCart = line == null ? 0 : line.get("quantity").getAsInt();
-                if (inCart + quantity > goods.get(0).getAsJsonObject().get("stock").getAsInt()) return StubServer.error(2, "商品库存不足");
-            }
-            for (int i = 0; i < ids.length; i++) {
-                JsonObject line = null;
-                for (JsonElement e : cart) if (e.getAsJsonObject().get("goodsId").getAsString().equals(ids[i])) line = e.getAsJsonObject();
-                if (line == null) {
-                    line = new JsonObject();
-                    line.addProperty("goodsId", ids[i]);
-                    line.addProperty("quantity", 0);
-                    cart.add(line);
-                }
-                line.addProperty("quantity", line.get("quantity").getAsInt() + StubServer.number(quantities[i], 0));
-            }
-            return StubServer.ok("count", new JsonPrimitive(cart.size()));
-        });
-        s.route("/shoppingCart/newCartList", p -> {
-            JsonObject account = s.loggedIn(p);
-            if (account == null) return StubServer.error(2, "请先登录");
-            JsonArray lines = new JsonArray();
-            for (JsonElement e : cart(s, account)) {
-                JsonObject g = StubServer.filter(s.array("goods"), "goodsId", e.getAsJsonObject().get("goodsId").getAsString()).get(0).getAsJsonObject();
-                JsonObject line = commodity(s, g);
-                line.add("quantity", e.getAsJsonObject().get("quantity"));
-                lines.add(line);
-            }
-            return StubServer.ok("datas", lines);
-        });
     }
 
     /** Whether the goods pass the search's filters: category, brand, supplier, keyword. */
@@ -254,13 +194,6 @@ final class GoodsRoutes {
     private static String name(StubServer s, String list, String id) {
         JsonArray found = StubServer.filter(s.array(list), "id", id);
         return found.size() == 0 ? "" : found.get(0).getAsJsonObject().get("name").getAsString();
-    }
-
-    private static JsonArray cart(StubServer s, JsonObject account) {
-        JsonObject carts = s.state.getAsJsonObject("carts");
-        String userId = account.get("userId").getAsString();
-        if (!carts.has(userId)) carts.add(userId, new JsonArray());
-        return carts.getAsJsonArray(userId);
     }
 
     private static boolean chain(StubServer s, JsonObject account) {
