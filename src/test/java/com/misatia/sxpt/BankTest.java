@@ -5,9 +5,7 @@ import static com.misatia.sxpt.Lists.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -97,12 +95,12 @@ public class BankTest extends AppRun {
         type(auth, R.id.et_SocialCreditCode, "91110101MA0000000X");
         click(auth, R.id.tv_send_code);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
-        type(auth, R.id.et_code, "000000".equals(server.sentCode("13800000004")) ? "000001" : "000000");   // a wrong code
+        type(auth, R.id.et_code, "000000".equals(server.sentCode("13800000006")) ? "000001" : "000000");   // a wrong code
         click(auth, R.id.tv_complete);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(auth.activity.isFinishing());
 
-        type(auth, R.id.et_code, server.sentCode("13800000004"));   // the code the bank sent to the account's phone
+        type(auth, R.id.et_code, server.sentCode("13800000006"));   // the code the bank sent to the account's phone
         click(auth, R.id.tv_complete);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(auth.activity.isFinishing());
@@ -144,22 +142,12 @@ public class BankTest extends AppRun {
         assertEquals("有未处理申请，请耐心等待", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Logs in from the start with another seeded account. */
-    private Screen login(String name, String password) {
-        Screen screen = click(passGuide(click(start(), R.id.right_button)), R.id.tv_go);
-        ((EditText) screen.view(R.id.et_username)).setText(name);
-        ((EditText) screen.view(R.id.et_password)).setText(password);
-        return click(screen, R.id.tv_login);
-    }
-
     /** Opens the form's picker, taps the row and gives the choice back to the form, as Android does. */
     private Screen pick(Screen form, int field, String choice) {
         Screen picker = click(form, field);
         Lists.row(picker.view(R.id.rv_type), choice).performClick();
-        Activity done = picker.activity;
-        assertTrue(done.isFinishing());
-        shadowOf(form.activity).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        return settle(form.activity);
+        assertTrue(picker.activity.isFinishing());
+        return returnTo(form, picker);
     }
 
     private static void type(Screen screen, int id, String text) {
