@@ -111,7 +111,8 @@ public class BankTest extends AppRun {
 
     @Test
     public void theBalanceIsWithdrawnWithAnSmsCodeAndShowsInTheRecords() {
-        Screen bank = click(click(login(), R.id.ib_mine), R.id.rl_kank);
+        Screen mine = click(login(), R.id.ib_mine);
+        Screen bank = click(mine, R.id.rl_kank);
         Screen withdraw = click(bank, R.id.tv_complete);
         assertEquals("WithdrawActivity", withdraw.name());
         assertEquals("300.00", text(withdraw.root(), R.id.tv_withdraw));
@@ -138,7 +139,8 @@ public class BankTest extends AppRun {
 
         withdraw.activity.finish();
         records.activity.finish();
-        click(bank, R.id.tv_complete);                                 // one open application at a time
+        bank.activity.finish();
+        click(click(mine, R.id.rl_kank), R.id.tv_complete);            // one open application at a time
         assertEquals("有未处理申请，请耐心等待", ShadowToast.getTextOfLatestToast());
     }
 
