@@ -5,9 +5,7 @@ import static com.misatia.sxpt.Lists.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -97,12 +95,12 @@ public class BankTest extends AppRun {
         type(auth, R.id.et_SocialCreditCode, "91110101MA0000000X");
         click(auth, R.id.tv_send_code);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
-        type(auth, R.id.et_code, "000000".equals(server.sentCode("13800000004")) ? "000001" : "000000");   // a wrong code
+        type(auth, R.id.et_code, "000000".equals(server.sentCode("13800000006")) ? "000001" : "000000");   // a wrong code
         click(auth, R.id.tv_complete);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(auth.activity.isFinishing());
 
-        type(auth, R.id.et_code, server.sentCode("13800000004"));   // the code the bank sent to the account's phone
+        type(auth, R.id.et_code, server.sentCode("13800000006"));   // the code the bank sent to the account's phone
         click(auth, R.id.tv_complete);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(auth.activity.isFinishing());
@@ -113,7 +111,8 @@ public class BankTest extends AppRun {
 
     @Test
     public void theBalanceIsWithdrawnWithAnSmsCodeAndShowsInTheRecords() {
-        Screen bank = click(click(login(), R.id.ib_mine), R.id.rl_kank);
+        Screen mine = click(login(), R.id.ib_mine);
+        Screen bank = click(mine, R.id.rl_kank);
         Screen withdraw = click(bank, R.id.tv_complete);
         assertEquals("WithdrawActivity", withdraw.name());
         assertEquals("300.00", text(withdraw.root(), R.id.tv_withdraw));
@@ -140,19 +139,17 @@ public class BankTest extends AppRun {
 
         withdraw.activity.finish();
         records.activity.finish();
-        click(bank, R.id.tv_complete);                                 // one open application at a time
+        bank.activity.finish();
+        click(click(mine, R.id.rl_kank), R.id.tv_complete);            // one open application at a time
         assertEquals("有未处理申请，请耐心等待", ShadowToast.getTextOfLatestToast());
     }
-
 
     /** Opens the form's picker, taps the row and gives the choice back to the form, as Android does. */
     private Screen pick(Screen form, int field, String choice) {
         Screen picker = click(form, field);
         Lists.row(picker.view(R.id.rv_type), choice).performClick();
-        Activity done = picker.activity;
-        assertTrue(done.isFinishing());
-        shadowOf(form.activity).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        return settle(form.activity);
+        assertTrue(picker.activity.isFinishing());
+        return returnTo(form, picker);
     }
 
     private static void type(Screen screen, int id, String text) {
