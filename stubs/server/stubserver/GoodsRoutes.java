@@ -197,7 +197,7 @@ final class GoodsRoutes {
     }
 
     private static boolean chain(StubServer s, JsonObject account) {
-        return s.state.getAsJsonArray("chainStores").contains(account.get("userId"));
+        return s.state.getAsJsonArray("chainDrugStores").contains(account.get("userId"));
     }
 
     private static JsonObject vip(StubServer s, JsonObject account) {

@@ -43,6 +43,13 @@ final class ServiceRoutes {
     // ---- chain stores: purchase requisitions (需求单) ----
 
     private static void purchaseRequisitions(StubServer s) {
+        // when the chain store's VIP began (empty: not a chain VIP), asked after each payment
+        s.route("/appChainVip/getChainOpenVIPTime", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonObject chain = s.state.getAsJsonObject("chainStores").getAsJsonObject(account.get("userId").getAsString());
+            return ok("vipTime", new JsonPrimitive(chain != null && chain.has("vipTime") ? chain.get("vipTime").getAsString() : ""));
+        });
         s.route("/accounts/isAgreementAccount", p -> {
             JsonObject account = s.loggedIn(p);
             if (account == null) return error(2, "请先登录");
