@@ -14,8 +14,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Application.TestMyApplication;
+import com.misatia.sxpt.Utils.AppPrefs;
+import com.misatia.sxpt.Utils.toast.ActivityStack;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +120,27 @@ public abstract class AppRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    /**
+     * Each test runs as a fresh install in a new process would: the app's process-wide singletons (which Robolectric
+     * keeps from the test before) start over, and the server holds what it was seeded with.
+     */
+    @Before
+    public void freshStart() throws Exception {
+        server.reset();
+        clear(AppPrefs.class, "instance");
+        AppPrefs.init(RuntimeEnvironment.getApplication());
+        clear(ActivityStack.class, "instance");
+        clear(ActivityStack.class, "activityStack");
+        clear(EventBus.class, "defaultInstance");
+        MyApplication.launchState = -1;
+    }
+
+    private static void clear(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Starts the app from its launcher, as the manifest declares it. */

@@ -2,53 +2,25 @@ package com.misatia.sxpt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.misatia.sxpt.Utils.JavaScriptObject;
 import com.tencent.smtt.sdk.WebView;
 
-import com.misatia.sxpt.Application.MyApplication;
-import com.misatia.sxpt.Utils.AppPrefs;
-import com.misatia.sxpt.Utils.toast.ActivityStack;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** What the shop's tests share: the personal centre, an H5 page's bridge, the last toast, the server's orders. */
 public abstract class ShopRun extends AppRun {
-
-    /**
-     * Each test runs as a fresh install in a new process would: the app's process-wide singletons (which Robolectric
-     * keeps from the test before) start over, and the server holds what it was seeded with.
-     */
-    @Before
-    public void freshStart() throws Exception {
-        server.reset();
-        clear(AppPrefs.class, "instance");
-        AppPrefs.init(RuntimeEnvironment.getApplication());
-        clear(ActivityStack.class, "instance");
-        clear(ActivityStack.class, "activityStack");
-        clear(EventBus.class, "defaultInstance");
-        MyApplication.launchState = -1;
-    }
-
-    private static void clear(Class<?> type, String field) throws Exception {
-        Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** Logs in from the start and opens the personal centre from the main screen. */
     protected Screen mine() {
