@@ -53,13 +53,17 @@ public class FollowedGoodsTest extends ShopRun {
         screen = click(screen, R.id.tv_search);                    // nothing typed
         assertEquals("请输入要搜索的内容", toast());
 
+        ((EditText) screen.view(R.id.filter_edit)).setText("阿莫西林");
+        screen = click(screen, R.id.tv_search);
+        assertTrue(screen.texts().contains("搜索不到该条件的商品哦~"));
+
         ((EditText) screen.view(R.id.filter_edit)).setText("蒙脱");
         screen = click(screen, R.id.tv_search);
         assertTrue(screen.texts().contains("蒙脱石散 3g*10袋"));
         assertFalse(screen.texts().contains("感冒灵颗粒 10g*9袋"));
 
-        ((EditText) screen.view(R.id.filter_edit)).setText("阿莫西林");
-        screen = click(screen, R.id.tv_search);
-        assertTrue(screen.texts().contains("搜索不到该条件的商品哦~"));
+        screen = click(screen, R.id.tv_look_oid);                  // the orders it was bought in
+        assertEquals("OrderSearchActivity", screen.name());
+        assertEquals(Arrays.asList("待付款", "已收货"), only(screen.texts(), "待付款", "待发货", "待收货", "已收货"));
     }
 }
