@@ -3,8 +3,9 @@
  * talks to it over HTTP). A small HTTP server on 127.0.0.1, on the JDK's own com.sun.net.httpserver,
  * answering the app's calls as the app reads them: one JSON object with errorNo/errorInfo and the data in
  * top-level keys, gzip-compressed (the app gunzips what its Retrofit calls get) except the answers to form
- * posts (read as they come), parameters in the query string (POST too), a form body or multipart parts. Its state lives in memory, seeded from seed.json beside this file; each answer is computed
- * from the request and that state.
+ * posts (read as they come), parameters in the query string (POST too), a form body or multipart parts (an
+ * uploaded file as the path of its saved copy). Its state lives in memory, seeded from seed.json beside this
+ * file; each answer is computed from the request and that state.
  */
 package stubserver;
 
@@ -109,8 +110,8 @@ public class StubServer {
         return sentCodes.get(mobile);
     }
 
-    /** A copy of what the server holds now. */
-    public JsonObject state() {
+    /** A copy of the state as the calls so far have left it, for a test to look at. */
+    public synchronized JsonObject state() {
         return state.deepCopy();
     }
 
@@ -131,7 +132,10 @@ public class StubServer {
     private void routes() {
         routes.put("/gw/base/storeBizPic/getList", p -> {
             JsonArray list = page(filter(array("bizPics"), "bizPicType", p.get("bizPicType")), p, "pageIndex");
-            for (JsonElement e : list) absolute(e.getAsJsonObject(), "filePath");
+            for (JsonElement e : list) {
+                absolute(e.getAsJsonObject(), "filePath");
+                if (!e.getAsJsonObject().get("appLinkTo").getAsString().isEmpty()) absolute(e.getAsJsonObject(), "appLinkTo");
+            }
             JsonObject data = new JsonObject();
             data.add("list", list);
             return ok("data", data);
@@ -182,8 +186,8 @@ public class StubServer {
             a.addProperty("isSign", signins.contains(new JsonPrimitive(java.time.LocalDate.now().toString())) ? "1" : "0");
             a.add("integralSum", account.get("integral"));
             a.add("goldSum", account.get("gold"));
-            a.addProperty("redPacketCount", String.valueOf(mine("redPackets", account).size()));
-            a.addProperty("couponCount", String.valueOf(mine("coupons", account).size()));
+            a.addProperty("redPacketCount", String.valueOf(filter(mine("redPackets", account), "state", "0").size()));
+            a.addProperty("couponCount", String.valueOf(filter(mine("coupons", account), "state", "0").size()));
             a.addProperty("signinCount", signins.size());
             JsonArray cart = state.getAsJsonObject("carts").getAsJsonArray(account.get("userId").getAsString());
             a.addProperty("cartHaveData", cart == null || cart.size() == 0 ? 0 : 1);
@@ -320,7 +324,7 @@ public class StubServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = ex.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), params);
-        if (type != null && type.startsWith("multipart/form-data")) parts(body, type.replaceFirst(".*boundary=", ""), params);
+        if (type != null && type.startsWith("multipart/form-data")) multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         if (files.containsKey(path)) {
             send(ex, files.get(path), "application/pdf", false);
             return;
@@ -367,14 +371,21 @@ public class StubServer {
         }
     }
 
-    /** A multipart body's parts: a text part's value, or a file part's file name, under the part's name. */
-    private static void parts(byte[] body, String boundary, Map<String, String> into) {
-        for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + java.util.regex.Pattern.quote(boundary))) {
-            int end = part.indexOf("\r\n\r\n");
+    /** The parts of a multipart body: a text part as a parameter, a file part saved to a temporary file whose path is the parameter. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> into) throws IOException {
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
-            if (end < 0 || !name.find()) continue;
-            String value = part.substring(end + 4).replaceFirst("\r\n$", "");
-            into.put(name.group(1), name.group(3) != null ? name.group(3) : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (head < 0 || !name.find() || name.start() > head) continue;
+            byte[] value = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (name.group(3) == null) {
+                into.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            } else {
+                Path file = Files.createTempFile("upload-", "-" + name.group(3));
+                file.toFile().deleteOnExit();
+                Files.write(file, value);
+                into.put(name.group(1), file.toString());
+            }
         }
     }
 

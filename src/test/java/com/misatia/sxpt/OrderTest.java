@@ -67,7 +67,7 @@ public class OrderTest extends ShopRun {
         Screen screen = click(mine(), R.id.rl_order);
         screen = click(screen, R.id.tvCopyOrder);                  // first order: 蒙脱石散 x4, 待付款
         PopupWindow accounts = popup();
-        assertEquals(Arrays.asList("康宁大药房", "康宁大药房二店"), only(texts(accounts.getContentView()), "康宁大药房", "康宁大药房二店"));
+        assertEquals(Arrays.asList("康宁大药房", "康宁大药房西城店"), only(texts(accounts.getContentView()), "康宁大药房", "康宁大药房西城店"));
         screen = click(screen, all(accounts.getContentView(), R.id.tvCopyIntent).get(0));   // this account: buy again
         assertEquals("CartActivity", screen.name());
         assertEquals("502", cart("1001").get(0).getAsJsonObject().get("goodsId").getAsString());
@@ -80,7 +80,7 @@ public class OrderTest extends ShopRun {
         screen = click(screen, R.id.ll_root);
         screen = click(screen, R.id.tvCopyOrder2);
         screen = click(screen, all(popup().getContentView(), R.id.tvCopyIntent).get(1));    // the other account
-        assertEquals("订单商品已复制到康宁大药房二店的购物车", toast());
+        assertEquals("订单商品已复制到康宁大药房西城店的购物车", toast());
         assertEquals("CartActivity", screen.name());
         assertEquals(4, cart("1002").get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals("1002", MyApplication.getInstance().getUserInfo().getUserId());
