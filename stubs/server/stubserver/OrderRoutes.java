@@ -21,7 +21,8 @@ import java.util.Map;
 /**
  * The server stand-in's answers to followed goods, footprints, the cart, orders, payment, invoices, logistics and returns.
  * State: the cart per userId in state.carts ([{goodsId, quantity}]), orders in state.orders (one per supplier, the goods
- * bought with their price), followed goods, browse marks, wallets (balance, account-period credit), bank cards, returns.
+ * bought with their price), followed goods, browse marks, bank cards, returns; the balance is the PingAn account's
+ * (bankAccounts) and account-period credit the credit lines with their bills (credits, periodBills).
  */
 final class OrderRoutes {
 
@@ -214,10 +215,19 @@ final class OrderRoutes {
                 o.add("goods", lines);
                 o.addProperty("freight", money(total(o).compareTo(new BigDecimal("50")) < 0 ? new BigDecimal("5") : BigDecimal.ZERO));
                 if ("4".equals(payType)) {
-                    JsonObject wallet = wallet(s, userId);
-                    BigDecimal period = new BigDecimal(str(wallet, "periodCredit")).min(payable(o));
-                    wallet.addProperty("periodCredit", money(new BigDecimal(str(wallet, "periodCredit")).subtract(period)));
+                    // on account with the supplier, as far as the credit line reaches: a bill to repay; the rest is paid online
+                    BigDecimal period = credit(s, userId, e.getKey()).min(payable(o));
                     o.addProperty("periodAmount", money(period));
+                    if (period.signum() > 0) {
+                        JsonObject bill = new JsonObject();
+                        for (String k : Arrays.asList("oid", "userId", "supplierId")) bill.add(k, o.get(k));
+                        bill.addProperty("addTime", LocalDate.now().toString());
+                        bill.addProperty("amountPayable", money(period));
+                        bill.addProperty("amountPaid", "0.00");
+                        bill.addProperty("isEphedrineOrder", "");
+                        bill.addProperty("state", "unpaid");
+                        s.state.getAsJsonArray("periodBills").add(bill);
+                    }
                 }
                 s.state.getAsJsonArray("orders").add(o);
                 made.add(o);
@@ -229,9 +239,8 @@ final class OrderRoutes {
         s.route("/auth/orders/getThisOrderDetail", p -> {
             JsonObject o = order(s, p, "orderId", p.get("orderId"));
             if (o == null) return StubServer.error(2, "订单不存在");
-            JsonArray opened = s.state.getAsJsonObject("supplierAccounts").getAsJsonArray(str(o, "userId"));
             JsonObject a = StubServer.ok("amountPayable", new JsonPrimitive(money(payable(o))));
-            a.addProperty("isApprove", opened != null && opened.contains(o.get("supplierId")) ? "1" : "0");
+            a.addProperty("isApprove", buysFromASupplier(s, str(o, "userId")) ? "1" : "0");
             a.addProperty("fristOrderReduceAmountPrice", "0.00");
             a.addProperty("appNewOrderYH", "0.00");
             a.add("oid", o.get("oid"));
@@ -252,7 +261,7 @@ final class OrderRoutes {
         s.route("/auth/orders/useBalancePay", p -> {
             JsonObject o = order(s, p, "orderId", p.get("orderId"));
             if (o == null) return StubServer.error(2, "订单不存在");
-            BigDecimal balance = new BigDecimal(str(wallet(s, str(o, "userId")), "balance")), due = payable(o);
+            BigDecimal balance = balance(s, str(o, "userId")), due = payable(o);
             BigDecimal used = "1".equals(p.get("status")) ? balance.min(due) : BigDecimal.ZERO;
             JsonObject a = StubServer.ok("totalBalanceAmount", new JsonPrimitive(money(balance)));
             a.addProperty("balancePayAmount", money(used));
@@ -269,13 +278,6 @@ final class OrderRoutes {
                 return StubServer.ok("data", data);
             }
             return StubServer.error(2, "参数不存在");
-        });
-        s.route("/withdraw/getAccountBalanceinfo", p -> {
-            JsonObject account = s.loggedIn(p);
-            if (account == null) return StubServer.error(2, "请先登录");
-            JsonObject a = StubServer.ok("isBinded", new JsonPrimitive(s.mine("bankCards", account).size() > 0));
-            a.add("balance", wallet(s, account.get("userId").getAsString()).get("balance"));
-            return a;
         });
         s.route("/aliPay/pay_url", p -> {
             JsonObject o = order(s, p, "oid", p.get("oid"));
@@ -302,10 +304,9 @@ final class OrderRoutes {
             JsonObject o = order(s, p, "orderId", p.get("orderId"));
             if (o == null) return StubServer.error(2, "订单不存在");
             if (!"2".equals(str(o, "orderStatus"))) return StubServer.error(2, "订单状态已改变，请刷新");
-            JsonObject wallet = wallet(s, str(o, "userId"));
-            BigDecimal balance = new BigDecimal(str(wallet, "balance"));
+            BigDecimal balance = balance(s, str(o, "userId"));
             if (balance.compareTo(payable(o)) < 0) return StubServer.error(2, "余额不足");
-            wallet.addProperty("balance", money(balance.subtract(payable(o))));
+            s.state.getAsJsonObject("bankAccounts").getAsJsonObject(str(o, "userId")).addProperty("totalBalance", money(balance.subtract(payable(o))));
             paid(o, "余额支付");
             return StubServer.ok(null, null);
         });
@@ -356,7 +357,14 @@ final class OrderRoutes {
         s.route("/accounts/getSupplierUserReceivables", p -> {
             JsonObject o = order(s, p, "orderId", p.get("orderId"));
             if (o == null) return StubServer.error(2, "订单不存在");
-            return StubServer.ok("data", s.state.getAsJsonObject("receivables").get(str(o, "supplierId")));
+            // the supplier's receiving account, as its credit line with the user names it
+            JsonArray lines = StubServer.filter(StubServer.filter(s.array("credits"), "userId", str(o, "userId")), "supplierId", str(o, "supplierId"));
+            if (lines.size() == 0) return StubServer.error(2, "供应商暂未设置收款账户");
+            JsonObject data = new JsonObject();
+            data.add("receivablesOpenAcctName", lines.get(0).getAsJsonObject().get("payee"));
+            data.add("receivablesOpenAcctBankName", lines.get(0).getAsJsonObject().get("depositBank"));
+            data.add("receivablesOpenAcctNo", lines.get(0).getAsJsonObject().get("account"));
+            return StubServer.ok("data", data);
         });
         s.route("/imputOfflinePayment/saveOfflinePayment", p -> {
             // The upload names no account (multipart: oid and the proofs); the order number says whose it is
@@ -480,10 +488,8 @@ final class OrderRoutes {
                     JsonObject g = goods(s, str(line, "goodsId"));
                     g.addProperty("stock", g.get("stock").getAsInt() + line.getAsJsonObject().get("count").getAsInt());
                 }
-                if (o.has("periodAmount")) {
-                    JsonObject wallet = wallet(s, str(o, "userId"));
-                    wallet.addProperty("periodCredit", money(new BigDecimal(str(wallet, "periodCredit")).add(new BigDecimal(str(o, "periodAmount")))));
-                }
+                JsonArray bills = s.state.getAsJsonArray("periodBills");
+                for (int i = bills.size() - 1; i >= 0; i--) if (str(bills.get(i), "oid").equals(str(o, "oid"))) bills.remove(i);
             } else if (event.equals("RECEIVED") && st.equals("4")) {
                 o.addProperty("orderStatus", "5");
                 if (o.has("logistics")) o.getAsJsonObject("logistics").addProperty("status", "1");
@@ -695,8 +701,34 @@ final class OrderRoutes {
         return list;
     }
 
-    static JsonObject wallet(StubServer s, String userId) {
-        return s.state.getAsJsonObject("wallets").getAsJsonObject(userId);
+    /** The user's balance: what the PingAn account holds (none without one). */
+    static BigDecimal balance(StubServer s, String userId) {
+        JsonObject bank = s.state.getAsJsonObject("bankAccounts").getAsJsonObject(userId);
+        return bank == null ? BigDecimal.ZERO : new BigDecimal(str(bank, "totalBalance"));
+    }
+
+    /** Whether the user has a purchasing relationship with any supplier: a credit line, or an account opened (all its documents passed). */
+    static boolean buysFromASupplier(StubServer s, String userId) {
+        if (StubServer.filter(StubServer.filter(s.array("credits"), "userId", userId), "isQualification", "1").size() > 0) return true;
+        JsonArray files = StubServer.filter(StubServer.filter(s.array("supplierFiles"), "userId", userId), "isAuditPass", "1");
+        for (JsonElement supplier : s.array("suppliers")) {
+            JsonArray asked = StubServer.filter(s.array("supplierDocuments"), "supplierId", str(supplier, "id"));
+            boolean all = asked.size() > 0;
+            for (JsonElement d : asked) all &= StubServer.filter(StubServer.filter(files, "supplierId", str(supplier, "id")), "fileId", str(d, "fileId")).size() > 0;
+            if (all) return true;
+        }
+        return false;
+    }
+
+    /** What the user's credit line with the supplier still allows: its total less the unpaid bills. */
+    static BigDecimal credit(StubServer s, String userId, String supplierId) {
+        JsonArray lines = StubServer.filter(StubServer.filter(s.array("credits"), "userId", userId), "supplierId", supplierId);
+        if (lines.size() == 0) return BigDecimal.ZERO;
+        BigDecimal left = new BigDecimal(str(lines.get(0), "totalCredit"));
+        for (JsonElement b : StubServer.filter(StubServer.filter(s.array("periodBills"), "userId", userId), "supplierId", supplierId)) {
+            if (str(b, "state").equals("unpaid")) left = left.subtract(new BigDecimal(str(b, "amountPayable")).subtract(new BigDecimal(str(b, "amountPaid"))));
+        }
+        return left.max(BigDecimal.ZERO);
     }
 
     static JsonObject card(StubServer s, Map<String, String> p) {

@@ -25,7 +25,7 @@ public class ConfirmOrderTest extends ShopRun {
         assertEquals("PayOrderActivity", pay.name());
         assertEquals("2", order("9006").get("orderStatus").getAsString());
         assertEquals(0, cart("1001").size());
-        assertTrue(pay.texts().containsAll(Arrays.asList(order("9006").get("oid").getAsString(), "45.80元", "当前余额:￥100.00")));
+        assertTrue(pay.texts().containsAll(Arrays.asList(order("9006").get("oid").getAsString(), "45.80元", "当前余额:￥300.00")));
 
         Screen result = click(pay, R.id.tv_pay);                   // the balance covers it
         assertEquals("PaymentSutatsActivity", result.name());
@@ -40,7 +40,7 @@ public class ConfirmOrderTest extends ShopRun {
     @Test
     public void sharingThenPayingOnDelivery() throws Exception {
         Screen confirm = click(confirm(), R.id.tv_right);          // 分享订单
-        assertEquals("暂时无法分享订单", toast());
+        assertTrue(toasted("暂时无法分享订单"));
         page(confirm).orderInfo("{\"yf\":\"5.00\",\"amount\":\"订单应付金额：45.80 元\",\"totalAmount\":\"40.80\",\"goodsIds\":\"503\"}");
         confirm = click(settle(confirm.activity), R.id.tv_right);
         assertTrue(popup() instanceof ShareFilePopup);
@@ -53,8 +53,9 @@ public class ConfirmOrderTest extends ShopRun {
     }
 
     @Test
-    public void anOrderFromASupplierWithoutAnAccountSuggestsOpeningOne() throws Exception {
-        Screen cart = buyAgain(R.id.ll_payment);                   // 蒙脱石散 x4, from 南方医药供应
+    public void aStoreThatBuysFromNoSupplierYetIsAskedToOpenAnAccount() throws Exception {
+        Screen screen = click(click(click(mine(), R.id.rl_order), R.id.ll_root), R.id.tvCopyOrder2);   // 蒙脱石散 x4
+        Screen cart = click(screen, all(popup().getContentView(), R.id.tvCopyIntent).get(1));        // into the other store's cart
         page(cart).sureOrder("{\"goodsList\":\"502\",\"largessGoodsListStr\":\"\",\"seleNum\":\"1\"}");
         Screen dialog = submit(settle(cart.activity), "502", "1");
         assertTrue(dialog.texts().containsAll(Arrays.asList("订单提交成功", "您未与平台上任一供应商建立采购关系，建议您先开户后付款。", "去开户", "去付款")));

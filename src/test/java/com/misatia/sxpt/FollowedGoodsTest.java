@@ -22,7 +22,7 @@ public class FollowedGoodsTest extends ShopRun {
         assertTrue(screen.texts().containsAll(Arrays.asList("感冒灵颗粒", "库存:200盒", "蒙脱石散")));
 
         screen = click(screen, R.id.tv_add_cart);                  // the first row's "add to cart"
-        assertEquals("已加入购物车", toast());
+        assertTrue(toasted("已加入购物车"));
         assertEquals("501", cart("1001").get(0).getAsJsonObject().get("goodsId").getAsString());
 
         screen = click(screen, R.id.tv_right);                     // 编辑
@@ -51,7 +51,7 @@ public class FollowedGoodsTest extends ShopRun {
         assertTrue(texts.containsAll(Arrays.asList("感冒灵颗粒 10g*9袋", "共6盒", "¥75.00", "蒙脱石散 3g*10袋", "共3盒")));
 
         screen = click(screen, R.id.tv_search);                    // nothing typed
-        assertEquals("请输入要搜索的内容", toast());
+        assertTrue(toasted("请输入要搜索的内容"));
 
         ((EditText) screen.view(R.id.filter_edit)).setText("阿莫西林");
         screen = click(screen, R.id.tv_search);

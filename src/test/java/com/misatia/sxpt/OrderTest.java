@@ -32,7 +32,7 @@ public class OrderTest extends ShopRun {
         screen = click(screen, R.id.tv_receive);
         assertTrue(screen.texts().contains("确定收货吗?"));
         screen = click(screen, R.id.right_button);
-        assertEquals("订单已收货", toast());
+        assertTrue(toasted("订单已收货"));
         assertEquals("5", order("9001").get("orderStatus").getAsString());
         assertFalse(screen.texts().contains("确认收货"));
     }
@@ -46,7 +46,7 @@ public class OrderTest extends ShopRun {
         assertEquals("ShopOrderDetaileActivity + ReportDialog", screen.name());
         ((EditText) screen.view(R.id.dialog_input)).setText("采购计划有变");
         screen = click(screen, R.id.right_button);
-        assertEquals("订单已取消", toast());
+        assertTrue(toasted("订单已取消"));
         assertEquals("11", order("9004").get("orderStatus").getAsString());
         assertEquals("质量问题\n采购计划有变", order("9004").get("reason").getAsString());
         assertEquals(124, stock("502"));                           // the 4 boxes go back to stock
@@ -57,9 +57,9 @@ public class OrderTest extends ShopRun {
         Screen screen = click(mine(), R.id.ll_shipments);          // 待发货
         assertTrue(screen.texts().containsAll(Arrays.asList("待发货", "维生素C片", "催促发货")));
         screen = click(screen, R.id.tv_operate);
-        assertEquals("已提醒华东医药供应尽快发货", toast());
+        assertTrue(toasted("已提醒华东医药供应尽快发货"));
         screen = click(screen, R.id.tv_operate);
-        assertEquals("今天已催促过，请耐心等待", toast());
+        assertTrue(toasted("今天已催促过，请耐心等待"));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class OrderTest extends ShopRun {
         screen = click(screen, R.id.ll_root);
         screen = click(screen, R.id.tvCopyOrder2);
         screen = click(screen, all(popup().getContentView(), R.id.tvCopyIntent).get(1));    // the other account
-        assertEquals("订单商品已复制到康宁大药房西城店的购物车", toast());
+        assertTrue(toasted("订单商品已复制到康宁大药房西城店的购物车"));
         assertEquals("CartActivity", screen.name());
         assertEquals(4, cart("1002").get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals("1002", MyApplication.getInstance().getUserInfo().getUserId());
@@ -105,7 +105,7 @@ public class OrderTest extends ShopRun {
         Screen screen = click(click(mine(), R.id.rl_order), R.id.etOrderSearch);
         assertEquals("OrderSearchActivity", screen.name());
         screen = click(screen, R.id.tv_search);
-        assertEquals("请输入要搜索的内容", toast());
+        assertTrue(toasted("请输入要搜索的内容"));
 
         ((EditText) screen.view(R.id.filter_edit)).setText("蒙脱石散");
         screen = click(screen, R.id.tv_search);

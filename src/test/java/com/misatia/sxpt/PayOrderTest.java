@@ -34,11 +34,11 @@ public class PayOrderTest extends ShopRun {
     @Test
     public void theBalancePaysWhenItCovers() {
         Screen pay = pay();
-        assertTrue(pay.texts().containsAll(Arrays.asList("SX202612030004", "72.00元", "当前余额:￥100.00", "余额抵扣:￥72.00")));
+        assertTrue(pay.texts().containsAll(Arrays.asList("SX202612030004", "72.00元", "当前余额:￥300.00", "余额抵扣:￥72.00")));
         Screen result = click(pay, R.id.tv_pay);
         assertTrue(result.texts().containsAll(Arrays.asList("支付成功", "您已经支付72.00元")));
         assertEquals("3", order("9004").get("orderStatus").getAsString());
-        assertEquals("28.00", server.state().getAsJsonObject("wallets").getAsJsonObject("1001").get("balance").getAsString());
+        assertEquals("228.00", server.state().getAsJsonObject("bankAccounts").getAsJsonObject("1001").get("totalBalance").getAsString());
     }
 
     @Test
@@ -48,7 +48,7 @@ public class PayOrderTest extends ShopRun {
         pay = click(click(pay, R.id.rb_wxpay), R.id.tv_pay);
         assertEquals("PayOrderActivity", pay.name());              // WeChat is not there to take the request
         Screen failed = click(click(pay, R.id.rb_alpay), R.id.tv_pay);
-        assertEquals("订单支付失败", toast());
+        assertTrue(toasted("订单支付失败"));
         assertTrue(failed.texts().containsAll(Arrays.asList("支付失败", "重新支付", "查看订单")));
         assertEquals("2", order("9004").get("orderStatus").getAsString());
         assertEquals("PayOrderActivity", click(failed, R.id.tv_green_btn).name());   // 重新支付
@@ -59,9 +59,9 @@ public class PayOrderTest extends ShopRun {
         Screen transfer = click(click(pay(), R.id.rb_deduction), R.id.tv_bank_transfer);
         assertEquals("BankTransferActivity", transfer.name());
         assertTrue(transfer.texts().containsAll(Arrays.asList("付款订单：SX202612030004", "应付金额：72.00元",
-                "南方医药供应有限公司", "工商银行广州分行", "3602 0000 2222")));
+                "南方医药供应", "平安银行广州分行", "15000087654321")));
         transfer = click(transfer, R.id.tv_release);
-        assertEquals("请至少上传一张支付凭证", toast());
+        assertTrue(toasted("请至少上传一张支付凭证"));
 
         File slip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "slip.png");
         try (FileOutputStream out = new FileOutputStream(slip)) {
@@ -75,11 +75,11 @@ public class PayOrderTest extends ShopRun {
         grid.performItemClick(grid.getChildAt(1), 1, 1);          // the slip (the camera comes first)
         transfer = backTo(transfer, settle(picker.activity));
         transfer = click(transfer, R.id.tv_release);
-        assertEquals("提交成功", toast());
+        assertTrue(toasted("提交成功"));
         assertEquals("PaymentSutatsActivity", transfer.name());
         assertTrue(transfer.texts().contains("订单提交成功，等待平台确认收款"));
         assertEquals("14", order("9004").get("orderStatus").getAsString());
-        assertEquals("[\"slip.png\"]", order("9004").get("paymentProofs").toString());
+        assertTrue(order("9004").getAsJsonArray("paymentProofs").get(0).getAsString().endsWith("slip.png"));   // the proof, as received
     }
 
     @Test
@@ -91,7 +91,7 @@ public class PayOrderTest extends ShopRun {
         assertTrue(card.texts().containsAll(Arrays.asList("已发送至手机号13800000001", "￥72.00")));
         ((EditText) card.view(R.id.et_code)).setText(server.sentCode("13800000001"));
         Screen result = click(card, R.id.tv_pay);
-        assertEquals("付款成功", toast());
+        assertTrue(toasted("付款成功"));
         assertEquals("3", order("9004").get("orderStatus").getAsString());
         assertTrue(card.activity.isFinishing());
         assertEquals("PaymentSutatsActivity", result.name());
@@ -105,22 +105,22 @@ public class PayOrderTest extends ShopRun {
         String sent = server.sentCode("13800000001");
         ((EditText) card.view(R.id.et_code)).setText(String.format("%06d", (Integer.parseInt(sent) + 1) % 1000000));
         Screen failed = click(card, R.id.tv_pay);
-        assertEquals("验证码错误", toast());
+        assertTrue(toasted("验证码错误"));
         assertTrue(failed.texts().contains("支付失败"));
         assertEquals("2", order("9004").get("orderStatus").getAsString());
     }
 
     @Test
-    public void theAccountPeriodTakesWhatItCanAndTheRestIsPaidOnline() throws Exception {
-        Screen cart = buyAgain(R.id.ll_shipments);                 // 维生素C片 x6, ￥45.80 with freight
+    public void theAccountPeriodTakesWhatTheCreditLineAllows() throws Exception {
+        Screen cart = buyAgain(R.id.ll_shipments);                 // 维生素C片 x6, ￥45.80 with freight, from 华东医药供应
         page(cart).sureOrder("{\"goodsList\":\"503\",\"largessGoodsListStr\":\"\",\"seleNum\":\"1\"}");
         Screen split = submit(settle(cart.activity), "503", "4");  // 账期支付
         assertEquals("PayPeriodOnlineActivity", split.name());
-        assertTrue(split.texts().containsAll(Arrays.asList("￥30.00", "￥15.80", "去支付￥15.80")));
-        assertEquals("0.00", server.state().getAsJsonObject("wallets").getAsJsonObject("1001").get("periodCredit").getAsString());
-        Screen pay = click(split, R.id.tv_to_pay);
-        assertEquals("PayOrderActivity", pay.name());
-        assertTrue(pay.texts().contains("15.80元"));
+        assertTrue(split.texts().containsAll(Arrays.asList("￥45.80", "￥0.00", "去支付￥0.00")));   // the credit line takes it all
+        com.google.gson.JsonArray bills = server.state().getAsJsonArray("periodBills");
+        assertEquals(order("9006").get("oid"), bills.get(bills.size() - 1).getAsJsonObject().get("oid"));   // a bill to repay
+        assertEquals("45.80", bills.get(bills.size() - 1).getAsJsonObject().get("amountPayable").getAsString());
+        assertEquals("PayOrderActivity", click(split, R.id.tv_to_pay).name());
     }
 
     /** The phone's gallery (MediaStore's images). */

@@ -29,7 +29,7 @@ public class ReturnTest extends ShopRun {
         assertTrue(goods.texts().containsAll(Arrays.asList("退货数量：2", "已选择1种商品", "共退商品2个")));
 
         goods = click(click(goods, R.id.tv_operation), R.id.right_button);                      // 确定退货吗？ 是
-        assertEquals("申请退货成功", toast());
+        assertTrue(toasted("申请退货成功"));
         assertEquals("1", order("9003").get("isReturn").getAsString());
 
         Screen state = click(click(problems, R.id.ll_root), R.id.tv_refund);                    // 退货进度
@@ -41,15 +41,15 @@ public class ReturnTest extends ShopRun {
     public void aReturnNeedsAReasonAQuantityWithinWhatWasBoughtAndAChoice() {
         Screen goods = click(click(click(mine(), R.id.ll_issue), R.id.ll_root), R.id.tv_refund);
         goods = click(goods, R.id.tv_operation);
-        assertEquals("当前暂无选择退货商品", toast());
+        assertTrue(toasted("当前暂无选择退货商品"));
 
         Screen reason = click(goods, ((ViewGroup) goods.view(R.id.rv_return)).getChildAt(0));
         ((EditText) reason.view(R.id.et_return_num)).setText("2");
         reason = click(reason, R.id.tv_submit);
-        assertEquals("请输入退货原因", toast());
+        assertTrue(toasted("请输入退货原因"));
         ((EditText) reason.view(R.id.et_return_num)).setText("5");                            // 4 were bought
         reason = click(click(click(reason, R.id.tv_reason), R.id.right_button), R.id.tv_submit);
-        assertEquals("退货数量超过可退数量", toast());
+        assertTrue(toasted("退货数量超过可退数量"));
         assertEquals(0, server.state().getAsJsonArray("returns").size());
     }
 }

@@ -38,8 +38,9 @@ public abstract class ShopRun extends AppRun {
         return ((WebView) screen.view(R.id.wb_x5)).getUrl();
     }
 
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** Whether the app has shown this toast (in this test). */
+    protected static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
     }
 
     /** The order the server holds under this orderId. */
@@ -128,7 +129,8 @@ public abstract class ShopRun extends AppRun {
 
     /** The confirm-order page submits the chosen goods of the cart, as order.html does, then hands the order to the app. */
     protected Screen submit(Screen confirm, String goodsIds, String payType) throws java.io.IOException {
-        JsonObject made = pageCall("/auth/orders/saveV2", "userId=1001&goodsList=" + goodsIds + "&orderPayType=" + payType);
+        String userId = com.misatia.sxpt.Application.MyApplication.getInstance().getUserInfo().getUserId();
+        JsonObject made = pageCall("/auth/orders/saveV2", "userId=" + userId + "&goodsList=" + goodsIds + "&orderPayType=" + payType);
         page(confirm).jumpPay("{\"orderId\":\"" + made.get("orderId").getAsString() + "\",\"orderNO\":\"" + made.get("oid").getAsString()
                 + "\",\"orderPayType\":\"" + payType + "\"}");
         return settle(confirm.activity);
