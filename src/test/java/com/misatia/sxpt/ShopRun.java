@@ -2,53 +2,25 @@ package com.misatia.sxpt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.misatia.sxpt.Utils.JavaScriptObject;
 import com.tencent.smtt.sdk.WebView;
 
-import com.misatia.sxpt.Application.MyApplication;
-import com.misatia.sxpt.Utils.AppPrefs;
-import com.misatia.sxpt.Utils.toast.ActivityStack;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** What the shop's tests share: the personal centre, an H5 page's bridge, the last toast, the server's orders. */
 public abstract class ShopRun extends AppRun {
-
-    /**
-     * Each test runs as a fresh install in a new process would: the app's process-wide singletons (which Robolectric
-     * keeps from the test before) start over, and the server holds what it was seeded with.
-     */
-    @Before
-    public void freshStart() throws Exception {
-        server.reset();
-        clear(AppPrefs.class, "instance");
-        AppPrefs.init(RuntimeEnvironment.getApplication());
-        clear(ActivityStack.class, "instance");
-        clear(ActivityStack.class, "activityStack");
-        clear(EventBus.class, "defaultInstance");
-        MyApplication.launchState = -1;
-    }
-
-    private static void clear(Class<?> type, String field) throws Exception {
-        Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** Logs in from the start and opens the personal centre from the main screen. */
     protected Screen mine() {
@@ -66,8 +38,9 @@ public abstract class ShopRun extends AppRun {
         return ((WebView) screen.view(R.id.wb_x5)).getUrl();
     }
 
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** Whether the app has shown this toast (in this test). */
+    protected static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
     }
 
     /** The order the server holds under this orderId. */
@@ -156,7 +129,8 @@ public abstract class ShopRun extends AppRun {
 
     /** The confirm-order page submits the chosen goods of the cart, as order.html does, then hands the order to the app. */
     protected Screen submit(Screen confirm, String goodsIds, String payType) throws java.io.IOException {
-        JsonObject made = pageCall("/auth/orders/saveV2", "userId=1001&goodsList=" + goodsIds + "&orderPayType=" + payType);
+        String userId = com.misatia.sxpt.Application.MyApplication.getInstance().getUserInfo().getUserId();
+        JsonObject made = pageCall("/auth/orders/saveV2", "userId=" + userId + "&goodsList=" + goodsIds + "&orderPayType=" + payType);
         page(confirm).jumpPay("{\"orderId\":\"" + made.get("orderId").getAsString() + "\",\"orderNO\":\"" + made.get("oid").getAsString()
                 + "\",\"orderPayType\":\"" + payType + "\"}");
         return settle(confirm.activity);
