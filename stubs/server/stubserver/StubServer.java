@@ -330,7 +330,7 @@ public class StubServer {
             return;
         }
         Path file = Paths.get("stubs/server").resolve(path.substring(1)).normalize();
-        if (path.startsWith("/files/") && file.startsWith("stubs/server/files") && Files.isRegularFile(file)) {
+        if ((file.startsWith("stubs/server/files") || file.startsWith("stubs/server/api_app")) && Files.isRegularFile(file)) {
             send(ex, Files.readAllBytes(file), "image/png", false);
             return;
         }

@@ -25,7 +25,7 @@ public class CouponTest extends AppRun {
         jsObj(main).jumpLingquan();                       // the home page's coupon-centre link
         Screen centre = settle(main.activity);
         assertEquals("WebCouponActivity", centre.name());
-        assertTrue(loadedUrl(centre), loadedUrl(centre).endsWith("/activity/coupon.html?userId=1001"));
+        assertEquals(server.url() + "/activity/coupon.html?userId=1001", loadedUrl(centre));   // from the configured server
 
         jsObj(centre).jumpCoupon();                       // the page's "my coupons" link
         Screen coupons = settle(centre.activity);

@@ -37,7 +37,7 @@ public class ForgetPasswordTest extends AppRun {
     }
 
     @Test
-    public void aWrongCodeOrANumberNotTheAccountsIsRefused() {
+    public void aWrongCodeANumberNotTheAccountsOrNoUserNameIsRefused() {
         Screen login = loginScreen();
         Screen screen = verify(login, "demo2", "13800000001", "000000");
         assertEquals("ForgetPasswordActivity", screen.name());
@@ -45,6 +45,9 @@ public class ForgetPasswordTest extends AppRun {
         screen = verify(login, "renhe", "13800000001", null);                // renhe's number is another
         assertEquals("ForgetPasswordActivity", screen.name());
         assertEquals("用户名与手机号不匹配", ShadowToast.getTextOfLatestToast());
+        screen = verify(login, "", "13800000006", null);                    // no user name: the branch's own words
+        assertEquals("ForgetPasswordActivity", screen.name());
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertEquals("demo5678", password("demo2"));
         assertFalse(MyApplication.getInstance().isLoggedIn());
     }

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Utils.api.ApiClient;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,19 +24,12 @@ import java.nio.file.Files;
 /** Job 8: the settings, from the personal centre: update check, cache, theme, log out, phone number, password, business. */
 public class SettingsTest extends AppRun {
 
-    private final String versionXmlUrl = ApiClient.versionXmlUrl;
-
-    @After
-    public void updateDescriptionBack() {
-        ApiClient.versionXmlUrl = versionXmlUrl;
-    }
-
     @Test
     public void theUpdateCheckCacheThemeAndBusinessRowsAndLoggingOut() throws IOException {
         Screen main = login();
         File cached = new File(main.activity.getCacheDir(), "page.cache");
         Files.write(cached.toPath(), new byte[4096]);
-        ApiClient.versionXmlUrl = server.url() + "/files/version.xml";       // the update description, on the stand-in
+        assertTrue(ApiClient.versionXmlUrl.startsWith(server.url() + "/"));   // the update description, on the configured server
         Screen set = click(click(main, R.id.ib_mine), R.id.iv_set);
         assertEquals("SetActivity", set.name());
 

@@ -63,7 +63,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 if (etPhone.getText().toString().trim().equals("")||etCode.getText().toString().trim().equals("")||etUsername.getText().toString().trim().equals("")) {
                     if (etPhone.getText().toString().trim().equals("")) {
                         ToastUtils.showToast(this, "请输入手机号");
-                    }else if (etPhone.getText().toString().trim().equals("")) {
+                    }else if (etUsername.getText().toString().trim().equals("")) {
                         ToastUtils.showToast(this, "请输入密码");
                     }else if (etCode.getText().toString().trim().equals("")) {
                         ToastUtils.showToast(this, "请输入验证码");

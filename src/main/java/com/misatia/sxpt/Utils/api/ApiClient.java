@@ -12,6 +12,7 @@ import com.misatia.sxpt.Base.RequestParams;
 import com.misatia.sxpt.Utils.AppPrefs;
 import com.misatia.sxpt.Utils.http.HttpManager;
 
+import java.net.URI;
 import java.util.List;
 import java.util.Map;
 
@@ -69,7 +70,8 @@ public class ApiClient {
 
 
     /**
-     * This address is absolute and is not built from baseUrl, so setBaseUrl does not affect it.
+     * This address is absolute and is not built from baseUrl; setBaseUrl moves it to the host of the
+     * new base, keeping its path.
      */
     public static String versionXmlUrl = "http://portal.mall-one.example/api_app/app-shop/android/Shop/version.xml";
 
@@ -82,7 +84,7 @@ public class ApiClient {
     public static String rulesPath = "/rules.html";
     /**
      * This one is absolute and contains "http", so resolveUrl returns it unchanged whatever
-     * currentUrl is.
+     * currentUrl is; setBaseUrl moves it to the host of the new base, as versionXmlUrl.
      */
     public static String wechatImageUrl = "http://portal.mall-one.example/api_app/app-shop/images/wechat.jpg";
     public static String yearEndPath = "/activity/yearEnd.html";
@@ -100,11 +102,10 @@ public class ApiClient {
     public static String currentUrl = baseUrl;
 
     /**
-     * These strings are built once, when the class is initialized, from whatever currentUrl holds
-     * at that moment. A later setBaseUrl call changes currentUrl but does not rebuild any field in
-     * this block, so they keep the startup host while resolveUrl and the build methods pick up the
-     * new one. Each path is appended as written, with no slash added or removed, so the base and
-     * the path together decide the separators.
+     * These strings are built when the class is initialized, from whatever currentUrl holds at
+     * that moment, and built again by setBaseUrl from the new base, so they follow it as resolveUrl
+     * and the build methods do. Each path is appended as written, with no slash added or removed,
+     * so the base and the path together decide the separators.
      */
     public static String articleDetailUrl = currentUrl + "/newDetails.html?id=";
     public static String headlineUrl = currentUrl + "/headline.html?articleId=";
@@ -118,9 +119,8 @@ public class ApiClient {
     public static String registerOkUrl = currentUrl + "/registerok.htm";
     public static String getCouponUrl = currentUrl + "/activity/getCoupon/index.html?userId=";
     /**
-     * This reads baseUrl while its neighbours read currentUrl. It gives the same prefix only
-     * because both hold prodApiBase during class initialization, before any setBaseUrl call can
-     * run.
+     * This reads baseUrl while its neighbours read currentUrl. It gives the same prefix because
+     * both hold prodApiBase during class initialization, and setBaseUrl sets both to the new base.
      */
     public static String mobileImgUrl = baseUrl + "/mobile_img/";
     public static String benefitsUrl = currentUrl + "/benefits.html?";
@@ -141,10 +141,31 @@ public class ApiClient {
         // starting with "null".
         baseUrl = baseUrl_Temp;
         // currentUrl is what resolveUrl and the build methods read, so updating it here is what
-        // makes them follow the new base. The fields built at class initialization are not
-        // touched.
+        // makes them follow the new base. The page addresses built at class initialization are
+        // built again from it, as they were built then.
         currentUrl = baseUrl_Temp;
+        articleDetailUrl = currentUrl + "/newDetails.html?id=";
+        headlineUrl = currentUrl + "/headline.html?articleId=";
+        summaryUrl = currentUrl + "/summary.html";
+        levelUrl = currentUrl + "/level.html";
+        serviceUrl = currentUrl + "/service.html";
+        nosaleAgreementUrl = currentUrl + "/nosaleAgreement.html";
+        logoUrl = currentUrl + "/app-Drugdisc/images/logo.png";
+        couponUrl = currentUrl + "/activity/coupon.html?userId=";
+        saleUrl = currentUrl + "/activity/sale.html?userId=";
+        registerOkUrl = currentUrl + "/registerok.htm";
+        getCouponUrl = currentUrl + "/activity/getCoupon/index.html?userId=";
+        mobileImgUrl = baseUrl + "/mobile_img/";
+        benefitsUrl = currentUrl + "/benefits.html?";
+        REWARD_URL = currentUrl + "/reward.html";
+        versionXmlUrl = onHost(baseUrl_Temp, versionXmlUrl);
+        wechatImageUrl = onHost(baseUrl_Temp, wechatImageUrl);
         HttpManager.reset();
+    }
+
+    /** The address on the host of base (scheme, host and port) of the path of an absolute url. */
+    private static String onHost(String base, String url) {
+        return String.valueOf(base).replaceFirst("^(\\w+://[^/]*).*$", "$1") + URI.create(url).getRawPath();
     }
 
     /**
@@ -192,8 +213,8 @@ public class ApiClient {
     }
 
     /**
-     * This one starts from articleDetailUrl, which was fixed at class initialization, not from
-     * currentUrl, so it keeps the startup host after setBaseUrl. chairmanType goes out under the
+     * This one starts from articleDetailUrl, which setBaseUrl builds again from the new base, so it
+     * follows the configured host. chairmanType goes out under the
      * name "code" and the JPush registration ID under "apptoken". The context is used only to read
      * that ID. id follows "?id=" directly and nothing is encoded, so a value holding '&', '#' or
      * spaces changes the query. A null value appears as the text "null".
