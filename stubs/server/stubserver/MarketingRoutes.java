@@ -121,6 +121,34 @@ final class MarketingRoutes {
             JsonArray list = StubServer.filter(s.mine("drawTickets", account), "isUsed", p.getOrDefault("isUsed", "0"));
             return StubServer.ok("dataList", StubServer.page(list, p, "pageNumber"));
         });
+        // the lottery tickets a paid order brought, given once: one for each full drawTicketAmount of its goods
+        s.route("/drawTicket/getDrawTicketFreq", p -> {
+            JsonObject o = OrderRoutes.order(s, p, "orderId", p.get("orderId"));
+            if (o == null) return StubServer.error(2, "订单不存在");
+            JsonArray tickets = s.state.getAsJsonArray("drawTickets");
+            int given = StubServer.filter(tickets, "orderId", o.get("orderId").getAsString()).size();
+            if (given == 0 && !java.util.Arrays.asList("2", "11", "14").contains(o.get("orderStatus").getAsString())) {
+                given = OrderRoutes.total(o).divide(new java.math.BigDecimal(s.state.get("drawTicketAmount").getAsString()), 0, java.math.RoundingMode.DOWN).intValue();
+                LocalDate today = LocalDate.now();
+                for (int i = 0; i < given; i++) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("id", "t" + (tickets.size() + 1));
+                    t.add("userId", o.get("userId"));
+                    t.add("orderId", o.get("orderId"));
+                    t.addProperty("isUsed", "0");
+                    t.addProperty("drawStartTime", today.withDayOfMonth(1).toString());
+                    t.addProperty("drawEndTime", today.withDayOfMonth(today.lengthOfMonth()).toString());
+                    t.addProperty("hasLottery", "0");
+                    t.addProperty("winner", "0");
+                    t.addProperty("level", "");
+                    t.addProperty("prizeLevelId", "");
+                    t.addProperty("lotteryTime", "");
+                    t.addProperty("winningNumber", String.format("A%04d", tickets.size() + 1));
+                    tickets.add(t);
+                }
+            }
+            return StubServer.ok("drawTicketFreq", new JsonPrimitive(given));
+        });
         // my red packets (the usable ones)
         s.route("/redPacket/getMyRedPackets.do", p -> {
             JsonObject account = s.loggedIn(p);
@@ -166,6 +194,27 @@ final class MarketingRoutes {
             msg.addProperty("package", "Sign=WXPay");
             msg.addProperty("sign", "stub");
             return StubServer.ok("msg", msg);
+        });
+        // the payment app reported a VIP order paid: the account's newest unpaid one is settled, its VIP added or extended
+        s.route("/vip/getPaySuccer", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return StubServer.error(2, "请先登录");
+            String userId = account.get("userId").getAsString();
+            JsonArray unpaid = StubServer.filter(StubServer.filter(s.state.getAsJsonArray("vipOrders"), "accountId", userId), "state", "unpaid");
+            if (unpaid.size() == 0) return StubServer.error(2, "没有待支付的会员订单");
+            JsonObject order = unpaid.get(unpaid.size() - 1).getAsJsonObject();
+            order.addProperty("state", "paid");
+            JsonObject level = StubServer.filter(s.array("vipLevels"), "vipId", order.get("vipId").getAsString()).get(0).getAsJsonObject();
+            JsonArray mine = StubServer.filter(s.state.getAsJsonArray("vips"), "userId", userId);
+            JsonObject vip = mine.size() > 0 ? mine.get(0).getAsJsonObject() : new JsonObject();
+            if (mine.size() == 0) {
+                vip.addProperty("userId", userId);
+                s.state.getAsJsonArray("vips").add(vip);
+            }
+            LocalDate from = vip.has("expireDate") ? LocalDate.parse(vip.get("expireDate").getAsString()) : LocalDate.now();
+            if (from.isBefore(LocalDate.now())) from = LocalDate.now();
+            vip.addProperty("expireDate", from.plusDays(level.get("days").getAsInt()).toString());
+            return StubServer.ok("expireDate", vip.get("expireDate"));
         });
     }
 

@@ -154,6 +154,25 @@ final class OrderRoutes {
             JsonObject problem = addToCart(s, account.get("userId").getAsString(), split(p.get("goodsId")), split(p.get("quantity")));
             return problem != null ? problem : StubServer.ok("count", new JsonPrimitive(cart(s, account.get("userId").getAsString()).size()));
         });
+        s.route("/shoppingCart/addCartList.do", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return StubServer.error(2, "请先登录");
+            // the goods of the requisitions named, at their counts
+            List<String> ids = new ArrayList<>(), counts = new ArrayList<>();
+            for (String oid : split(p.get("oid"))) {
+                JsonObject r = ServiceRoutes.requisition(s, p, "oid", oid);
+                if (r == null) return StubServer.error(2, "需求单不存在");
+                for (JsonElement l : r.getAsJsonArray("goods")) {
+                    ids.add(str(l, "goodsId"));
+                    counts.add(str(l, "count"));
+                }
+            }
+            JsonObject problem = addToCart(s, account.get("userId").getAsString(), ids, counts);
+            if (problem != null) return problem;
+            JsonObject a = StubServer.ok(null, null);
+            a.addProperty("errorInfo", "需求单商品已加入购物车");
+            return a;
+        });
         s.route("/shoppingCart/newCartList", p -> {
             JsonObject account = s.loggedIn(p);
             if (account == null) return StubServer.error(2, "请先登录");
@@ -171,14 +190,31 @@ final class OrderRoutes {
             return StubServer.ok("datas", datas);
         });
 
-        // 20: the confirm-order page (order.html) submits the goods chosen in the cart; the app then reads the order
+        // 20: the confirm-order page (order.html) submits the goods chosen in the cart, or in the requisitions named
+        // (oidListStr); the app then reads the order
         s.route("/auth/orders/saveV2", p -> {
             JsonObject account = s.loggedIn(p);
             if (account == null) return StubServer.error(2, "请先登录");
             String userId = account.get("userId").getAsString();
-            List<String> chosen = split(p.get("goodsList"));
+            List<String> chosen = split(p.get("goodsList")), named = split(p.get("oidListStr"));
+            JsonArray from = named.isEmpty() ? cart(s, userId) : new JsonArray();
+            for (String oid : named) {
+                JsonObject r = ServiceRoutes.requisition(s, p, "oid", oid);
+                if (r == null || r.get("purchaseOrderState").getAsInt() != 0) return StubServer.error(2, "需求单" + oid + "不可下单");
+                for (JsonElement l : r.getAsJsonArray("goods")) {
+                    JsonObject line = null;
+                    for (JsonElement e : from) if (str(e, "goodsId").equals(str(l, "goodsId"))) line = e.getAsJsonObject();
+                    if (line == null) {
+                        line = new JsonObject();
+                        line.add("goodsId", l.getAsJsonObject().get("goodsId"));
+                        line.addProperty("quantity", 0);
+                        from.add(line);
+                    }
+                    line.addProperty("quantity", line.get("quantity").getAsInt() + l.getAsJsonObject().get("count").getAsInt());
+                }
+            }
             Map<String, List<JsonObject>> bySupplier = new LinkedHashMap<>();
-            for (JsonElement line : cart(s, userId)) {
+            for (JsonElement line : from) {
                 if (!chosen.contains(str(line, "goodsId"))) continue;
                 JsonObject g = goods(s, str(line, "goodsId"));
                 if (g.get("stock").getAsInt() < line.getAsJsonObject().get("quantity").getAsInt()) return StubServer.error(2, g.get("goodsName").getAsString() + " 库存不足，无法下单");
@@ -210,7 +246,7 @@ final class OrderRoutes {
                     l.add("price", g.get("price"));
                     lines.add(l);
                     g.addProperty("stock", g.get("stock").getAsInt() - line.get("quantity").getAsInt());
-                    cart(s, userId).remove(line);
+                    if (named.isEmpty()) cart(s, userId).remove(line);
                 }
                 o.add("goods", lines);
                 o.addProperty("freight", money(total(o).compareTo(new BigDecimal("50")) < 0 ? new BigDecimal("5") : BigDecimal.ZERO));
@@ -231,6 +267,11 @@ final class OrderRoutes {
                 }
                 s.state.getAsJsonArray("orders").add(o);
                 made.add(o);
+            }
+            for (String oid : named) {
+                JsonObject r = ServiceRoutes.requisition(s, p, "oid", oid);
+                r.addProperty("purchaseOrderState", 2);
+                r.add("orderId", made.get(0).get("orderId"));
             }
             JsonObject a = StubServer.ok("orderId", made.get(0).get("orderId"));
             a.add("oid", made.get(0).get("oid"));
@@ -324,6 +365,13 @@ final class OrderRoutes {
             a.addProperty("returnurl", s.url() + "/quickPay/bound");
             return a;
         });
+        // the bank's add-card page, as the app posts to it (orig, sign, returnurl): a form that posts the card to returnurl
+        s.html("/quickPay/bindingForm", p -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>添加银行卡</title></head><body>"
+                + "<form method=\"post\" action=\"" + escape(p.getOrDefault("returnurl", "")) + "\">"
+                + "<input type=\"hidden\" name=\"orig\" value=\"" + escape(p.getOrDefault("orig", "")) + "\">"
+                + "<input type=\"hidden\" name=\"sign\" value=\"" + escape(p.getOrDefault("sign", "")) + "\">"
+                + "<p>银行卡号 <input name=\"accNo\"></p><p>预留手机号 <input name=\"telephone\"></p>"
+                + "<button type=\"submit\">绑定</button></form></body></html>");
         s.route("/quickPay/sendMsg", p -> {
             JsonObject card = card(s, p);
             if (card == null) return StubServer.error(2, "银行卡不存在");
@@ -394,8 +442,18 @@ final class OrderRoutes {
         s.route("/auth/orders/createPurchasePdf", p -> {
             List<String> lines = new ArrayList<>();
             for (String oid : split(p.get("oidListStr"))) {
-                JsonObject o = order(s, p, "oid", oid);
+                JsonObject o = order(s, p, "oid", oid), r = ServiceRoutes.requisition(s, p, "oid", oid);
                 if (o != null) lines.addAll(pdfLines(s, o));
+                if (r == null) continue;
+                // a requisition: its goods at their price
+                BigDecimal sum = BigDecimal.ZERO;
+                lines.add("requisition " + oid);
+                for (JsonElement l : r.getAsJsonArray("goods")) {
+                    String price = goods(s, str(l, "goodsId")).get("price").getAsString();
+                    lines.add("goods " + str(l, "goodsId") + "  x" + str(l, "count") + "  " + price);
+                    sum = sum.add(new BigDecimal(price).multiply(new BigDecimal(str(l, "count"))));
+                }
+                lines.add("amount " + money(sum));
             }
             if (lines.isEmpty()) return StubServer.error(2, "没有可导出的订单");
             return StubServer.ok("url", new JsonPrimitive(pdf(s, "/files/purchase/" + String.join("-", split(p.get("oidListStr"))) + ".pdf", lines)));
@@ -843,6 +901,11 @@ final class OrderRoutes {
         p.put("pageSize", size);
         p.put("page", page);
         return StubServer.page(list, p, "page");
+    }
+
+    /** The text as an HTML attribute value holds it. */
+    static String escape(String text) {
+        return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
     }
 
     static List<String> split(String list) {

@@ -50,6 +50,28 @@ final class ServiceRoutes {
             JsonObject chain = s.state.getAsJsonObject("chainStores").getAsJsonObject(account.get("userId").getAsString());
             return ok("vipTime", new JsonPrimitive(chain != null && chain.has("vipTime") ? chain.get("vipTime").getAsString() : ""));
         });
+        // what the chain store bought (paid orders' goods) since startTime: the VIP task is done (start) once that reaches the
+        // store's vipAmount; typeInfo 0 while the store holds no VIP (the gift is still to take), 1 when it does
+        s.route("/appChainVip/getDesignatedTimeMoney", p -> {
+            JsonObject account = s.loggedIn(p);
+            if (account == null) return error(2, "请先登录");
+            JsonObject chain = s.state.getAsJsonObject("chainStores").getAsJsonObject(account.get("userId").getAsString());
+            if (chain == null || !chain.has("vipAmount")) return error(2, "暂无连锁VIP任务");
+            BigDecimal bought = BigDecimal.ZERO;
+            for (JsonObject o : OrderRoutes.orders(s, account)) {
+                if (o.get("addTime").getAsString().compareTo(p.getOrDefault("startTime", "")) < 0) continue;
+                if (!java.util.Arrays.asList("2", "11", "14").contains(o.get("orderStatus").getAsString())) bought = bought.add(OrderRoutes.total(o));
+            }
+            int typeInfo = 0;
+            for (JsonElement v : filter(s.state.getAsJsonArray("vips"), "userId", account.get("userId").getAsString())) {
+                if (!java.time.LocalDate.parse(v.getAsJsonObject().get("expireDate").getAsString()).isBefore(java.time.LocalDate.now())) typeInfo = 1;
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("money", OrderRoutes.money(bought));
+            info.addProperty("start", bought.compareTo(new BigDecimal(chain.get("vipAmount").getAsString())) >= 0);
+            info.addProperty("typeInfo", typeInfo);
+            return ok("ordersInfoList", info);
+        });
         s.route("/accounts/isAgreementAccount", p -> {
             JsonObject account = s.loggedIn(p);
             if (account == null) return error(2, "请先登录");
@@ -585,7 +607,7 @@ final class ServiceRoutes {
         return filter(s.state.getAsJsonArray("purchaseOrders"), "userId", account.get("userId").getAsString());
     }
 
-    private static JsonObject requisition(StubServer s, Map<String, String> p, String key, String value) {
+    static JsonObject requisition(StubServer s, Map<String, String> p, String key, String value) {
         JsonObject account = s.loggedIn(p);
         if (account == null) return null;
         JsonArray found = filter(requisitions(s, account), key, value);

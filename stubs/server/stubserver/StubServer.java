@@ -45,6 +45,7 @@ public class StubServer {
     private final HttpServer http;
     final JsonObject state;
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    private final Map<String, Function<Map<String, String>, String>> pages = new HashMap<>();
     final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final List<Map<String, String>> operationLog = new ArrayList<>();
@@ -129,6 +130,11 @@ public class StubServer {
         routes.put(path, answer);
     }
 
+    /** Serves the calls on this path with the HTML page the function makes from the request's parameters. */
+    void html(String path, Function<Map<String, String>, String> page) {
+        pages.put(path, page);
+    }
+
     private void routes() {
         routes.put("/gw/base/storeBizPic/getList", p -> {
             JsonArray list = page(filter(array("bizPics"), "bizPicType", p.get("bizPicType")), p, "pageIndex");
@@ -168,6 +174,10 @@ public class StubServer {
             JsonObject a = ok("certificateAuditStatus", account.get("certificateAuditStatus"));
             a.add("overTime", account.get("overTime"));
             return a;
+        });
+        routes.put("/accounts/refreshAccount", p -> {
+            JsonObject account = loggedIn(p);
+            return account == null ? error(2, "请先登录") : ok("data", publicUser(account));
         });
         routes.put("/accounts/getIsAuthorize", p -> {
             JsonObject account = account("userId", p.get("accountsId"));
@@ -332,6 +342,10 @@ public class StubServer {
         Path file = Paths.get("stubs/server").resolve(path.substring(1)).normalize();
         if (path.startsWith("/files/") && file.startsWith("stubs/server/files") && Files.isRegularFile(file)) {
             send(ex, Files.readAllBytes(file), "image/png", false);
+            return;
+        }
+        if (pages.containsKey(path)) {
+            send(ex, pages.get(path).apply(params).getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8", false);
             return;
         }
         Function<Map<String, String>, JsonObject> route = routes.get(path);

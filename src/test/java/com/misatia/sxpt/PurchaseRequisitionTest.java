@@ -12,7 +12,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.misatia.sxpt.Module.Cart.CartActivity;
+import com.misatia.sxpt.Utils.CustomView.PopupWindow.ShareFilePopup;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -23,10 +26,10 @@ import java.util.List;
  * Job 26: a chain's head office (the seeded account) works the purchase requisitions (需求单) its stores sent, from
  * the personal centre; a store fills one in on the page the cart leads to.
  */
-public class PurchaseRequisitionTest extends AppRun {
+public class PurchaseRequisitionTest extends ShopRun {
 
     @Test
-    public void theHeadOfficeTurnsASubmittedRequisitionIntoAnOrder() {
+    public void theHeadOfficeTurnsASubmittedRequisitionIntoAnOrder() throws Exception {
         Screen mine = click(login(), R.id.ib_mine);
         Screen list = click(mine, R.id.rl_PurchaseRequisition);
         assertEquals("PurchaseRequisitionActivity", list.name());
@@ -47,6 +50,42 @@ public class PurchaseRequisitionTest extends AppRun {
         assertEquals("501,503", order.activity.getIntent().getStringExtra("goodsList"));
         assertEquals("503", order.activity.getIntent().getStringExtra("largessGoodsListStr"));
         assertEquals("XQ202612010001,", order.activity.getIntent().getStringExtra("oidListStr"));
+
+        // the page submits the requisition's goods (as order.html does) and hands the order over; the balance pays it
+        JsonObject made = pageCall("/auth/orders/saveV2", "userId=1001&goodsList=501,503&orderPayType=1&oidListStr=XQ202612010001,");
+        page(order).jumpPay("{\"orderId\":\"" + made.get("orderId").getAsString() + "\",\"orderNO\":\"" + made.get("oid").getAsString() + "\",\"orderPayType\":\"1\"}");
+        Screen pay = settle(order.activity);
+        assertEquals("PayOrderActivity", pay.name());
+        assertTrue(pay.texts().contains("159.00元"));                    // the requisition's counts
+        Screen paid = click(pay, R.id.tv_pay);
+        assertEquals("PaymentSutatsActivity + RaffleDialog", paid.name());
+        assertTrue(paid.texts().contains("获得了1张抽奖券和1张恒远券"));    // a ticket for each full 100.00
+        assertFalse(toasted("no such call: /drawTicket/getDrawTicketFreq"));
+        assertFalse(toasted("no such call: /appChainVip/getDesignatedTimeMoney"));
+        assertTrue(server.requests().contains("/appChainVip/getDesignatedTimeMoney"));
+        JsonObject requisition = server.state().getAsJsonArray("purchaseOrders").get(0).getAsJsonObject();
+        assertEquals(2, requisition.get("purchaseOrderState").getAsInt());   // 已下单
+        assertEquals(made.get("orderId"), requisition.get("orderId"));
+        assertEquals("RedeemActivity", click(paid, R.id.tv_look_raffle).name());
+    }
+
+    @Test
+    public void aRequisitionExportsAsAPdfAndCopiesIntoTheCart() {
+        Screen list = click(click(login(), R.id.ib_mine), R.id.rl_PurchaseRequisition);
+        tap(row(list, "", "XQ202612010001").findViewById(R.id.tvExport), list);
+        assertTrue(popup() instanceof ShareFilePopup);
+        popup().dismiss();
+
+        Screen confirm = tap(row(list, "", "XQ202612010001").findViewById(R.id.tvCopy), list);
+        assertEquals("确定要复制商品到购物车吗？", text(confirm.root(), R.id.dialog_txt_first));
+        click(confirm, R.id.right_button);
+        assertTrue(toasted("需求单商品已加入购物车"));
+        JsonArray cart = cart("1001");                                    // 10 × 感冒灵颗粒, 5 × 维生素C片
+        assertEquals(2, cart.size());
+        assertEquals("501", cart.get(0).getAsJsonObject().get("goodsId").getAsString());
+        assertEquals(10, cart.get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals("503", cart.get(1).getAsJsonObject().get("goodsId").getAsString());
+        assertEquals(5, cart.get(1).getAsJsonObject().get("quantity").getAsInt());
     }
 
     @Test
