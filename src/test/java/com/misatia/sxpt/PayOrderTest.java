@@ -2,6 +2,7 @@ package com.misatia.sxpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
@@ -96,6 +97,16 @@ public class PayOrderTest extends ShopRun {
         assertTrue(card.activity.isFinishing());
         assertEquals("PaymentSutatsActivity", result.name());
         assertTrue(result.texts().containsAll(Arrays.asList("支付成功", "您已经支付72.00元")));
+    }
+
+    @Test
+    public void aCardIsAddedOnTheBanksPage() {
+        Screen pay = click(click(click(pay(), R.id.rb_deduction), R.id.rb_bankpay), R.id.tv_pay);
+        Screen bank = click(pay, ((ViewGroup) popup().getContentView().findViewById(R.id.rv_bank)).getChildAt(1));   // 添加银行卡
+        assertEquals("BankBindingActivity", bank.name());
+        String form = shadowOf(webView(bank)).getLastLoadDataWithBaseURL().data;   // the bank's form, posting back where it was told
+        assertTrue(form, form.contains("<form method=\"post\" action=\"" + server.url() + "/quickPay/bound\">"));
+        assertTrue(form, form.contains("name=\"orig\" value=\"1001\""));
     }
 
     @Test

@@ -3,8 +3,13 @@ package com.misatia.sxpt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.misatia.sxpt.Utils.DataBeanHolder;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * Job 40: VIP membership: the VIP goods, the VIP page and buying it. Neither payment app can pay here:
@@ -33,6 +38,14 @@ public class VipTest extends AppRun {
         for (int i = 0; i < 20 && !"订单支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) settle(vip.activity);
         assertEquals("订单支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.requests().stream().filter("/aliPay/payUrlForVip"::equals).count());
+        // WeChat reports a payment made (as its result screen tells the app): the server settles the newest VIP order
+        DataBeanHolder.FlagBean paid = new DataBeanHolder.FlagBean();
+        paid.enabledFlag = true;
+        paid.visibleFlag = true;
+        EventBus.getDefault().post(paid);
+        settle(vip.activity);
+        assertEquals("2028-06-29", server.state().getAsJsonArray("vips").get(0).getAsJsonObject().get("expireDate").getAsString());   // a year on
+        assertEquals(List.of("unpaid", "paid"), List.of(vipOrderState(0), vipOrderState(1)));
         // a membership the server does not offer is refused with its message
         jsObj(vip).openVip("{\"name\":\"月度会员\",\"vipId\":\"v9\",\"payName\":\"1\"}");
         settle(vip.activity);
@@ -42,5 +55,9 @@ public class VipTest extends AppRun {
         Screen protocol = settle(vip.activity);
         assertEquals("VipProtocolActivity", protocol.name());
         assertTrue(loadedUrl(protocol), loadedUrl(protocol).endsWith("/protocol.html"));
+    }
+
+    private static String vipOrderState(int index) {
+        return server.state().getAsJsonArray("vipOrders").get(index).getAsJsonObject().get("state").getAsString();
     }
 }
