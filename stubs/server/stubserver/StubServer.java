@@ -4,8 +4,9 @@
  * answering the app's calls as the app reads them: one JSON object with errorNo/errorInfo and the data in
  * top-level keys, gzip-compressed (the app gunzips what its Retrofit calls get) except the answers to form
  * posts (read as they come), parameters in the query string (POST too), a form body or multipart parts (an
- * uploaded file as the path of its saved copy). Its state lives in memory, seeded from seed.json beside this
- * file; each answer is computed from the request and that state.
+ * uploaded file as the path of its saved copy); a page the app shows as it comes (the bank's add-card form) as
+ * HTML. Its state lives in memory, seeded from seed.json beside this file; each answer is computed from the
+ * request and that state.
  */
 package stubserver;
 
