@@ -4,8 +4,9 @@
  * answering the app's calls as the app reads them: one JSON object with errorNo/errorInfo and the data in
  * top-level keys, gzip-compressed (the app gunzips what its Retrofit calls get) except the answers to form
  * posts (read as they come), parameters in the query string (POST too), a form body or multipart parts (an
- * uploaded file as the path of its saved copy). Its state lives in memory, seeded from seed.json beside this
- * file; each answer is computed from the request and that state.
+ * uploaded file as the path of its saved copy); a page the app shows as it comes (the bank's add-card form) as
+ * HTML. Its state lives in memory, seeded from seed.json beside this file; each answer is computed from the
+ * request and that state.
  */
 package stubserver;
 
@@ -45,6 +46,7 @@ public class StubServer {
     private final HttpServer http;
     final JsonObject state;
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    private final Map<String, Function<Map<String, String>, String>> pages = new HashMap<>();
     final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final List<Map<String, String>> operationLog = new ArrayList<>();
@@ -129,6 +131,11 @@ public class StubServer {
         routes.put(path, answer);
     }
 
+    /** Serves the calls on this path with the HTML page the function makes from the request's parameters. */
+    void html(String path, Function<Map<String, String>, String> page) {
+        pages.put(path, page);
+    }
+
     private void routes() {
         routes.put("/gw/base/storeBizPic/getList", p -> {
             JsonArray list = page(filter(array("bizPics"), "bizPicType", p.get("bizPicType")), p, "pageIndex");
@@ -168,6 +175,10 @@ public class StubServer {
             JsonObject a = ok("certificateAuditStatus", account.get("certificateAuditStatus"));
             a.add("overTime", account.get("overTime"));
             return a;
+        });
+        routes.put("/accounts/refreshAccount", p -> {
+            JsonObject account = loggedIn(p);
+            return account == null ? error(2, "请先登录") : ok("data", publicUser(account));
         });
         routes.put("/accounts/getIsAuthorize", p -> {
             JsonObject account = account("userId", p.get("accountsId"));
@@ -332,6 +343,10 @@ public class StubServer {
         Path file = Paths.get("stubs/server").resolve(path.substring(1)).normalize();
         if ((file.startsWith("stubs/server/files") || file.startsWith("stubs/server/api_app")) && Files.isRegularFile(file)) {
             send(ex, Files.readAllBytes(file), "image/png", false);
+            return;
+        }
+        if (pages.containsKey(path)) {
+            send(ex, pages.get(path).apply(params).getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8", false);
             return;
         }
         Function<Map<String, String>, JsonObject> route = routes.get(path);
