@@ -35,6 +35,9 @@ public class MessageTest extends AppRun {
         Screen order = settle(messages.activity);
         assertEquals("ShopOrderDetaileActivity", order.name());
         assertEquals("9001", order.activity.getIntent().getStringExtra("orderId"));
+        order.activity.finish();
+        settle(messages.activity);
+        assertFalse(Lists.row(list, "订单已发货").findViewById(R.id.iv_read).isShown());    // read now
     }
 
     @Test

@@ -42,6 +42,13 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public LoadMoreAdapter(Context context, RecyclerView.Adapter wrappedAdapter) {
         this.context = context;
         this.wrappedAdapter = wrappedAdapter;
+        // A change the wrapped adapter reports (notifyDataSetChanged) redraws the list that shows this wrapper.
+        wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        });
         // Runs from the scroll listener and is skipped while the footer is hidden or loading is
         // true; hasMore is reset to false after each call, so setHasMore has to be called again
         // for the next load to report true.
