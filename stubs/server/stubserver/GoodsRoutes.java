@@ -186,6 +186,7 @@ final class GoodsRoutes {
         c.add("manufacturer", g.get("manufacturer"));
         c.addProperty("stock", g.get("stock").getAsString());
         c.add("memberPrice", g.get("price"));
+        c.add("resellPrice", g.get("price"));
         c.addProperty("minSellCount", g.get("minSellCount").getAsString());
         c.addProperty("shopName", name(s, "suppliers", g.get("supplierId").getAsString()));
         return c;

@@ -55,6 +55,7 @@ public class CategoryTest extends GoodsRun {
         assertEquals("CommodityActivity", list.name());
         assertEquals("感冒用药", ((EditText) list.view(R.id.et_title)).getText().toString());
         assertEquals(Arrays.asList("感冒灵颗粒 10g*9袋"), column(list.view(R.id.rv_commodity), R.id.tv_name));
+        assertEquals(Arrays.asList("￥12.50"), column(list.view(R.id.rv_commodity), R.id.tv_price));
 
         list = search(list, "药");
         assertEquals(Arrays.asList("感冒灵颗粒 10g*9袋", "蒙脱石散 3g*10袋", "维生素C片 100mg*100片"), column(list.view(R.id.rv_commodity), R.id.tv_name));
