@@ -49,7 +49,7 @@ final class OrderRoutes {
                 a.add("memberPrice", g.get("price"));
                 a.add("currPrice", g.get("price"));
                 a.add("sellPrice", g.get("price"));
-                a.addProperty("minSellCount", "1");
+                a.addProperty("minSellCount", g.get("minSellCount").getAsString());
                 a.addProperty("pictureUrl", picture(g));
                 list.add(a);
             }

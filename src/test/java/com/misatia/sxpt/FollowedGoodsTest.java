@@ -24,6 +24,9 @@ public class FollowedGoodsTest extends ShopRun {
         screen = click(screen, R.id.tv_add_cart);                  // the first row's "add to cart"
         assertTrue(toasted("已加入购物车"));
         assertEquals("501", cart("1001").get(0).getAsJsonObject().get("goodsId").getAsString());
+        screen = click(screen, row(screen, "蒙脱石散").findViewById(R.id.tv_add_cart));   // sold in groups of 2: one whole group
+        assertEquals("502", cart("1001").get(1).getAsJsonObject().get("goodsId").getAsString());
+        assertEquals(2, cart("1001").get(1).getAsJsonObject().get("quantity").getAsInt());
 
         screen = click(screen, R.id.tv_right);                     // 编辑
         screen = click(screen, R.id.cb_all);
