@@ -47,6 +47,9 @@ final class AccountRoutes {
             account.addProperty("loginName", p.get("loginName"));
             account.addProperty("password", p.get("password"));
             account.addProperty("mobile", mobile);
+            String inviteCode;
+            do inviteCode = String.format("%06X", s.random.nextInt(0x1000000)); while (live(s, "inviteCode", inviteCode) != null);
+            account.addProperty("inviteCode", inviteCode);
             account.addProperty("companyName", p.get("companyName"));
             account.addProperty("provinceId", p.getOrDefault("consigneeProvinceId", ""));
             account.addProperty("cityId", p.getOrDefault("consigneeCityId", ""));

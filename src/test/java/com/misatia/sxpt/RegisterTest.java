@@ -31,6 +31,8 @@ public class RegisterTest extends AppRun {
         assertEquals("-1", account.get("certificateAuditStatus").getAsString());
         assertTrue(MyApplication.getInstance().isLoggedIn());                 // logged in at once
         assertEquals(account.get("userId").getAsString(), MyApplication.getInstance().getUserInfo().getUserId());
+        assertTrue(account.get("inviteCode").getAsString().matches("[0-9A-F]{6}"));   // a code of its own to invite others with
+        assertEquals(account.get("inviteCode").getAsString(), MyApplication.getInstance().getUserInfo().getInviteCode());
         boolean coupon = false;
         for (JsonElement c : server.state().getAsJsonArray("coupons")) coupon |= c.getAsJsonObject().get("userId").equals(account.get("userId"));
         assertTrue(coupon);
