@@ -465,6 +465,11 @@ final class ServiceRoutes {
             file.addProperty("fileId", p.get("fileId"));
             file.addProperty("filePath", "/files/uploads/" + account.get("userId").getAsString() + "-" + p.get("fileId") + ".png");
             file.addProperty("isAuditPass", "0");   // waits for the supplier's review
+            try {
+                s.files.put(file.get("filePath").getAsString(), java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(p.get("attachFile"))));
+            } catch (java.io.IOException e) {
+                return error(2, "上传失败");
+            }
             files.add(file);
             return ok("filePath", new JsonPrimitive(s.url() + file.get("filePath").getAsString()));
         });

@@ -50,7 +50,7 @@ public class StubServer {
     private final List<Map<String, String>> operationLog = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
-    /** Files the answers made (PDFs), served under their path. */
+    /** Files the answers made (PDFs) and uploads kept (pictures), served under their path. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private StubServer(int port, JsonObject state) throws IOException {
@@ -326,7 +326,7 @@ public class StubServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), params);
         if (type != null && type.startsWith("multipart/form-data")) multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         if (files.containsKey(path)) {
-            send(ex, files.get(path), "application/pdf", false);
+            send(ex, files.get(path), path.endsWith(".pdf") ? "application/pdf" : "image/png", false);
             return;
         }
         Path file = Paths.get("stubs/server").resolve(path.substring(1)).normalize();

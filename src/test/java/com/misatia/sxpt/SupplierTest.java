@@ -47,7 +47,13 @@ public class SupplierTest extends AppRun {
 
         docs.activity.finish();                                        // the server holds it
         Screen again = tap(Lists.row(list.view(R.id.rv_suppliers), "华东医药供应"), list);
-        assertEquals("SupplierDetActivity + TwoButtonDialog", tap(Lists.row(again.view(R.id.rv_suppliers), "药品经营许可证"), again).name());
+        choice = tap(Lists.row(again.view(R.id.rv_suppliers), "药品经营许可证"), again);
+        assertEquals("SupplierDetActivity + TwoButtonDialog", choice.name());
+        Screen picture = click(choice, R.id.right_button);           // view it
+        assertEquals("PicDetActivity", picture.name());
+        assertEquals("药品经营许可证", text(picture.root(), R.id.tv_name));
+        assertFalse(picture.view(R.id.iv_progress).isShown());         // the uploaded picture came from the server
+        assertTrue(((android.widget.ImageView) picture.view(R.id.pv_img)).getDrawable() != null);
     }
 
     @Test
