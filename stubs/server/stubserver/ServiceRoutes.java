@@ -578,7 +578,7 @@ final class ServiceRoutes {
             complaint.add("accountId", account.get("userId"));
             complaint.addProperty("type", p.getOrDefault("type", "0"));
             complaint.addProperty("content", content);
-            complaint.addProperty("photo", p.getOrDefault("files", ""));
+            complaint.addProperty("photos", p.getOrDefault("files", ""));
             complaint.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             s.state.getAsJsonArray("complaints").add(complaint);
             return ok(null, null);

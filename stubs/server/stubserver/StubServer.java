@@ -371,7 +371,10 @@ public class StubServer {
         }
     }
 
-    /** The parts of a multipart body: a text part as a parameter, a file part saved to a temporary file whose path is the parameter. */
+    /**
+     * The parts of a multipart body: a text part as a parameter, a file part saved to a temporary file whose path is the
+     * parameter (the paths of several file parts of one name joined with commas).
+     */
     private static void multipart(byte[] body, String boundary, Map<String, String> into) throws IOException {
         for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote("--" + boundary))) {
             int head = part.indexOf("\r\n\r\n");
@@ -384,7 +387,7 @@ public class StubServer {
                 Path file = Files.createTempFile("upload-", "-" + name.group(3));
                 file.toFile().deleteOnExit();
                 Files.write(file, value);
-                into.put(name.group(1), file.toString());
+                into.merge(name.group(1), file.toString(), (before, next) -> before + "," + next);
             }
         }
     }

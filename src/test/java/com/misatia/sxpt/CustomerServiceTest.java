@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public class CustomerServiceTest extends AppRun {
     }
 
     @Test
-    public void aComplaintIsSentWithItsPhoto() {
+    public void aComplaintIsSentWithItsPhotos() throws IOException {
         Screen form = click(click(login(), R.id.ib_mine), R.id.rl_complain);
         assertEquals("FeedbackActivity", form.name());
         click(form, R.id.tv_release);
@@ -61,11 +62,14 @@ public class CustomerServiceTest extends AppRun {
         assertEquals("ImageGridActivity", picker.name());
         pickPhoto(form, picker);
         assertEquals(2, photos.getChildCount());                         // the add button, then the photo
+        picked(form, tap(add(photos), form), picture());                 // and a second one
+        assertEquals(3, photos.getChildCount());
 
         click(form, R.id.tv_release);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.activity.isFinishing());
         assertTrue(server.requests().contains("/auth/complain/save"));
+        assertEquals(2, server.state().getAsJsonArray("complaints").get(0).getAsJsonObject().get("photos").getAsString().split(",").length);
     }
 
     @Test
