@@ -304,6 +304,11 @@ final class ServiceRoutes {
             if (bankAccount(s, account).get("agreedAt") == null) return error(2, "请先同意见证宝服务协议");
             JsonObject pending = new JsonObject();
             for (Map.Entry<String, String> e : p.entrySet()) pending.addProperty(e.getKey(), e.getValue());
+            if ("1".equals(p.get("isSmallAuth"))) {
+                // the small transfer to the card, whose amount the user reads from the account and types in
+                pending.addProperty("TranAmount", BigDecimal.valueOf(1 + s.random.nextInt(99), 2).toPlainString());
+                System.out.println("stub server: small transfer to " + p.get("AcctId") + ": " + pending.get("TranAmount").getAsString());
+            }
             s.state.getAsJsonObject("bankPending").add(account.get("userId").getAsString(), pending);
             sms(s, p.get("MobilePhone"));   // the bank's code (a corporate card gets a small transfer and its order number)
             return ok(null, null);
@@ -316,6 +321,8 @@ final class ServiceRoutes {
             String proof = "1".equals(pending.get("isSmallAuth").getAsString()) ? p.get("OrderNo") : p.get("MessageCode");
             String sent = s.sentCode(pending.get("MobilePhone").getAsString());
             if (proof == null || !proof.equals(sent)) return error(2, "验证码错误");
+            if (pending.has("TranAmount") && !(p.getOrDefault("TranAmount", "").matches("\\d+(\\.\\d+)?")
+                    && new BigDecimal(p.get("TranAmount")).compareTo(pending.get("TranAmount").getAsBigDecimal()) == 0)) return error(2, "鉴权金额错误");
             JsonObject bank = bankAccount(s, account);
             bank.addProperty("isBinded", true);
             bank.addProperty("isOld", false);

@@ -80,6 +80,39 @@ public class BankTest extends AppRun {
     }
 
     @Test
+    public void aCorporateCardIsBoundWithTheSmallTransfersOrderNumberAndAmount() {
+        Screen bank = click(click(click(login(), R.id.ib_mine), R.id.rl_kank), R.id.tv_unbind);
+        bank = click(bank, R.id.right_button);
+        Screen kinds = click(bank, R.id.iv_add_bank);
+        Lists.row(kinds.view(R.id.rv_store), "对公银行卡").performClick();
+        Screen form = click(kinds, R.id.tv_login);
+        assertEquals("BindingToTheBankCard", form.name());
+        type(form, R.id.et_name, "康宁大药房");
+        form = pick(form, R.id.tv_type, "统一社会信用代码");
+        type(form, R.id.et_user_num, "91110101MA0000001X");
+        form = pick(form, R.id.tv_bank_name, "平安银行");
+        form = pick(form, R.id.tv_subbranch, "平安银行北京东城支行");
+        type(form, R.id.et_bank_num, "15000012345678");
+        type(form, R.id.et_ManagersFullName, "张三");
+        type(form, R.id.et_OperatorIDNumber, "110101198001010011");
+        type(form, R.id.et_phone, "13800000001");
+        click(form, R.id.tv_send_money);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        String amount = server.state().getAsJsonObject("bankPending").getAsJsonObject("1001").get("TranAmount").getAsString();   // what the card received
+        type(form, R.id.etOrderNo, server.sentCode("13800000001"));   // the transfer's order number, sent to the phone
+        type(form, R.id.et_money, "0.99".equals(amount) ? "0.98" : "0.99");   // a wrong amount
+        click(form, R.id.tv_complete);
+        assertEquals("鉴权金额错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.activity.isFinishing());
+
+        type(form, R.id.et_money, amount);
+        click(form, R.id.tv_complete);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.activity.isFinishing());
+        assertEquals("15000012345678", text(settle(bank.activity).root(), R.id.tv_number));
+    }
+
+    @Test
     public void anOldAccountAuthenticatesItsMerchantBeforeItCanWithdraw() {
         Screen bank = click(click(login("oldshop", "old12345"), R.id.ib_mine), R.id.rl_kank);
         assertEquals("BankActivity + TwoButtonDialog", bank.name());
