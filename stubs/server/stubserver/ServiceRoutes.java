@@ -326,6 +326,11 @@ final class ServiceRoutes {
             if (bankAccount(s, account).get("agreedAt") == null) return error(2, "请先同意见证宝服务协议");
             JsonObject pending = new JsonObject();
             for (Map.Entry<String, String> e : p.entrySet()) pending.addProperty(e.getKey(), e.getValue());
+            if ("1".equals(p.get("isSmallAuth"))) {
+                // the small transfer to the card, whose amount the user reads from the account and types in
+                pending.addProperty("TranAmount", BigDecimal.valueOf(1 + s.random.nextInt(99), 2).toPlainString());
+                System.out.println("stub server: small transfer to " + p.get("AcctId") + ": " + pending.get("TranAmount").getAsString());
+            }
             s.state.getAsJsonObject("bankPending").add(account.get("userId").getAsString(), pending);
             sms(s, p.get("MobilePhone"));   // the bank's code (a corporate card gets a small transfer and its order number)
             return ok(null, null);
@@ -338,6 +343,8 @@ final class ServiceRoutes {
             String proof = "1".equals(pending.get("isSmallAuth").getAsString()) ? p.get("OrderNo") : p.get("MessageCode");
             String sent = s.sentCode(pending.get("MobilePhone").getAsString());
             if (proof == null || !proof.equals(sent)) return error(2, "验证码错误");
+            if (pending.has("TranAmount") && !(p.getOrDefault("TranAmount", "").matches("\\d+(\\.\\d+)?")
+                    && new BigDecimal(p.get("TranAmount")).compareTo(pending.get("TranAmount").getAsBigDecimal()) == 0)) return error(2, "鉴权金额错误");
             JsonObject bank = bankAccount(s, account);
             bank.addProperty("isBinded", true);
             bank.addProperty("isOld", false);
@@ -487,6 +494,11 @@ final class ServiceRoutes {
             file.addProperty("fileId", p.get("fileId"));
             file.addProperty("filePath", "/files/uploads/" + account.get("userId").getAsString() + "-" + p.get("fileId") + ".png");
             file.addProperty("isAuditPass", "0");   // waits for the supplier's review
+            try {
+                s.files.put(file.get("filePath").getAsString(), java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(p.get("attachFile"))));
+            } catch (java.io.IOException e) {
+                return error(2, "上传失败");
+            }
             files.add(file);
             return ok("filePath", new JsonPrimitive(s.url() + file.get("filePath").getAsString()));
         });
@@ -595,7 +607,7 @@ final class ServiceRoutes {
             complaint.add("accountId", account.get("userId"));
             complaint.addProperty("type", p.getOrDefault("type", "0"));
             complaint.addProperty("content", content);
-            complaint.addProperty("photo", p.getOrDefault("files", ""));
+            complaint.addProperty("photos", p.getOrDefault("files", ""));
             complaint.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             s.state.getAsJsonArray("complaints").add(complaint);
             return ok(null, null);

@@ -52,7 +52,7 @@ public class StubServer {
     private final List<Map<String, String>> operationLog = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
-    /** Files the answers made (PDFs), served under their path. */
+    /** Files the answers made (PDFs) and uploads kept (pictures), served under their path. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private StubServer(int port, JsonObject state) throws IOException {
@@ -337,7 +337,7 @@ public class StubServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), params);
         if (type != null && type.startsWith("multipart/form-data")) multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         if (files.containsKey(path)) {
-            send(ex, files.get(path), "application/pdf", false);
+            send(ex, files.get(path), path.endsWith(".pdf") ? "application/pdf" : "image/png", false);
             return;
         }
         Path file = Paths.get("stubs/server").resolve(path.substring(1)).normalize();
@@ -386,7 +386,10 @@ public class StubServer {
         }
     }
 
-    /** The parts of a multipart body: a text part as a parameter, a file part saved to a temporary file whose path is the parameter. */
+    /**
+     * The parts of a multipart body: a text part as a parameter, a file part saved to a temporary file whose path is the
+     * parameter (the paths of several file parts of one name joined with commas).
+     */
     private static void multipart(byte[] body, String boundary, Map<String, String> into) throws IOException {
         for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote("--" + boundary))) {
             int head = part.indexOf("\r\n\r\n");
@@ -399,7 +402,7 @@ public class StubServer {
                 Path file = Files.createTempFile("upload-", "-" + name.group(3));
                 file.toFile().deleteOnExit();
                 Files.write(file, value);
-                into.put(name.group(1), file.toString());
+                into.merge(name.group(1), file.toString(), (before, next) -> before + "," + next);
             }
         }
     }
