@@ -38,6 +38,7 @@ public class SigninTest extends AppRun {
         assertEquals("135", text(points, R.id.tv_use_integral));
         assertEquals("30", text(points, R.id.tv_sigin_integral));
         List<String> texts = points.texts();
-        assertEquals(List.of("签到", "+15"), List.of(texts.get(1), texts.get(3)));
+        int first = texts.indexOf("支出") + 1;                        // the first record, after the tabs
+        assertEquals(List.of("签到", "+15"), List.of(texts.get(first), texts.get(first + 2)));
     }
 }

@@ -28,7 +28,7 @@ public class WealthTest extends AppRun {
         Screen points = click(wealth, R.id.rl_integral_det);
         assertEquals("MyIntegralActivity", points.name());
         List<String> texts = points.texts();
-        assertEquals("星币商城兑换", texts.get(texts.indexOf("星币明细") + 1));
+        assertEquals("星币商城兑换", texts.get(texts.indexOf("支出") + 1));   // the first record, after the tabs
         assertTrue(texts.containsAll(List.of("-25", "+10", "+5", "+30")));
         assertEquals("120", text(points, R.id.tv_use_integral));
         assertEquals("130", text(points, R.id.tv_order_integral));
