@@ -85,7 +85,7 @@ public class PayOrderTest extends ShopRun {
     @Test
     public void aBoundCardPaysWithTheCodeTextedToItsPhone() {
         Screen pay = click(click(click(pay(), R.id.rb_deduction), R.id.rb_bankpay), R.id.tv_pay);
-        assertEquals(Arrays.asList("平安银行(6222 **** **** 1234)"), texts(popup().getContentView()));   // and "add a card"
+        assertEquals(Arrays.asList("平安银行(6222 **** **** 1234)", "添加银行卡"), texts(popup().getContentView()));
         Screen card = click(pay, ((ViewGroup) popup().getContentView().findViewById(R.id.rv_bank)).getChildAt(0));
         assertEquals("BankPayActivity", card.name());
         assertTrue(card.texts().containsAll(Arrays.asList("已发送至手机号13800000001", "￥72.00")));
