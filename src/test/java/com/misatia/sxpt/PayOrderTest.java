@@ -49,6 +49,7 @@ public class PayOrderTest extends ShopRun {
         pay = click(click(pay, R.id.rb_wxpay), R.id.tv_pay);
         assertEquals("PayOrderActivity", pay.name());              // WeChat is not there to take the request
         Screen failed = click(click(pay, R.id.rb_alpay), R.id.tv_pay);
+        for (int i = 0; i < 20 && !toasted("订单支付失败"); i++) failed = settle(failed.activity);   // Alipay answers on a thread of its own
         assertTrue(toasted("订单支付失败"));
         assertTrue(failed.texts().containsAll(Arrays.asList("支付失败", "重新支付", "查看订单")));
         assertEquals("2", order("9004").get("orderStatus").getAsString());
