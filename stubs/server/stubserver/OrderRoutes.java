@@ -372,6 +372,20 @@ final class OrderRoutes {
                 + "<input type=\"hidden\" name=\"sign\" value=\"" + escape(p.getOrDefault("sign", "")) + "\">"
                 + "<p>银行卡号 <input name=\"accNo\"></p><p>预留手机号 <input name=\"telephone\"></p>"
                 + "<button type=\"submit\">绑定</button></form></body></html>");
+        // where that form posts: the card, bound to the account the form was made for (orig)
+        s.html("/quickPay/bound", p -> {
+            String number = p.getOrDefault("accNo", "").replace(" ", "");
+            JsonArray cards = s.state.getAsJsonArray("bankCards");
+            if (number.length() < 4) return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>请输入银行卡号</p></body></html>";
+            JsonObject card = new JsonObject();
+            card.addProperty("userId", p.getOrDefault("orig", ""));
+            card.addProperty("accNo", "**** **** **** " + number.substring(number.length() - 4));
+            card.addProperty("bankType", "1");
+            card.addProperty("openId", "op-" + p.get("orig") + "-" + (cards.size() + 1));
+            card.addProperty("telephone", p.getOrDefault("telephone", ""));
+            cards.add(card);
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>绑定成功</p></body></html>";
+        });
         s.route("/quickPay/sendMsg", p -> {
             JsonObject card = card(s, p);
             if (card == null) return StubServer.error(2, "银行卡不存在");
