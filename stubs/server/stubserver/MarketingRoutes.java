@@ -127,7 +127,7 @@ final class MarketingRoutes {
             if (o == null) return StubServer.error(2, "订单不存在");
             JsonArray tickets = s.state.getAsJsonArray("drawTickets");
             int given = StubServer.filter(tickets, "orderId", o.get("orderId").getAsString()).size();
-            if (given == 0 && !java.util.Arrays.asList("2", "11", "14").contains(o.get("orderStatus").getAsString())) {
+            if (given == 0 && OrderRoutes.paidFor(o)) {
                 given = OrderRoutes.total(o).divide(new java.math.BigDecimal(s.state.get("drawTicketAmount").getAsString()), 0, java.math.RoundingMode.DOWN).intValue();
                 LocalDate today = LocalDate.now();
                 for (int i = 0; i < given; i++) {

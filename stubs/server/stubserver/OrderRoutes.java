@@ -201,17 +201,7 @@ final class OrderRoutes {
             for (String oid : named) {
                 JsonObject r = ServiceRoutes.requisition(s, p, "oid", oid);
                 if (r == null || r.get("purchaseOrderState").getAsInt() != 0) return StubServer.error(2, "需求单" + oid + "不可下单");
-                for (JsonElement l : r.getAsJsonArray("goods")) {
-                    JsonObject line = null;
-                    for (JsonElement e : from) if (str(e, "goodsId").equals(str(l, "goodsId"))) line = e.getAsJsonObject();
-                    if (line == null) {
-                        line = new JsonObject();
-                        line.add("goodsId", l.getAsJsonObject().get("goodsId"));
-                        line.addProperty("quantity", 0);
-                        from.add(line);
-                    }
-                    line.addProperty("quantity", line.get("quantity").getAsInt() + l.getAsJsonObject().get("count").getAsInt());
-                }
+                for (JsonElement l : r.getAsJsonArray("goods")) add(from, str(l, "goodsId"), l.getAsJsonObject().get("count").getAsInt());
             }
             Map<String, List<JsonObject>> bySupplier = new LinkedHashMap<>();
             for (JsonElement line : from) {
@@ -420,12 +410,12 @@ final class OrderRoutes {
             JsonObject o = order(s, p, "orderId", p.get("orderId"));
             if (o == null) return StubServer.error(2, "订单不存在");
             // the supplier's receiving account, as its credit line with the user names it
-            JsonArray lines = StubServer.filter(StubServer.filter(s.array("credits"), "userId", str(o, "userId")), "supplierId", str(o, "supplierId"));
-            if (lines.size() == 0) return StubServer.error(2, "供应商暂未设置收款账户");
+            JsonObject line = creditLine(s, str(o, "userId"), str(o, "supplierId"));
+            if (line == null) return StubServer.error(2, "供应商暂未设置收款账户");
             JsonObject data = new JsonObject();
-            data.add("receivablesOpenAcctName", lines.get(0).getAsJsonObject().get("payee"));
-            data.add("receivablesOpenAcctBankName", lines.get(0).getAsJsonObject().get("depositBank"));
-            data.add("receivablesOpenAcctNo", lines.get(0).getAsJsonObject().get("account"));
+            data.add("receivablesOpenAcctName", line.get("payee"));
+            data.add("receivablesOpenAcctBankName", line.get("depositBank"));
+            data.add("receivablesOpenAcctNo", line.get("account"));
             return StubServer.ok("data", data);
         });
         s.route("/imputOfflinePayment/saveOfflinePayment", p -> {
@@ -724,19 +714,21 @@ final class OrderRoutes {
             int had = line == null ? 0 : line.get("quantity").getAsInt();
             if (had + quantity > g.get("stock").getAsInt()) return StubServer.error(2, g.get("goodsName").getAsString() + "库存不足");
         }
-        for (int i = 0; i < ids.size(); i++) {
-            int quantity = StubServer.number(quantities.get(Math.min(i, quantities.size() - 1)), 0);
-            JsonObject line = null;
-            for (JsonElement e : cart(s, userId)) if (str(e, "goodsId").equals(ids.get(i))) line = e.getAsJsonObject();
-            if (line == null) {
-                line = new JsonObject();
-                line.addProperty("goodsId", ids.get(i));
-                line.addProperty("quantity", 0);
-                cart(s, userId).add(line);
-            }
-            line.addProperty("quantity", line.get("quantity").getAsInt() + quantity);
-        }
+        for (int i = 0; i < ids.size(); i++) add(cart(s, userId), ids.get(i), StubServer.number(quantities.get(Math.min(i, quantities.size() - 1)), 0));
         return null;
+    }
+
+    /** Adds the quantity of the goods to its line in the lines ([{goodsId, quantity}]), a new line if it has none. */
+    static void add(JsonArray lines, String goodsId, int quantity) {
+        JsonObject line = null;
+        for (JsonElement e : lines) if (str(e, "goodsId").equals(goodsId)) line = e.getAsJsonObject();
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("goodsId", goodsId);
+            line.addProperty("quantity", 0);
+            lines.add(line);
+        }
+        line.addProperty("quantity", line.get("quantity").getAsInt() + quantity);
     }
 
     /** The user's cart lines, live (state.carts[userId]). */
@@ -792,11 +784,17 @@ final class OrderRoutes {
         return false;
     }
 
+    /** The user's credit line with the supplier (null without one). */
+    static JsonObject creditLine(StubServer s, String userId, String supplierId) {
+        JsonArray lines = StubServer.filter(StubServer.filter(s.array("credits"), "userId", userId), "supplierId", supplierId);
+        return lines.size() == 0 ? null : lines.get(0).getAsJsonObject();
+    }
+
     /** What the user's credit line with the supplier still allows: its total less the unpaid bills. */
     static BigDecimal credit(StubServer s, String userId, String supplierId) {
-        JsonArray lines = StubServer.filter(StubServer.filter(s.array("credits"), "userId", userId), "supplierId", supplierId);
-        if (lines.size() == 0) return BigDecimal.ZERO;
-        BigDecimal left = new BigDecimal(str(lines.get(0), "totalCredit"));
+        JsonObject line = creditLine(s, userId, supplierId);
+        if (line == null) return BigDecimal.ZERO;
+        BigDecimal left = new BigDecimal(str(line, "totalCredit"));
         for (JsonElement b : StubServer.filter(StubServer.filter(s.array("periodBills"), "userId", userId), "supplierId", supplierId)) {
             if (str(b, "state").equals("unpaid")) left = left.subtract(new BigDecimal(str(b, "amountPayable")).subtract(new BigDecimal(str(b, "amountPaid"))));
         }
@@ -813,6 +811,11 @@ final class OrderRoutes {
     static void paid(JsonObject order, String how) {
         order.addProperty("orderStatus", "3");
         order.addProperty("paidBy", how);
+    }
+
+    /** Whether the order's money is in: it is not unpaid (2), cancelled (11) or a transfer awaiting confirmation (14). */
+    static boolean paidFor(JsonObject order) {
+        return !Arrays.asList("2", "11", "14").contains(str(order, "orderStatus"));
     }
 
     /** What the goods of the order cost. */

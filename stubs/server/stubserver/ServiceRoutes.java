@@ -60,7 +60,7 @@ final class ServiceRoutes {
             BigDecimal bought = BigDecimal.ZERO;
             for (JsonObject o : OrderRoutes.orders(s, account)) {
                 if (o.get("addTime").getAsString().compareTo(p.getOrDefault("startTime", "")) < 0) continue;
-                if (!java.util.Arrays.asList("2", "11", "14").contains(o.get("orderStatus").getAsString())) bought = bought.add(OrderRoutes.total(o));
+                if (OrderRoutes.paidFor(o)) bought = bought.add(OrderRoutes.total(o));
             }
             int typeInfo = 0;
             for (JsonElement v : filter(s.state.getAsJsonArray("vips"), "userId", account.get("userId").getAsString())) {
