@@ -53,6 +53,11 @@ public class SettingsTest extends AppRun {
         assertEquals("SwitchBusinessActivity", screen.name());
         android.webkit.WebView page = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) screen.activity.findViewById(R.id.webSwitchBusiness)).getView();
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(server.url() + "/enterprises.html?userId=1001&"));
+        assertTrue(screen.texts().contains("切换企业"));                      // the title bar: its title and back arrow, no file name
+        assertTrue(screen.texts().stream().noneMatch(t -> t.startsWith("res/")));
+        assertTrue(screen.view(R.id.imgLeft).getWidth() > 0);
+        click(screen, R.id.imgLeft);
+        assertTrue(screen.activity.isFinishing());
 
         screen = click(set, R.id.tv_logout);
         assertEquals("LoginActivity", screen.name());
