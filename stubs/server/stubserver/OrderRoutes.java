@@ -364,14 +364,14 @@ final class OrderRoutes {
                 + "<button type=\"submit\">绑定</button></form></body></html>");
         // where that form posts: the card, bound to the account the form was made for (orig)
         s.html("/quickPay/bound", p -> {
-            String number = p.getOrDefault("accNo", "").replace(" ", "");
+            String number = p.getOrDefault("accNo", "").replace(" ", ""), userId = p.getOrDefault("orig", "");
             JsonArray cards = s.state.getAsJsonArray("bankCards");
             if (number.length() < 4) return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>请输入银行卡号</p></body></html>";
             JsonObject card = new JsonObject();
-            card.addProperty("userId", p.getOrDefault("orig", ""));
+            card.addProperty("userId", userId);
             card.addProperty("accNo", "**** **** **** " + number.substring(number.length() - 4));
             card.addProperty("bankType", "1");
-            card.addProperty("openId", "op-" + p.get("orig") + "-" + (cards.size() + 1));
+            card.addProperty("openId", "op-" + userId + "-" + (cards.size() + 1));
             card.addProperty("telephone", p.getOrDefault("telephone", ""));
             cards.add(card);
             return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>绑定成功</p></body></html>";
