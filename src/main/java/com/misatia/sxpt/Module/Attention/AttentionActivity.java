@@ -201,6 +201,7 @@ public class AttentionActivity extends BaseActivity {
                     llRoot.setVisibility(View.GONE);
                     llEmptyAttention.setVisibility(View.VISIBLE);
                 } else {
+                    tvRight.setText(isEditing ? "完成" : "编辑");
                     tvRight.setEnabled(true);
                     llEmptyAttention.setVisibility(View.GONE);
                 }
@@ -209,8 +210,13 @@ public class AttentionActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-                // The list is cleared first, so the branch below always shows the empty state.
-                goodsList.clear();
+                // A failed refresh clears the list; a failed later page keeps it and steps
+                // pageNum back.
+                if (refresh) {
+                    goodsList.clear();
+                } else {
+                    pageNum--;
+                }
                 attentionAdapter.notifyDataSetChanged();
                 if (goodsList.size() == 0) {
                     llEmptyAttention.setVisibility(View.VISIBLE);
