@@ -67,6 +67,10 @@ public class BankTest extends AppRun {
         assertEquals("", text(personal.root(), R.id.tv_type));
         click(personal, R.id.tv_send_code);                          // no phone yet
         assertEquals("手机号不正确", ShadowToast.getTextOfLatestToast());
+        type(personal, R.id.et_phone, "13800000009");
+        click(personal, R.id.tv_send_code);                          // the rest of the form is empty
+        assertEquals("请填写完全部信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(personal.view(R.id.tv_send_code).isClickable());   // no countdown, as nothing was sent
 
         personal.activity.finish();
         kinds = click(bank, R.id.iv_add_bank);
@@ -140,6 +144,15 @@ public class BankTest extends AppRun {
         Screen after = settle(bank.activity);
         assertEquals("BankActivity", after.name());                 // reloaded: no more prompt
         assertEquals("WithdrawActivity", click(after, R.id.tv_complete).name());   // a new-style account may withdraw
+    }
+
+    @Test
+    public void anOldAccountThatUnbindsItsCardIsAskedToBindOne() {
+        Screen bank = click(click(login("oldshop", "old12345"), R.id.ib_mine), R.id.rl_kank);
+        bank = click(bank, R.id.left_button);                           // 因银行业务变动，需要完善身份信息: not now
+        bank = click(click(bank, R.id.tv_unbind), R.id.right_button);   // 是否要解绑银行卡? 确定
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("BankActivity + BoundBankDialog", click(bank, R.id.tv_complete).name());
     }
 
     @Test

@@ -230,8 +230,8 @@ public class BankActivity extends BaseActivity {
                         ivAddBank.setVisibility(View.GONE);
                         llBank.setVisibility(View.VISIBLE);
                         tvUnbind.setVisibility(View.VISIBLE);
-                        // isOld is read only when a card is bound, so with no card the previous
-                        // value still steers tv_complete.
+                        // isOld is read only when a card is bound; with no card it is reset to
+                        // false.
                         isOldAccount=result.optBoolean("isOld");
                         if (isOldAccount)//如果是老户
                         {
@@ -245,6 +245,7 @@ public class BankActivity extends BaseActivity {
                             showMerchantAuthDialog();
                         }
                     } else {
+                        isOldAccount = false;
                         ivAddBank.setVisibility(View.VISIBLE);
                         llBank.setVisibility(View.GONE);
                         tvUnbind.setVisibility(View.GONE);
