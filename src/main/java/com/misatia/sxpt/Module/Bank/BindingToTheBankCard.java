@@ -53,6 +53,7 @@ public class BindingToTheBankCard extends BaseActivity {
     private String subBankCode = "";
     private String branchCode = "";
     private boolean agreed = false;
+    private VerifyCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,12 +117,16 @@ public class BindingToTheBankCard extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Only the length is checked here: exactly 11 characters after trimming. The
-                // countdown (60000 ms in 1000 ms ticks) starts before sendVerificationCode
-                // validates the rest of the form.
+                // countdown (60000 ms in 1000 ms ticks) starts only when sendVerificationCode
+                // finds the rest of the form complete and sends the request.
                 if (binding.phoneEdit.getText().toString().trim().length()==11) {
-                    VerifyCodeTimer timer = new VerifyCodeTimer(binding.sendMoneyText,60000,1000);
-                    timer.start();
-                    sendVerificationCode();
+                    if (sendVerificationCode()) {
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        timer = new VerifyCodeTimer(binding.sendMoneyText,60000,1000);
+                        timer.start();
+                    }
                 } else {
                     ToastUtils.showToast(BindingToTheBankCard.this, "手机号不正确");
                 }
@@ -134,6 +139,15 @@ public class BindingToTheBankCard extends BaseActivity {
                 submitBinding();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -154,6 +168,12 @@ public class BindingToTheBankCard extends BaseActivity {
                     }
                     break;
                 case BANK_REQUEST:
+                    // A branch belongs to one bank, so a different bank clears the branch pick.
+                    if (!TextUtils.equals(intent.getStringExtra("typeId"), subBankCode)) {
+                        binding.subbranchText.setText("");
+                        bankName = "";
+                        branchCode = "";
+                    }
                     binding.bankNameText.setText(intent.getStringExtra("typeName"));
                     subBankCode = intent.getStringExtra("typeId");
                     bankClassCode = intent.getStringExtra("bankclscode");
@@ -207,11 +227,11 @@ public class BindingToTheBankCard extends BaseActivity {
     }
 
     /**
-     * Sends the code request only when all nine values are non-empty: six text fields plus the
-     * three pick codes. bankName is set together with branchCode and is not checked separately.
+     * Sends the code request, and returns true, only when all nine values are non-empty: six text
+     * fields plus the three pick codes. bankName is set together with branchCode and is not checked separately.
      * isSmallAuth and LecertiType are always "1".
      */
-    public void sendVerificationCode() {
+    public boolean sendVerificationCode() {
         String custName = binding.nameEdit.getText().toString().trim();
         String idCode = binding.userNumEdit.getText().toString().trim();
         String acctId = binding.bankNumEdit.getText().toString().trim();
@@ -221,6 +241,7 @@ public class BindingToTheBankCard extends BaseActivity {
 
         if (TextUtils.isEmpty(custName) || TextUtils.isEmpty(idCode) || TextUtils.isEmpty(acctId) || TextUtils.isEmpty(legalName) || TextUtils.isEmpty(lecertiCode) || TextUtils.isEmpty(idType) || TextUtils.isEmpty(subBankCode) || TextUtils.isEmpty(branchCode) || TextUtils.isEmpty(mobilePhone)) {
             ToastUtils.showToast(this, "请填写完全部信息");
+            return false;
         } else {
             RequestParams params = new RequestParams();
             params.put("StoreName", MyApplication.getInstance().getUserInfo().getCompanyName());
@@ -247,6 +268,7 @@ public class BindingToTheBankCard extends BaseActivity {
                     ToastUtils.showToast(BindingToTheBankCard.this, resultMsg, true);
                 }
             }));
+            return true;
         }
     }
 
