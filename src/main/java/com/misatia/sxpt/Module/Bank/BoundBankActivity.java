@@ -85,6 +85,8 @@ public class BoundBankActivity extends BaseActivity {
      */
     private String bindType = "1";
     private TitleBar titleBarHelper;
+    private VerifyCodeTimer codeTimer;
+    private VerifyCodeTimer moneyTimer;
     @Bind(R.id.llIndividual)
     LinearLayout llIndividual;
     @Bind(R.id.llCompanyName)
@@ -131,6 +133,19 @@ public class BoundBankActivity extends BaseActivity {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+        if (moneyTimer != null) {
+            moneyTimer.cancel();
+            moneyTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * One handler serves seven views. The ids here must match the listeners wired in the view
      * binder, or a click never reaches this method.
@@ -171,11 +186,14 @@ public class BoundBankActivity extends BaseActivity {
                 // themselves are not examined here.
                 if (sendphone.length() == 11) {
                     // The arguments are 60 * 1000 = 60000 ms in total and a 1000 ms step. The
-                    // timer starts before sendSmsCode runs its form check, so it starts even when
-                    // that check rejects the form.
-                    VerifyCodeTimer timer = new VerifyCodeTimer(tvSendCode, 60 * 1000, 1000);
-                    timer.start();
-                    sendSmsCode(buildBankMessage());
+                    // timer starts only when sendSmsCode's form check passes and the request is sent.
+                    if (sendSmsCode(buildBankMessage())) {
+                        if (codeTimer != null) {
+                            codeTimer.cancel();
+                        }
+                        codeTimer = new VerifyCodeTimer(tvSendCode, 60 * 1000, 1000);
+                        codeTimer.start();
+                    }
                 } else {
                     ToastUtils.showMessage(this, "手机号不正确");
                 }
@@ -185,9 +203,13 @@ public class BoundBankActivity extends BaseActivity {
             case R.id.tv_send_money://发送验证码
                 String sendphone1 = etPhone.getText().toString().trim();
                 if (sendphone1.length() == 11) {
-                    VerifyCodeTimer timer = new VerifyCodeTimer(tvSendMoney, 60 * 1000, 1000);
-                    timer.start();
-                    sendSmsCode(buildBankMessage());
+                    if (sendSmsCode(buildBankMessage())) {
+                        if (moneyTimer != null) {
+                            moneyTimer.cancel();
+                        }
+                        moneyTimer = new VerifyCodeTimer(tvSendMoney, 60 * 1000, 1000);
+                        moneyTimer.start();
+                    }
                 } else {
                     ToastUtils.showMessage(this, "手机号不正确");
                 }
@@ -342,12 +364,15 @@ public class BoundBankActivity extends BaseActivity {
                         return;
                     }
                     break;
-                // A new bank pick overwrites bankCode and bankClassCode only. subbranchName and
-                // subbranchCode keep whatever they held before.
+                // A new bank pick overwrites bankCode and bankClassCode and clears the subbranch
+                // choice, which belonged to the previous bank.
                 case bankRequestCode:
                     tvBankName.setText(data.getStringExtra("typeName"));
                     bankCode = data.getStringExtra("typeId");
                     bankClassCode = data.getStringExtra("bankclscode");
+                    tvSubbranch.setText("");
+                    subbranchName = "";
+                    subbranchCode = "";
                     break;
                 case subbranchRequestCode:
                     tvSubbranch.setText(data.getStringExtra("typeName"));
@@ -379,13 +404,13 @@ public class BoundBankActivity extends BaseActivity {
     }
 
     /**
-     * Returns early only when verify() fails. Everything after that point ends in a network
-     * request.
+     * Returns false early when verify() fails or the merchant fields are incomplete. Otherwise it
+     * sends the request and returns true.
      */
-    public void sendSmsCode(BankMessgeBean bankMessgeBean) {
+    public boolean sendSmsCode(BankMessgeBean bankMessgeBean) {
         if (!bankMessgeBean.verify()) {
             ToastUtils.showToast(BoundBankActivity.this, "请填写完全部信息", true);
-            return;
+            return false;
         }
         RequestParams params = new RequestParams();
         params.put("StoreName", MyApplication.getInstance().getUserInfo().getCompanyName());
@@ -413,9 +438,8 @@ public class BoundBankActivity extends BaseActivity {
         params.put("LecertiCode", "");
 
 
-        // The empty defaults above keep these keys present in every request. The toasts in this
-        // block do not return. If idType is empty, or a required field is blank, the matching
-        // BusinessFlag or LegalFlag is simply left out and the request below is still sent.
+        // The empty defaults above keep these keys present in every request. If idType is empty,
+        // or a required field is blank, a toast is shown and no request is sent.
         if (!idType.equals("")) {
             if (spIndividual.getSelectedItemPosition() == 0) {//个人
                 params.put("BusinessFlag", "2");//个人
@@ -424,6 +448,7 @@ public class BoundBankActivity extends BaseActivity {
                 String editSocialCreditCode = et_SocialCreditCode.getText().toString().trim();
                 if (TextUtils.isEmpty(editCompanyName) || TextUtils.isEmpty(editSocialCreditCode)) {
                     ToastUtils.showMessage(this, "请填写企业名称或统一社会信用代码");
+                    return false;
                 } else {
                     params.put("BusinessFlag", "1");//1=对公
                     params.put("CompanyName", editCompanyName);//CompanyName 公司名称
@@ -431,8 +456,7 @@ public class BoundBankActivity extends BaseActivity {
                     params.put("CreditType", "73");
                     params.put("CreditCode", editSocialCreditCode);
                 }
-                // LegalFlag is decided independently of the company-field check above, so it can
-                // be present while BusinessFlag is absent.
+                // LegalFlag is decided after the company-field check above has passed.
                 if (spOperators.getSelectedItemPosition() == 1) {//法定代表人
                     params.put("LegalFlag", "1");
                 } else {
@@ -440,6 +464,7 @@ public class BoundBankActivity extends BaseActivity {
                     String editOperatorIDNumber = et_OperatorIDNumber.getText().toString().trim();
                     if (TextUtils.isEmpty(editManagersFullName) || TextUtils.isEmpty(editOperatorIDNumber)) {
                         ToastUtils.showMessage(this, "请填写经营者姓名或经营者证件号");
+                        return false;
                     } else {
                         params.put("LegalFlag", "2");//2==经营者
                         params.put("LegalName", editManagersFullName);///LegalName
@@ -450,6 +475,7 @@ public class BoundBankActivity extends BaseActivity {
             }
         } else {
             ToastUtils.showMessage(this, "请选择商户认证的证件类型");
+            return false;
         }
         ApiClient.authenticatePABank(this, params, new HttpObserver(new ResultCallback() {
             @Override
@@ -462,6 +488,7 @@ public class BoundBankActivity extends BaseActivity {
                 ToastUtils.showToast(BoundBankActivity.this, msg, true);
             }
         }));
+        return true;
     }
 
     /**
@@ -506,6 +533,7 @@ public class BoundBankActivity extends BaseActivity {
                 String editSocialCreditCode = et_SocialCreditCode.getText().toString().trim();
                 if (TextUtils.isEmpty(editCompanyName) | TextUtils.isEmpty(editSocialCreditCode)) {
                     ToastUtils.showMessage(this, "请填写企业名称或统一社会信用代码");
+                    return;
                 } else {
                     params.put("BusinessFlag", "1");//1=对公
                     params.put("CompanyName", editCompanyName);//CompanyName 公司名称
@@ -520,6 +548,7 @@ public class BoundBankActivity extends BaseActivity {
                     String editOperatorIDNumber = et_OperatorIDNumber.getText().toString().trim();
                     if (TextUtils.isEmpty(editManagersFullName) || TextUtils.isEmpty(editOperatorIDNumber)) {
                         ToastUtils.showMessage(this, "请填写经营者姓名或经营者证件号");
+                        return;
                     } else {
                         params.put("LegalFlag", "2");//2==经营者
                         params.put("LegalName", editManagersFullName);///LegalName
@@ -530,6 +559,7 @@ public class BoundBankActivity extends BaseActivity {
             }
         } else {
             ToastUtils.showMessage(this, "请选择商户认证的证件类型");
+            return;
         }
 
         // The key must follow bindType: TranAmount for the amount flow and MessageCode for the SMS
