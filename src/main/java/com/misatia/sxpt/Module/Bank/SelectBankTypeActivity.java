@@ -261,7 +261,7 @@ public class SelectBankTypeActivity extends BaseActivity {
                     if(datas.size() < pageSize){
                         loadMoreAdapter.hideFooter();
                     }
-                    loadMoreAdapter.setHasMore(true);
+                    loadMoreAdapter.setHasMore(datas.size() >= pageSize);
                     loadMoreAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -269,6 +269,9 @@ public class SelectBankTypeActivity extends BaseActivity {
             }
             @Override
             public void onError(String msg) {
+                if (!refresh) {
+                    pageNo--;
+                }
             }
         }, this));
     }
