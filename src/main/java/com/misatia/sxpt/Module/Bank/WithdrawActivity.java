@@ -54,6 +54,7 @@ public class WithdrawActivity extends BaseActivity {
     MyCornerTextView tvComplete;
 
     private TitleBar titleBar;
+    private VerifyCodeTimer codeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,15 @@ public class WithdrawActivity extends BaseActivity {
         setContentView(R.layout.activity_withdraw);
         ButterKnife.bind(this);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+        super.onDestroy();
     }
 
     public void initViews() {
@@ -89,6 +99,7 @@ public class WithdrawActivity extends BaseActivity {
                     tvPhone.setText(obj.optString("phoneNumber"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showErrorToast(WithdrawActivity.this,"获取提现信息失败");
                 }
             }
 
@@ -106,6 +117,10 @@ public class WithdrawActivity extends BaseActivity {
         // The caller trims the code first, so input made only of spaces is rejected here too.
         if (verifyCode.equals("")){
             ToastUtils.showToast(this,"请输入验证码",true);
+            return;
+        }
+        if (tvPhone.getText().toString().trim().equals("") || tvWithdraw.getText().toString().trim().equals("")){
+            ToastUtils.showErrorToast(this,"获取提现信息失败");
             return;
         }
         RequestParams params = new RequestParams();
@@ -156,7 +171,10 @@ public class WithdrawActivity extends BaseActivity {
             case R.id.tv_send_code:
                 //发送验证码
                 if (tvPhone.getText().toString().trim().length()==11){
-                    VerifyCodeTimer codeTimer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
+                    if (codeTimer != null) {
+                        codeTimer.cancel();
+                    }
+                    codeTimer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
                     codeTimer.start();
                     sendVerifyCode(tvPhone.getText().toString().trim());
                 }else{
