@@ -90,6 +90,7 @@ public class WithdrawRecordActivity extends BaseActivity {
      */
     private int currentPage = 1;//当前页数
     private int pageSize = 10;//每页的数量
+    private int requestGeneration = 0;
 
     private String startTime = "";
     private String endTime = "";
@@ -250,6 +251,7 @@ public class WithdrawRecordActivity extends BaseActivity {
     public void loadRecords(final boolean isReloadData) {
         if (isReloadData) {
             currentPage = 1;
+            requestGeneration += 1;
             paginationHelper.showLoading();
         } else {
             currentPage += 1;
@@ -264,25 +266,29 @@ public class WithdrawRecordActivity extends BaseActivity {
         rPsd.put("status", status);
         // Needs a logged-in user, because getUser() is dereferenced directly.
         rPsd.put("applySupplier", MyApplication.getInstance().getUserInfo().getUserId());
+        final int generation = requestGeneration;
+        final int requestedPage = currentPage;
 
         ApiClient.getSupplierWithdrawalList(this, rPsd, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 try {
 
+                    // Reads data.list from the response. If the key is missing, a JSONException is
+                    // thrown and only printed, and the notify below is skipped.
+                    List newRecords = JsonUtils.fromJsonList(response.getJSONObject("data").getString("list"), WithdrawRecordBean.class);
                     // The list is cleared here rather than before the request, so old rows stay on
                     // screen until the reply arrives.
                     if (isReloadData) {
                         records.clear();
                     }
-                    // Reads data.list from the response. If the key is missing, a JSONException is
-                    // thrown and only printed, and the notify below is skipped.
-                    List newRecords = JsonUtils.fromJsonList(response.getJSONObject("data").getString("list"), WithdrawRecordBean.class);
                     records.addAll(newRecords);
 
-                    // Compares the whole list, not just this page: with 7 rows in total the footer
-                    // is hidden.
-                    if (records.size() < pageSize) {
+                    // Compares only this page: a page shorter than pageSize hides the footer.
+                    if (newRecords.size() < pageSize) {
                         paginationHelper.hideFooter();
                     }
                     // The empty text shows only when the list holds no rows after this response.
@@ -291,7 +297,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                     } else {
                         tvNone.setVisibility(View.GONE);
                     }
-                    paginationHelper.setHasMore(true);
+                    paginationHelper.setHasMore(newRecords.size() >= pageSize);
                     paginationHelper.notifyDataSetChanged();
 
                 } catch (JSONException e) {
@@ -301,7 +307,9 @@ public class WithdrawRecordActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                if (generation == requestGeneration && !isReloadData && currentPage == requestedPage) {
+                    currentPage -= 1;
+                }
             }
         }, this));
     }
