@@ -114,7 +114,7 @@ public class CommodityAdapter extends CommonAdapter {
             // Only the first sign is shown. Its size is applied only when the split yields exactly
             // two numeric parts: size[0] is the width and size[1] the height. A non-numeric part
             // throws NumberFormatException.
-            String[] size = ((TallyBean)bean.getSignList().get(0)).getCornerImgSize().split("/*");
+            String[] size = ((TallyBean)bean.getSignList().get(0)).getCornerImgSize().split("[/*]");
             if ( size.length==2) {
 
                 ViewGroup.LayoutParams para=labelIv.getLayoutParams();
