@@ -136,7 +136,8 @@ public class DrawCouponActivity extends BaseActivity implements PtrHandler {
 
             @Override
             public void onError(String res) {
-                coupons.clear();
+                if (refresh) coupons.clear();
+                else pageIndex--;
                 wrapperAdapter.hideFooter();
                 wrapperAdapter.notifyDataSetChanged();
             }
