@@ -1,7 +1,10 @@
 package com.misatia.sxpt.Module.Coupon.DrawCoupon;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.Toolbar;
@@ -119,7 +122,9 @@ public class WebCouponActivity extends BaseActivity implements PtrHandler {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                wbX5.loadUrl(url);
+                if (wbX5 != null) {
+                    wbX5.loadUrl(url);
+                }
             }
         }, 1000);
     }
@@ -130,7 +135,7 @@ public class WebCouponActivity extends BaseActivity implements PtrHandler {
             if (title.contains("专区")) {
                 url = ApiClient.buildJingPinUrl(getIntent().getStringExtra("step"), MyApplication.getInstance().getUserInfo().getUserId());
             } else {
-                url = url + MyApplication.getInstance().getUserInfo().getUserId();
+                url = getIntent().getStringExtra("url") + MyApplication.getInstance().getUserInfo().getUserId();
             }
         } else {
             url = getIntent().getStringExtra("url");
@@ -142,7 +147,15 @@ public class WebCouponActivity extends BaseActivity implements PtrHandler {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(ApiClient.currentUrl).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
+            }
             return true;
         }
 
@@ -153,7 +166,9 @@ public class WebCouponActivity extends BaseActivity implements PtrHandler {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            refreshView.refreshComplete();
+            if (refreshView != null) {
+                refreshView.refreshComplete();
+            }
         }
 
         /**
