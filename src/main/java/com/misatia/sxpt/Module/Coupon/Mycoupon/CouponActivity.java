@@ -231,9 +231,13 @@ public class CouponActivity extends BaseActivity implements PtrHandler {
 
             @Override
             public void onError(String message) {
-                // On error the list is emptied and the footer is hidden. The empty view is not
-                // updated here.
-                coupons.clear();
+                // On a refresh error the list is emptied; a failed next page is stepped back. The
+                // footer is hidden. The empty view is not updated here.
+                if (refresh) {
+                    coupons.clear();
+                } else {
+                    pageNumber -= 1;
+                }
                 loadMoreAdapter.hideFooter();
                 loadMoreAdapter.notifyDataSetChanged();
             }
