@@ -175,7 +175,6 @@ public class RedeemActivity extends BaseActivity implements PtrHandler{
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         loadCoupons(true);
-        couponPtrFrame.refreshComplete();
     }
 
     @OnClick({R.id.tv_one, R.id.tv_two, R.id.tv_three})
@@ -236,10 +235,17 @@ public class RedeemActivity extends BaseActivity implements PtrHandler{
         requestParams.put("pageNumber", "" + pageNumber);
         // useType is always sent empty.
         requestParams.put("useType", "");
+        final String requestType = couponType;
 
         ApiClient.getMyDrawTicket(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject json) {
+                if (!requestType.equals(couponType)) {
+                    return;
+                }
+                if (isRefresh && couponPtrFrame != null && couponPtrFrame.isRefreshing()) {
+                    couponPtrFrame.refreshComplete();
+                }
                 try {
                     if (isRefresh) {
                         // The list is cleared only when the reply arrives, so the old rows stay on
@@ -268,11 +274,23 @@ public class RedeemActivity extends BaseActivity implements PtrHandler{
                     loadMoreAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadMoreAdapter.hideFooter();
+                    loadMoreAdapter.notifyDataSetChanged();
                 }
             }
             @Override
             public void onError(String result) {
-                couponList.clear();
+                if (!requestType.equals(couponType)) {
+                    return;
+                }
+                if (isRefresh && couponPtrFrame != null && couponPtrFrame.isRefreshing()) {
+                    couponPtrFrame.refreshComplete();
+                }
+                if (isRefresh) {
+                    couponList.clear();
+                } else {
+                    pageNumber = pageNumber - 1;
+                }
                 loadMoreAdapter.hideFooter();
                 loadMoreAdapter.notifyDataSetChanged();
             }
