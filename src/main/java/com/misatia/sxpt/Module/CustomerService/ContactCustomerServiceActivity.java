@@ -123,7 +123,7 @@ public class ContactCustomerServiceActivity extends BaseActivity {
      */
     public void loadServiceInfo() {
         RequestParams params = new RequestParams();
-        params.put("accountId ", MyApplication.getInstance().getUserInfo().getUserId());
+        params.put("accountId", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.getServicePhone(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject t) {
