@@ -163,12 +163,14 @@ public class CustomerServiceFragment extends BaseFragment {
         // No data means the picker was backed out of. The page gets null so its chooser is
         // released.
         if (data == null) {
-            filePathCallback.onReceiveValue(null);
+            if (filePathCallback != null)
+                filePathCallback.onReceiveValue(null);
             ToastUtils.show(getContext(), "您未选择图片！");
             return;
         }
         if (filePathCallback == null || requestCode != this.requestCode) {
-            filePathCallback.onReceiveValue(null);
+            if (filePathCallback != null)
+                filePathCallback.onReceiveValue(null);
             return;
         }
         ArrayList<ImageItem> imageItems = ImagePicker.getInstance().getSelectedImages();
