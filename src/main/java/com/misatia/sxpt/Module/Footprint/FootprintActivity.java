@@ -109,7 +109,7 @@ public class FootprintActivity extends BaseActivity {
                     if (myFootprintList.size() < pageSize) {//最后一页
                         loadMoreAdapter.hideFooter();
                     }
-                    loadMoreAdapter.setHasMore(true);
+                    loadMoreAdapter.setHasMore(myFootprintList.size() >= pageSize);
                     loadMoreAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -118,9 +118,10 @@ public class FootprintActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-                // On error the whole list is emptied and the footer hidden, even when more pages
-                // were already shown.
-                footprintList.clear();
+                // On error during a refresh the list is emptied; the footer is hidden in either
+                // case, and items from earlier pages are kept.
+                if (refresh)
+                    footprintList.clear();
                 loadMoreAdapter.hideFooter();
                 loadMoreAdapter.notifyDataSetChanged();
             }
