@@ -197,6 +197,7 @@ public class GiftsActivity extends BaseActivity implements View.OnKeyListener, P
                                     // range does.
                                     if (!typeValue.equals(ruleList.get(couponPos).getTypeValue())) {
                                         typeValue = ruleList.get(couponPos).getTypeValue();
+                                        useRangeType = ruleList.get(couponPos).getUseRange().equals("1") ? "1" : "0";
 
                                         loadGoods(true);
                                         selectedGoods.clear();
@@ -237,6 +238,7 @@ public class GiftsActivity extends BaseActivity implements View.OnKeyListener, P
 
                             if (!typeValue.equals(ruleList.get(couponPos).getTypeValue())) {
                                 typeValue = ruleList.get(couponPos).getTypeValue();
+                                useRangeType = ruleList.get(couponPos).getUseRange().equals("1") ? "1" : "0";
 
                                 loadGoods(true);
                                 selectedGoods.clear();
@@ -289,7 +291,7 @@ public class GiftsActivity extends BaseActivity implements View.OnKeyListener, P
 
                         // The cart type is "1" when useRangeType is "1", otherwise "2".
                         MyApplication.getInstance().setCartItems(selectedGoods, useRangeType.equals("1")?"1":"2",
-                                ruleList.get(couponPos).getTypeValue());
+                                couponPos == -1 ? typeValue : ruleList.get(couponPos).getTypeValue());
                         tvSelect.setText("所选药品(" + selectedGoods.size() + ")");
                         tvTotal.setText("合计：￥" + calcTotalPrice());
                     }
@@ -416,7 +418,7 @@ public class GiftsActivity extends BaseActivity implements View.OnKeyListener, P
                             tvTotal.setText("合计：￥" + newTotalPrice);
 
                             MyApplication.getInstance().setCartItems(selectedGoods, useRangeType.equals("1")?"1":"2",
-                                    ruleList.get(couponPos).getTypeValue());
+                                    couponPos == -1 ? typeValue : ruleList.get(couponPos).getTypeValue());
                         }
                     }
                 });
@@ -585,9 +587,9 @@ public class GiftsActivity extends BaseActivity implements View.OnKeyListener, P
                     }
 
                     loadMoreAdapter.setHasMore(true);
-                    // Marks the start of the newest page. For example, 40 items after page two
-                    // gives position 20.
-                    loadMoreAdapter.notifyItemInserted(commodities.size() - pageSize);
+                    // Announces the rows of the newest page. For example, 40 items after page two
+                    // gives 20 rows from position 20.
+                    loadMoreAdapter.notifyItemRangeInserted(commodities.size() - comms.size(), comms.size());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
