@@ -1,7 +1,9 @@
 package com.misatia.sxpt.Module.Goods;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -367,9 +369,10 @@ public class GoodDetailedActivity extends BaseActivity {
         popupSubtitle = orderBean.street;
         popupName = orderBean.province;
         popupNote = orderBean.district;
-        if (popupWindow==null){
-            popupWindow = new SharePopup(this, popupTitle, popupSubtitle, popupName, popupNote);
+        if (popupWindow!=null){
+            popupWindow.dismiss();
         }
+        popupWindow = new SharePopup(this, popupTitle, popupSubtitle, popupName, popupNote);
         popupWindow.showAtLocation(llRoot.getRootView(), Gravity.BOTTOM, 0, 0);
         popupWindow.setWindowAlpha(0.5f);
         popupWindow.setOnDismissListener(new PopupDismissListener());
@@ -395,7 +398,15 @@ public class GoodDetailedActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String detailUrl) {
-            view.loadUrl(detailUrl);
+            String host = Uri.parse(GoodDetailedActivity.this.detailUrl).getHost();
+            if (host != null && host.equals(Uri.parse(detailUrl).getHost())) {
+                view.loadUrl(detailUrl);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(detailUrl)));
+                } catch (ActivityNotFoundException e) {
+                }
+            }
             return true;
         }
 
