@@ -90,6 +90,7 @@ public class PhotoBrowserActivity extends BaseActivity {
             Glide.with(PhotoBrowserActivity.this).load(albums[position]).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                    iv_progress.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "图片加载异常", Toast.LENGTH_SHORT).show();
                     return false;
                 }
