@@ -238,7 +238,7 @@ public class BrandDetailActivity extends BaseActivity {
     public void onEventMainThread(DataBeanHolder.EmptyBeanI bean) {
         isLoadingMore = false;
         hasMore = true;
-        loadMoreReady = 1;
+        loadMoreReady = 0;
         pageNumber = 1;
         loadGoods();
     }
