@@ -78,6 +78,7 @@ public class BrandGoodsAdapter extends BaseAdapter {
         if (goods.get(i).getMemberPrice().contains("认证")) {
             holder.stockText.setVisibility(View.GONE);
         } else {
+            holder.stockText.setVisibility(View.VISIBLE);
             // Zero stock shows 无. Otherwise the count is shown with the unit 盒, e.g. 12 shows as
             // 库存:12盒.
             if (goods.get(i).getStock() == 0) {
