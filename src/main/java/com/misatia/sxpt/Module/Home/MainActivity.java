@@ -262,6 +262,9 @@ public class MainActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (noticeInfo == null) {
+                    return;
+                }
 
                 noticePopup = new NetworkProtocolPopup(MainActivity.this, noticeInfo.getTitle(), noticeInfo.getContent());
                 noticePopup.showAtLocation(ll, Gravity.CENTER, 0, 0);
