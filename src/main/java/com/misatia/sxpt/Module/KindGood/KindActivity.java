@@ -323,8 +323,10 @@ public class KindActivity extends BaseActivity implements View.OnKeyListener {
             searchKeyword = keyword.trim();
             // The keyword goes to the fragment of the visible tab only. Its index is stored so
             // that clearing the box or switching tabs can undo it.
-            fragmentsByTypeId.get(typeList.get(kindPager.getCurrentItem()).getTypeId()).setKeyword(searchKeyword);
-            searchedPageIndex = kindPager.getCurrentItem();
+            if (kindPager.getCurrentItem() < typeList.size()) {
+                fragmentsByTypeId.get(typeList.get(kindPager.getCurrentItem()).getTypeId()).setKeyword(searchKeyword);
+                searchedPageIndex = kindPager.getCurrentItem();
+            }
 
             hideKeyboard();
             return true;
