@@ -175,7 +175,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void setImmersiveMode() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -219,7 +219,7 @@ public class SplashActivity extends AppCompatActivity {
                         public void onClick(View view) {
                             // A tap does nothing without a link. The next screen is started before
                             // the web page, so the web page opens on top of it.
-                            if (!linkUrl.equals("")) {
+                            if (!TextUtils.isEmpty(linkUrl)) {
                                 timer.cancel();
                                 goToNextScreen();
                                 Intent intent = new Intent(SplashActivity.this, StoreWebActivity.class);
@@ -273,7 +273,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void loadUserInfo() {
         RequestParams params = new RequestParams();
-        params.put("accountId ", MyApplication.getInstance().getUserInfo().getUserId());
+        params.put("accountId", MyApplication.getInstance().getUserInfo().getUserId());
         ApiClient.getServicePhone(SplashActivity.this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject data) {
