@@ -176,6 +176,7 @@ public class ChangeAccountActivity extends BaseActivity {
         super.onResume();
         if (users.size() >= 0) {
             users.clear();
+            accountAdapter.notifyDataSetChanged();
         }
         loadAccounts();
     }
