@@ -60,6 +60,7 @@ public class ChangePhoneActivity extends BaseActivity {
      */
     private String phoneText = "0";
     private TitleBar titleBar;
+    private VerifyCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +68,15 @@ public class ChangePhoneActivity extends BaseActivity {
         setContentView(R.layout.activity_change_phone);
         ButterKnife.bind(this);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_code, R.id.tv_next})
@@ -92,7 +102,11 @@ public class ChangePhoneActivity extends BaseActivity {
                 // Only a length of exactly 11 characters is checked. The timer then counts down 60
                 // seconds in 1-second ticks on tvCode.
                 if(phone1.length() == 11) {
-                    new VerifyCodeTimer(tvCode, 60000, 1000).start();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new VerifyCodeTimer(tvCode, 60000, 1000);
+                    timer.start();
                     sendCode(phone1);
                 } else {
                     ToastUtils.show(this, "请输入正确的手机号");
@@ -221,9 +235,9 @@ public class ChangePhoneActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 ToastUtils.show(ChangePhoneActivity.this, "修改成功");
-                // The stored user keeps the new number, read from etPhone as typed.
+                // The stored user keeps the new number, read from etPhone and trimmed as sent.
                 UserBean bean = AppPrefs.getInstance().getUser();
-                bean.setMobile(etPhone.getText().toString());
+                bean.setMobile(etPhone.getText().toString().trim());
                 AppPrefs.getInstance().setUser(bean);
                 ChangePhoneActivity.this.finish();
             }
