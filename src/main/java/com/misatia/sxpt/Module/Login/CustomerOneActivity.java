@@ -292,13 +292,15 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Emptying the name also drops the area codes and label, so a stale area is never
+                // Emptying the name also drops the area and street codes and labels, so a stale area is never
                 // kept with a blank name.
                 if (s.toString().trim().length() == 0) {
                     llAddress.setVisibility(View.GONE);
                     dwszdP = "";
                     dwszdC = "";
                     dwszdA = "";
+                    dwszdS = "";
+                    tvStreet.setText("");
                     tvSelectCompany.setText("");
                 }
             }
@@ -313,6 +315,10 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
                     loadMoreAdapter.showLoading();
                     searchPoi(pageNum, add, pageSize);
                 } else {
+                    if (poiSearch != null) {
+                        poiSearch.destroy();
+                        poiSearch = null;
+                    }
                     llAddress.setVisibility(View.GONE);
                 }
                 bSelectAddress = false;
@@ -338,6 +344,8 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
                 dwszdP = options1Items.get(options1).getCode();
                 dwszdC = options2Items.get(options1).get(option2).getCode();
                 dwszdA = options3Items.get(options1).get(option2).get(options3).getCode();
+                dwszdS = "";
+                tvStreet.setText("");
                 tvSelectCompany.setText(text);
             }
         })
@@ -352,10 +360,12 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
     }
 
     /**
-     * Each call makes a new PoiSearch bound to this activity as listener. The field keeps the most
-     * recent one, which onDestroy releases. The search is limited to the city from AppPrefs.
+     * Each call destroys the previous PoiSearch and makes a new one bound to this activity as
+     * listener; onDestroy releases the last. The search is limited to the city from AppPrefs.
      */
     private void searchPoi(int pageNum, String keyWord, int pageSize) {
+        if (poiSearch != null)
+            poiSearch.destroy();
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(this);
         PoiCitySearchOption citySearchOption = new PoiCitySearchOption();
@@ -419,6 +429,8 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
                                 dwszdP = options1Items.get(i).getCode();
                                 dwszdC = options1Items.get(i).getCitySet().get(j).getCode();
                                 dwszdA= options1Items.get(i).getCitySet().get(j).getCountySet().get(k).getCode();
+                                dwszdS = "";
+                                tvStreet.setText("");
                                 tvSelectCompany.setText(province + city + area);
                                 break;
                             }
