@@ -255,6 +255,9 @@ public class CustomerTwoActivity extends BaseActivity {
             }
             tvSelectSale.setText(proString);
         }
+        if (registerBean.getFreezedTypelist() != null) {
+            freezeTypes = registerBean.getFreezedTypelist();
+        }
 
         // When focus leaves the contact name, it is copied into an empty consignee name. A
         // consignee value that is already filled in is never overwritten.
@@ -290,10 +293,10 @@ public class CustomerTwoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case saleRequestCode:
-                // The flag is cleared before reading the result. With no data, goodTypes and the
-                // label are left as they were, but Next still requires a new goods choice.
-                saleSelected = false;
+                // The flag is cleared only when a result arrives. With no data, goodTypes, the
+                // label and the flag are left as they were.
                 if (data != null) {
+                    saleSelected = false;
                     String proString = "";
                     goodTypes = (ArrayList<WriteBean>) data.getSerializableExtra("list");
                     for (int i = 0; i < goodTypes.size(); i++) {
@@ -307,6 +310,11 @@ public class CustomerTwoActivity extends BaseActivity {
                         }
                     }
                     tvSelectSale.setText(proString);
+                }
+                break;
+            case freezeRequestCode:
+                if (data != null) {
+                    freezeTypes = (ArrayList<WriteBean>) data.getSerializableExtra("list");
                 }
                 break;
         }
