@@ -67,7 +67,8 @@ public class ForgetPasswordTwoActivity extends BaseActivity {
                         @Override
                         public void onSuccess(JSONObject response) {
                             ToastUtils.showToast(ForgetPasswordTwoActivity.this, "修改成功");
-                            if (AppPrefs.getInstance().isRememberPassword()){
+                            if (AppPrefs.getInstance().isRememberPassword()
+                                    && loginName != null && loginName.equals(AppPrefs.getInstance().getAccount())){
                                 AppPrefs.getInstance().setAccountPassword(AppPrefs.getInstance().getAccount(),newPassword);
                             }
                             finish();
