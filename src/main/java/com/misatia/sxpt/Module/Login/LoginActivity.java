@@ -98,6 +98,7 @@ public class LoginActivity extends BaseActivity {
     private boolean isUsernameLogin = true;
     private ArrayList<StoreBean> storeList = new ArrayList<>();
     private String servicePhone = "";
+    private VerifyCodeTimer timer;
 
 
     @Override
@@ -108,6 +109,15 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     public void initViews() {
@@ -189,7 +199,10 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_send_code:
                 String username = etUsername.getText().toString().trim();
                 if (username.length() == 11) {
-                    VerifyCodeTimer timer = new VerifyCodeTimer(tvSendCode, 30000, 1000);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new VerifyCodeTimer(tvSendCode, 30000, 1000);
                     timer.useDefaultStyle();
                     timer.start();
                     sendSmsCode(username);
@@ -222,7 +235,7 @@ public class LoginActivity extends BaseActivity {
                     etUsername.setText(AppPrefs.getInstance().getAccount());
                     etPassword.setText("");
                     etUsername.setInputType(InputType.TYPE_CLASS_TEXT);
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     tvSendCode.setVisibility(View.GONE);
                 }
@@ -335,7 +348,9 @@ public class LoginActivity extends BaseActivity {
                     List<StoreBean> companyList = JsonUtils.fromJsonList(response.getString("companyList"), StoreBean.class);
                     storeList.addAll(companyList);
 
-                    if (storeList.size() == 1) {
+                    if (storeList.isEmpty()) {
+                        ToastUtils.show(LoginActivity.this, "该手机号未关联任何门店");
+                    } else if (storeList.size() == 1) {
                         loginWithAccount(storeList.get(0).getId());
 
                     } else {
