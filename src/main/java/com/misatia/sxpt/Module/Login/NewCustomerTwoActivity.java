@@ -287,8 +287,8 @@ public class NewCustomerTwoActivity extends BaseActivity
             {
                 try
                 {
-                    // The list is read from the "date" field. A JSONException is only printed, and
-                    // the user stays on this screen with no message.
+                    // The list is read from the "date" field. A JSONException is printed and the
+                    // user is shown an error message.
                     List<CustomerPicBean> list = JsonUtils.fromJsonList(response.getString("date"), CustomerPicBean.class);
                     registerBean.setCustomerPiclist((ArrayList<CustomerPicBean>) list);
                     // The bean, now holding the picture list, is stored for this user before the
@@ -299,6 +299,7 @@ public class NewCustomerTwoActivity extends BaseActivity
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    ToastUtils.showShort(NewCustomerTwoActivity.this, "获取资料失败，请稍后再试");
                 }
             }
 
@@ -319,9 +320,9 @@ public class NewCustomerTwoActivity extends BaseActivity
         {
             case 201:
                 //出售货物的取值
-                goodsSelected = false;
                 if (intent != null)
                 {
+                    goodsSelected = false;
                     // Replaces goodTypes with the returned list; the label is rebuilt the same way
                     // as in initData.
                     goodTypes = (ArrayList<WriteBean>) intent.getSerializableExtra("list");
@@ -365,6 +366,7 @@ public class NewCustomerTwoActivity extends BaseActivity
                 provinceCode = provinces.get(options1).getCode();
                 cityCode = cities.get(options1).get(option2).getCode();
                 areaCode = areas.get(options1).get(option2).get(options3).getCode();
+                tvStreet.setText("");
                 tvSelectCompany.setText(areaName);
             }
         })
