@@ -181,6 +181,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
      */
     private boolean skipNextSearch = false;
     private ArrayList<SelectBean> streetList = new ArrayList<>();
+    private VerifyCodeTimer verifyCodeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -254,6 +255,8 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
                     provinceId = "";
                     cityId = "";
                     areaId = "";
+                    streetId = "";
+                    tvStreet.setText("");
                     tvSelectCompany.setText("");
                 }
             }
@@ -306,7 +309,10 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
                     RequestParams params = new RequestParams();
                     // The countdown is 60000 ms with a 1000 ms tick, so 60 ticks on tvSendCode. It
                     // starts before the request is sent and keeps running even if the send fails.
-                    VerifyCodeTimer verifyCodeTimer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
+                    if (verifyCodeTimer != null) {
+                        verifyCodeTimer.cancel();
+                    }
+                    verifyCodeTimer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
                     verifyCodeTimer.useDefaultStyle();
                     verifyCodeTimer.start();
 
@@ -563,6 +569,8 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
 
     private void searchPoi(int pageNum, String keyWords, int pageSize) {
         // Results go to onGetPoiResult. The search covers only the city stored in AppPrefs.
+        if (poiSearch != null)
+            poiSearch.destroy();
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(this);
         PoiCitySearchOption option = new PoiCitySearchOption();
@@ -589,6 +597,8 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
                 provinceId = provinces.get(options1).getCode();
                 cityId = cities.get(options1).get(options2).getCode();
                 areaId = areas.get(options1).get(options2).get(options3).getCode();
+                streetId = "";
+                tvStreet.setText("");
                 tvSelectCompany.setText(msg);
             }
         }).setTitleText("")
@@ -658,6 +668,8 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
                                 provinceId = provinces.get(i).getCode();
                                 cityId = provinces.get(i).getCitySet().get(c).getCode();
                                 areaId = provinces.get(i).getCitySet().get(c).getCountySet().get(a).getCode();
+                                streetId = "";
+                                tvStreet.setText("");
                                 tvSelectCompany.setText(province + city + area);
                                 break;
                             }
@@ -671,6 +683,10 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
 
     @Override
     protected void onDestroy() {
+        if (verifyCodeTimer != null) {
+            verifyCodeTimer.cancel();
+            verifyCodeTimer = null;
+        }
         super.onDestroy();
         ButterKnife.unbind(this);
         // poiSearch stays null until the first search.
@@ -726,7 +742,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
     /**
      * A character class: each of these characters matches on its own.
      */
-    private static final Pattern pattern = Pattern.compile("[/\\:*?<>|\"\n\t]");
+    private static final Pattern pattern = Pattern.compile("[/\\\\:*?<>|\"\n\t]");
 
     /**
      * @param name The name of a potential file.
