@@ -71,7 +71,7 @@ public class RegisterSucceedActivity extends BaseActivity
             }
         });
         //弹窗优惠券
-        if (showCouponFlag.equals("1"))
+        if ("1".equals(showCouponFlag))
         {
             // The action listener does nothing, so the dialog's button triggers no extra step
             // here.
