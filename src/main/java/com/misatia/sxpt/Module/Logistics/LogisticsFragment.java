@@ -78,6 +78,8 @@ public class LogisticsFragment extends BaseFragment {
         ApiClient.showLogistics(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
+                if (tvCompany == null)
+                    return;
                 try {
                     logisticsList.clear();
                     // Only the first element of "list" is read. An empty or missing array throws
@@ -97,6 +99,7 @@ public class LogisticsFragment extends BaseFragment {
                     // Called after the list is refilled so the timeline shows the new count.
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
+                    adapter.notifyDataSetChanged();
                     e.printStackTrace();
                 }
 
@@ -127,6 +130,7 @@ public class LogisticsFragment extends BaseFragment {
         super.onDestroyView();
         // Releases the bound views together with the fragment's view.
         ButterKnife.unbind(this);
+        loaded = false;
     }
 
 }
