@@ -187,13 +187,22 @@ public class MessageActivity extends BaseActivity implements PtrHandler {
                     wrapperAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (!refresh) {
+                        pageIndex--;
+                    }
+                    wrapperAdapter.hideFooter();
+                    wrapperAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onError(String msg) {
-                // An error clears the whole list, including pages loaded earlier.
-                messages.clear();
+                // An error on refresh clears the list; a failed load-more keeps earlier pages.
+                if (refresh) {
+                    messages.clear();
+                } else {
+                    pageIndex--;
+                }
                 wrapperAdapter.hideFooter();
                 wrapperAdapter.notifyDataSetChanged();
             }
