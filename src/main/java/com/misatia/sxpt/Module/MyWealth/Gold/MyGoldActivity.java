@@ -226,9 +226,14 @@ public class MyGoldActivity extends BaseActivity implements PtrHandler {
 
             @Override
             public void onError(String result) {
-                // Any error empties the list, whichever page was requested, and hides the footer.
-                // The empty view is left as it was.
-                goldList.clear();
+                // An error on a refresh empties the list; an error on a later page keeps the rows
+                // and steps pageNumber back. Either way the footer is hidden and the empty view is
+                // left as it was.
+                if (refresh) {
+                    goldList.clear();
+                } else {
+                    pageNumber--;
+                }
                 loadMoreAdapter.hideFooter();
                 loadMoreAdapter.notifyDataSetChanged();
             }
