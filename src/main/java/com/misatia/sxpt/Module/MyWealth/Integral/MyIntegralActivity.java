@@ -85,6 +85,7 @@ public class MyIntegralActivity extends BaseActivity implements PtrHandler {
     private int pageNumber = 1;
     private int pageSize = 15;
     private int selectType = 0;//查询星币的类型 0~所有，1~收入，2~支出
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,6 +150,7 @@ public class MyIntegralActivity extends BaseActivity implements PtrHandler {
     public void loadData(final boolean refresh) {
         if (refresh) {
             pageNumber = 1;
+            requestSeq++;
             loadMoreAdapter.showLoading();
         } else {
             pageNumber++;
@@ -159,9 +161,11 @@ public class MyIntegralActivity extends BaseActivity implements PtrHandler {
         params.put("pageSize", pageSize + "");
         params.put("pageNumber", pageNumber + "");
         params.put("selectType", selectType + "");
+        final int seq = requestSeq;
         ApiClient.getIntegralAndGoldDetail(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
+                if (seq != requestSeq) return;
                 try {
                     // The rows are read from the "date" key. The totals below are written only on
                     // refresh because they cover the whole account, not one page.
@@ -198,9 +202,13 @@ public class MyIntegralActivity extends BaseActivity implements PtrHandler {
 
             @Override
             public void onError(String msg) {
-                // This clears the list for both a refresh and a load-more, and pageNumber is left
-                // as it was.
-                goldList.clear();
+                if (seq != requestSeq) return;
+                // A refresh clears the list; a load-more keeps it and steps pageNumber back.
+                if (refresh) {
+                    goldList.clear();
+                } else {
+                    pageNumber--;
+                }
                 loadMoreAdapter.hideFooter();
                 loadMoreAdapter.notifyDataSetChanged();
             }
