@@ -52,7 +52,8 @@ public class NewsActivity extends BaseActivity implements PtrHandler {
     private ArrayList<NewsBean> news = new ArrayList<>();
 
     /**
-     * Pages are counted from 1. pageIndex holds the page most recently requested.
+     * Pages are counted from 1. pageIndex holds the page most recently requested, or the last
+     * page loaded after a failed load-more.
      */
     private int pageIndex = 1;
     private int pageSize = 10;
@@ -118,9 +119,8 @@ public class NewsActivity extends BaseActivity implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+        // refreshComplete is called from the request's callbacks once the reply arrives.
         loadNews(true);
-        // refreshComplete is called right after the request is issued, not from its callback.
-        refreshView.refreshComplete();
     }
 
     /**
@@ -132,7 +132,7 @@ public class NewsActivity extends BaseActivity implements PtrHandler {
             pageIndex = 1;
             loadMoreAdapter.showLoading();
         } else {
-            // The page number advances before the request and is not rolled back if it fails.
+            // The page number advances before the request and is rolled back if it fails.
             pageIndex++;
         }
         RequestParams params = new RequestParams();
@@ -142,6 +142,8 @@ public class NewsActivity extends BaseActivity implements PtrHandler {
         ApiClient.getStoreArticleHydtList(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                if (refreshView.isRefreshing())
+                    refreshView.refreshComplete();
                 try {
                     List<NewsBean> beans = JsonUtils.fromJsonList(jsonObject.getString("data"), NewsBean.class);
                     if (reresh) {
@@ -159,14 +161,21 @@ public class NewsActivity extends BaseActivity implements PtrHandler {
                     loadMoreAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (!reresh)
+                        pageIndex--;
                 }
             }
 
             @Override
             public void onError(String msg) {
-                // Any failed request empties the whole list, including a failed load of a later
-                // page.
-                news.clear();
+                if (refreshView.isRefreshing())
+                    refreshView.refreshComplete();
+                // A failed refresh empties the whole list; a failed load of a later page keeps it.
+                if (reresh) {
+                    news.clear();
+                } else {
+                    pageIndex--;
+                }
                 loadMoreAdapter.hideFooter();
                 loadMoreAdapter.notifyDataSetChanged();
             }
