@@ -108,11 +108,11 @@ public class NewOrderDetaileActivity extends BaseActivity {
                 // ignored.
                 switch (action) {
                     case 4: // 展开更多
-                        orderList.get(position).setOpenMore(true);
                         if (openedPosition != -1) {
                             orderList.get(openedPosition).setOpenMore(false);
-                            openedPosition = position;
                         }
+                        orderList.get(position).setOpenMore(true);
+                        openedPosition = position;
                         orderAdapter.notifyDataSetChanged();
                         break;
                     case 5: // 收起更多
@@ -151,6 +151,7 @@ public class NewOrderDetaileActivity extends BaseActivity {
                     ordersInfo = JsonUtils.fromJson(response.getString("ordersInfo"), OrdersInfoBean.class);
                     ordersInfo.setAmountPayable(response.getString("totalAmount"));
                     orderList.clear();
+                    openedPosition = -1;
 
                     // Oids are collected before the two extra rows are added, so the logistics
                     // list holds only the sub-orders from datasList.
@@ -192,6 +193,8 @@ public class NewOrderDetaileActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    orderAdapter.notifyDataSetChanged();
+                    ToastUtils.show(NewOrderDetaileActivity.this, "订单详情加载失败");
                 }
             }
 
@@ -215,6 +218,10 @@ public class NewOrderDetaileActivity extends BaseActivity {
                 tvOperation.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (ordersInfo == null) {
+                            ToastUtils.show(NewOrderDetaileActivity.this, "订单信息加载中，请稍候");
+                            return;
+                        }
                         Intent intent = new Intent(NewOrderDetaileActivity.this, PayOrderActivity.class);
                         // These values come from the last loaded detail response.
                         intent.putExtra("oid", ordersInfo.getOid());
@@ -400,9 +407,12 @@ public class NewOrderDetaileActivity extends BaseActivity {
                 updateButtons(orderStatus);
                 OrderDetaileBean orderStatusBean = new OrderDetaileBean();
                 orderStatusBean.setOrderStatus(orderStatus);
-                orderStatusBean.setOrderStatusDesc("已取消，订单关闭");
+                orderStatusDesc = "已取消，订单关闭";
+                orderStatusBean.setOrderStatusDesc(orderStatusDesc);
                 // Only the header row at index 0 is replaced; the list is not reloaded.
-                orderList.set(0, orderStatusBean);
+                if (!orderList.isEmpty()) {
+                    orderList.set(0, orderStatusBean);
+                }
                 orderAdapter.notifyDataSetChanged();
             }
 
