@@ -45,7 +45,7 @@ public class OrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Ord
 
     /**
      * This is overwritten on every bind, so it holds the root of the row bound most recently.
-     * downloadPdf anchors the share popup to it, not to the row that was tapped.
+     * downloadPdf anchors the share popup to the activity's window instead, since this row may be detached.
      */
     private LinearLayout rootLayout;//根布局
     private Activity activity;
@@ -342,7 +342,7 @@ public class OrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Ord
         OkHttpUtils.get()
                 .url(url)
                 .build()
-                .execute(new FileCallBack(com.blankj.utilcode.util.PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString() + ".pdf") {
+                .execute(new FileCallBack(com.blankj.utilcode.util.PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString().replace(":", "-") + ".pdf") {
                     @Override
                     public void onResponse(File response, int id) {
                         // FileCallBack delivers the saved File, which is why this cast holds.
@@ -357,7 +357,7 @@ public class OrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Ord
 
                     public void showPdf(final File f, int id) {
                         ShareFilePopup sharePopup = new ShareFilePopup(activity, f.getPath(), f.getName());
-                        sharePopup.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
+                        sharePopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                     }
                 });
     }
