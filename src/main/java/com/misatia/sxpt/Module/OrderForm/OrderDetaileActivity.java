@@ -227,9 +227,9 @@ public class OrderDetaileActivity extends BaseActivity {
                 tvState.setBackground(ContextCompat.getDrawable(this,R.drawable.gradual_orange));
                 llUnableOrder.setVisibility(View.VISIBLE);
                 llUnableOrder.setVisibility(View.VISIBLE);
-                // The grid fills only when the list holds more than one entry and entry 0 has a
+                // The grid fills only when the list holds at least one entry and entry 0 has a
                 // picture list; the count is that list's size, e.g. 3 pictures show "共3盒".
-                if (orderDetailList.size()>1&&orderDetailList.get(0).getPicFailedist()!=null){
+                if (orderDetailList.size()>0&&orderDetailList.get(0).getPicFailedist()!=null){
                     unableOrderAdapter = new ImageGridAdapter(this,orderDetailList.get(0).getPicFailedist());
                     gvUnableOrder.setAdapter(unableOrderAdapter);
                     tvQuantity.setVisibility(View.VISIBLE);
