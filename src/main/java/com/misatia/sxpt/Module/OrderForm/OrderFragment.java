@@ -105,6 +105,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
         // Handles a fragment that is already the visible page when its view is created, since
         // setUserVisibleHint ran before any view existed.
         if (getUserVisibleHint()) {
+            hasLoadedVisible = true;
             initView();
         }
         return view;
@@ -127,6 +128,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        hasLoadedVisible = false;
     }
 
     public void initView() {
@@ -171,8 +173,8 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
                     orderList.get(position).setOpenMore(true);
                     if (selectedPosition != -1) {
                         orderList.get(selectedPosition).setOpenMore(false);
-                        selectedPosition = position;
                     }
+                    selectedPosition = position;
                     // The RecyclerView is bound to the wrapper, so the wrapper is the one
                     // notified.
                     wrapperAdapter.notifyDataSetChanged();
@@ -295,6 +297,7 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
                     // on screen until then.
                     if (needRefresh) {
                         orderList.clear();
+                        selectedPosition = -1;
                     }
                     orderList.addAll(fleetList);
                     // A page shorter than pageSize counts as the last one, so the footer is
@@ -323,9 +326,14 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
 
             @Override
             public void onError(String e) {
-                // On failure the list is emptied and the footer hidden, but the empty-state view
-                // is not toggled.
-                orderList.clear();
+                // On a refresh failure the list is emptied; on a load-more failure the page is
+                // rolled back. The footer is hidden, but the empty-state view is not toggled.
+                if (needRefresh) {
+                    orderList.clear();
+                    selectedPosition = -1;
+                } else {
+                    currentPage--;
+                }
                 wrapperAdapter.hideFooter();
                 wrapperAdapter.notifyDataSetChanged();
             }
