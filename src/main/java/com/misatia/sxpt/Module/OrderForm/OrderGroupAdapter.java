@@ -123,6 +123,7 @@ public class OrderGroupAdapter extends BaseAdapter {
 
 
         //确认收货
+        holder.operateView.setVisibility("5".equals(orders.get(position).getOrderStatus()) ? View.GONE : View.VISIBLE);
         holder.operateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
