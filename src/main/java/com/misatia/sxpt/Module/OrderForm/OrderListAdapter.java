@@ -176,6 +176,9 @@ public class OrderListAdapter extends BaseAdapter implements StickyListHeadersAd
                 if (orders.get(position).getList().size()==0){
                     holder.tvStockout.setVisibility(View.GONE);
                     holder.llStockoutContent.setVisibility(View.GONE);
+                }else{
+                    holder.tvStockout.setVisibility(View.VISIBLE);
+                    holder.llStockoutContent.setVisibility(View.VISIBLE);
                 }
 
             }else{
@@ -532,6 +535,9 @@ public class OrderListAdapter extends BaseAdapter implements StickyListHeadersAd
                 if (bodyHolder!=null) {
                     bodyHolder.rlOperate.setVisibility(View.VISIBLE);
                     bodyHolder.tvMoney.setText("小计:" + "￥"+ NumberUtils.formatMoney(bean.getSubTotal()));
+                    bodyHolder.tvRefund.setVisibility(View.GONE);
+                    bodyHolder.tvLogistics.setVisibility(View.GONE);
+                    bodyHolder.tvReceive.setVisibility(View.GONE);
                 }
 
                 break;
