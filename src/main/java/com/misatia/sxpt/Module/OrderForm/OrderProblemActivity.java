@@ -184,6 +184,7 @@ public class OrderProblemActivity extends BaseActivity implements PtrHandler{
                     // while the request is running.
                     if (refresh) {
                         orders.clear();
+                        openedPosition = -1;
                     }
                     orders.addAll(dataList);
                     // A short page marks the end; with pageSize 5, a page of 3 orders hides the
@@ -209,8 +210,17 @@ public class OrderProblemActivity extends BaseActivity implements PtrHandler{
 
             @Override
             public void onError(String message) {
-                // Any error empties the list, on a refresh or on a later page alike.
-                orders.clear();
+                // A failed refresh empties the list; a failed later page keeps the loaded orders
+                // and steps the page back.
+                if (refresh) {
+                    orders.clear();
+                    openedPosition = -1;
+                } else {
+                    currentPage--;
+                }
+                if (null != llEmptyOrder) {
+                    llEmptyOrder.setVisibility(orders.size() == 0 ? View.VISIBLE : View.GONE);
+                }
                 loadMoreAdapter.hideFooter();
                 loadMoreAdapter.notifyDataSetChanged();
             }
