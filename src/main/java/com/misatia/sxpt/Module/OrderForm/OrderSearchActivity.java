@@ -223,7 +223,11 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
 
             @Override
             public void onError(String msg) {
-                orders.clear();
+                if (refresh) {
+                    orders.clear();
+                } else {
+                    pageNumber--;
+                }
                 loadMoreAdapter.hideFooter();
                 loadMoreAdapter.notifyDataSetChanged();
             }
