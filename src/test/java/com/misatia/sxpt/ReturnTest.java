@@ -3,8 +3,10 @@ package com.misatia.sxpt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -18,7 +20,9 @@ public class ReturnTest extends ShopRun {
         Screen problems = click(mine(), R.id.ll_issue);
         assertEquals("OrderProblemActivity", problems.name());
         assertTrue(problems.texts().containsAll(Arrays.asList("售后中", "感冒灵颗粒", "x4", "维生素C片", "x10")));
-        Screen goods = click(click(problems, R.id.ll_root), R.id.tv_refund);
+        Screen detail = click(problems, R.id.ll_root);
+        assertRefund(detail, "申请退货");
+        Screen goods = click(detail, R.id.tv_refund);
         assertEquals("SalesReturnActivity", goods.name());
 
         Screen reason = click(goods, ((ViewGroup) goods.view(R.id.rv_return)).getChildAt(0));    // 感冒灵颗粒
@@ -32,9 +36,18 @@ public class ReturnTest extends ShopRun {
         assertTrue(toasted("申请退货成功"));
         assertEquals("1", order("9003").get("isReturn").getAsString());
 
-        Screen state = click(click(problems, R.id.ll_root), R.id.tv_refund);                    // 退货进度
+        detail = click(problems, R.id.ll_root);
+        assertRefund(detail, "退货进度");
+        Screen state = click(detail, R.id.tv_refund);
         assertEquals("ReturnStateActivity", state.name());
         assertTrue(state.texts().containsAll(Arrays.asList("退货申请已提交，等待供应商审核", "SX202611100003", "感冒灵颗粒", "申请数量：2", "￥25.00")));
+    }
+
+    /** The after-sale order's refund button shows, named for what a tap on it does. */
+    private static void assertRefund(Screen detail, String label) {
+        TextView refund = (TextView) detail.view(R.id.tv_refund);
+        assertEquals(View.VISIBLE, refund.getVisibility());
+        assertEquals(label, refund.getText().toString());
     }
 
     @Test

@@ -323,7 +323,7 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                 .get()
                 .url(url)
                 .build()
-                .execute(new FileCallBack(PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString() + ".pdf") {
+                .execute(new FileCallBack(PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString().replace(":", "-") + ".pdf") {
                     @Override
                     public void onResponse(File file, int id) {
                         showPdf(file, id);
@@ -430,6 +430,11 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                     amountPayable.setPrice(data.getString("amountPayable"));//实付金额
                     ordersInfo.getYhList().add(amountPayable);
                     adapter.setData(goodsGroups, ordersInfo);
+                    // The buttons are set again from the loaded detail (isReturn), by the same
+                    // rule as the status event.
+                    if (!orderStatus.equals("0")) {
+                        updateStatusView(orderStatus);
+                    }
                     // Only the first group's goods are flattened into goodsList, which
                     // copy-to-cart uses. goodsList was cleared above, so a failure in between
                     // leaves it empty.
@@ -547,11 +552,9 @@ public class ShopOrderDetaileActivity extends BaseActivity {
                 tvOperation.setVisibility(View.GONE);
                 tvCancel.setVisibility(View.GONE);
                 tvRefund.setVisibility(View.VISIBLE);
-                if (!ordersInfo.getIsReturn().equals("0")) {
-                    tvRefund.setVisibility(View.GONE);
-                } else {
-                    tvRefund.setText("退货进度");
-                }
+                // Labelled as the click handler acts: "0" applies for a return, any other value
+                // shows its progress.
+                tvRefund.setText(ordersInfo.getIsReturn().equals("0") ? "申请退货" : "退货进度");
                 tvLogistics.setVisibility(View.VISIBLE);
                 break;
             case "14":
