@@ -94,6 +94,9 @@ public class SupplierAdapter extends BaseAdapter {
                     context.startActivity(intent);
                 }
             });
+        }else{
+            holder.lvGoods.setAdapter(null);
+            holder.lvGoods.setOnItemClickListener(null);
         }
         //赠送商品列表
         if(shopFhList.get(i).getLargessGoodsList().size()>0){
@@ -114,6 +117,7 @@ public class SupplierAdapter extends BaseAdapter {
             holder.tvNumber.setVisibility(View.VISIBLE);
         }
         holder.tvNumber.setText("包裹单号："+shopFhList.get(i).getSupplierUserInfo().getOid());
+        holder.rlOperate.setVisibility(View.VISIBLE);
         //商品列表超过3个，显示收起
         if(shopFhList.get(i).getFhGoodsList().size()>3){
             if(shopFhList.get(i).isOpenMore()){
