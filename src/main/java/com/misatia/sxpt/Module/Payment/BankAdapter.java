@@ -18,10 +18,11 @@ public class BankAdapter extends CommonAdapter<BankBean> {
 
     @Override
     protected void convert(ViewHolder holder, BankBean bean, int position) {
-        // The "添加银行卡" row gets no name text. Every other row shows the bank name with the account
+        // The "添加银行卡" row shows just its name. Every other row shows the bank name with the account
         // number in brackets.
         if(bean.getPlantBankName().equals("添加银行卡")){
             holder.setVisible(R.id.iv_right, true);
+            holder.setText(R.id.tv_name, bean.getPlantBankName());
         } else {
             holder.setVisible(R.id.iv_right, false);
             holder.setText(R.id.tv_name,bean.getPlantBankName() + "(" + bean.getAccNo() + ")");
