@@ -48,6 +48,7 @@ public class BankPayActivity extends BaseActivity {
     private String phone;  //短信接收手机号
     private String orderId;  //订单号
     private String bankType;  //卡类型
+    private VerifyCodeTimer timer;
 
 
 
@@ -57,6 +58,15 @@ public class BankPayActivity extends BaseActivity {
         setContentView(R.layout.activity_bank_pay);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_time, R.id.tv_pay})
@@ -121,7 +131,10 @@ public class BankPayActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 tvTime.setBackgroundColor(ContextCompat.getColor(BankPayActivity.this,R.color.grayish));
-                VerifyCodeTimer timer = new VerifyCodeTimer(tvTime, 60*1000,1000);
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new VerifyCodeTimer(tvTime, 60*1000,1000);
                 timer.useHighlightStyle();
                 timer.start();
             }
