@@ -191,6 +191,7 @@ public class BankTransferActivity extends BaseActivity {
                     tvPhone.setText("若有不清楚的地方，欢迎致电："+AppPrefs.getInstance().getServiceTel());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(BankTransferActivity.this, "获取收款信息失败");
                 }
             }
 
