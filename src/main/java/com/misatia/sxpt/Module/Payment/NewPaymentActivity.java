@@ -765,7 +765,7 @@ public class NewPaymentActivity extends BaseActivity {
                                 .formatMoney(goldCoinDiscount));
                         llUseGold.setVisibility(View.VISIBLE);
                         tvGoldMoney.setVisibility(View.GONE);
-                        tvGoldNum.setText("" + goldCoinDiscount);
+                        tvGoldNum.setText("" + usedGoldCoin);
                     }
                     /*
                       初始化积分
@@ -851,7 +851,7 @@ public class NewPaymentActivity extends BaseActivity {
                     tvToalDescVip.setText("￥" + NumberUtils.formatMoney(result.getString("goodsTotalAmount")));
                     // The minus sign is shown only for a nonzero amount; every discount text
                     // follows this pattern.
-                    tvSaleDesc.setText((result.getInt("ptyhPrice") == 0 ? "" : "—") + "￥" + NumberUtils.formatMoney
+                    tvSaleDesc.setText((result.getDouble("ptyhPrice") == 0 ? "" : "—") + "￥" + NumberUtils.formatMoney
                             (result.getString("ptyhPrice")));   //减平台优惠
                     tvFreight.setText("￥" + NumberUtils.formatMoney(result.getString("freightPayableForSupplier")));//运费
                     tvVipFreight.setText("￥" + NumberUtils.formatMoney(result.getString("freightPayableForSupplier")));//运费
@@ -1109,7 +1109,7 @@ public class NewPaymentActivity extends BaseActivity {
                     tvTotalPrice.setText("合计:￥" + NumberUtils.formatMoney(totalPrice));
                     tvTotalDesc.setText("￥" + NumberUtils.formatMoney(result.getString("goodsTotalAmount")));//商品金额
                     tvToalDescVip.setText("￥" + NumberUtils.formatMoney(result.getString("goodsTotalAmount")));//vip显示
-                    tvSaleDesc.setText((result.getInt("ptyhPrice") == 0 ? "" : "—") + "￥" + NumberUtils.formatMoney
+                    tvSaleDesc.setText((result.getDouble("ptyhPrice") == 0 ? "" : "—") + "￥" + NumberUtils.formatMoney
                             (result.getString("ptyhPrice")));   //减平台优惠
                     tvFreight.setText("￥" + NumberUtils.formatMoney(result.getString("freightPayableForSupplier")));//运费
                     tvVipFreight.setText("￥" + NumberUtils.formatMoney(result.getString("freightPayableForSupplier")));// 运费
