@@ -452,6 +452,7 @@ public class PayOrderActivity extends BaseActivity
         params.put("oid", orderId);
         params.put("totalAmount", totalAmount);
         params.put("payType", payType);
+        final String requestPayType = payType;
 
         ApiClient.getAliPayUrl(this, params, new HttpObserver(new ResultCallback() {
             @Override
@@ -459,12 +460,12 @@ public class PayOrderActivity extends BaseActivity
 
                 try {
                     // The response shape depends on payType. Alipay returns a signed orderStr, and
-                    // WeChat returns its fields inside msg. payType is read when the reply
-                    // arrives, not when the request was sent.
-                    if (payType.equals("1")) {
+                    // WeChat returns its fields inside msg. payType is taken as it was when the
+                    // request was sent.
+                    if (requestPayType.equals("1")) {
                         String orderStr = jsonObject.getString("orderStr");
                         payByAlipay(orderStr);
-                    } else if (payType.equals("2")) {
+                    } else if (requestPayType.equals("2")) {
                         JSONObject object = jsonObject.getJSONObject("msg");
                         payByWechat(object.getString("appid"), object.getString
                                         ("partnerid"), object.getString("prepayid"),
