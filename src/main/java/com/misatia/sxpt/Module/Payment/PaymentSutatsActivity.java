@@ -176,8 +176,9 @@ public class PaymentSutatsActivity extends BaseActivity {
                 }
             });
             RequestParams params = new RequestParams();
-            // Sends the orderId field, which is only assigned in the failure branch.
-            params.put("orderId", orderId);
+            // Sends the order id from the starting intent, or the orderId field when it is absent.
+            String exportOrderId = getIntent().getStringExtra("orderId");
+            params.put("orderId", exportOrderId != null ? exportOrderId : orderId);
             ApiClient.getOidListStr(this, params, new HttpObserver(new ResultCallback() {
                 @Override
                 public void onSuccess(JSONObject result) {
@@ -327,7 +328,7 @@ public class PaymentSutatsActivity extends BaseActivity {
 
     private void downloadPdf(String pdfPath) {
         // The file is saved under a name ending in ".pdf".
-        OkHttpUtils.get().url(pdfPath).build().execute(new FileCallBack(PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString() + ".pdf") {
+        OkHttpUtils.get().url(pdfPath).build().execute(new FileCallBack(PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString().replace(":", "-") + ".pdf") {
             @Override
             public void onResponse(File response, int id) {
                 // FileCallBack hands over the downloaded File here.
@@ -371,7 +372,7 @@ public class PaymentSutatsActivity extends BaseActivity {
                 try {
                     vipTime = result.getString("vipTime");
                     // An empty or missing-value vipTime means no chain VIP check.
-                    if (!TextUtils.isEmpty(vipTime)) {
+                    if (!result.isNull("vipTime") && !TextUtils.isEmpty(vipTime)) {
                         showChainVipDialog(vipTime);
                     }
                 } catch (JSONException e) {
