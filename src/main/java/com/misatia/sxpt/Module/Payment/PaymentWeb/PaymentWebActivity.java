@@ -207,7 +207,7 @@ public class PaymentWebActivity extends BaseActivity {
 		OkHttpUtils.get()
 				.url(url)
 				.build()
-				.execute(new FileCallBack(PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString() + ".pdf") {
+				.execute(new FileCallBack(PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString().replace(":", "-") + ".pdf") {
 
 					@Override
 					public void onResponse(File response, int id) {
@@ -217,6 +217,7 @@ public class PaymentWebActivity extends BaseActivity {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						DebugLog.logFirst("文件下载失败");
+						ToastUtils.showToast(PaymentWebActivity.this, "文件下载失败");
 					}
 
 					public void showDownloadedPdf(File file, int id) {
@@ -461,6 +462,10 @@ public class PaymentWebActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (wbX5 != null) {
+			wbX5.removeJavascriptInterface("jsObj");
+			wbX5.destroy();
+		}
 		super.onDestroy();
 		//清理WebView的WebStorage数据
 		WebStorage.getInstance().deleteAllData();
