@@ -178,7 +178,7 @@ public class ChangeAddressActivity extends BaseActivity {
 
     public void showTownPicker() {
         // Towns are fetched per county, so a county code must be set first.
-        if (countyCode.equals("")) {
+        if (countyCode == null || countyCode.equals("")) {
             ToastUtils.showToast(ChangeAddressActivity.this, "请先选择所在地区");
         } else {
             RequestParams params = new RequestParams();
