@@ -135,7 +135,7 @@ public class MyRedRacketActivity extends BaseActivity implements PtrHandler {
 
     /**
      * A refresh resets to page 1 and replaces the rows on success. Otherwise pageNo is bumped
-     * before sending, for example 1 to 2, and it stays bumped even if the request fails.
+     * before sending, for example 1 to 2, and stepped back if the request fails.
      */
     public void loadData(final boolean refresh) {
         if (refresh) {
@@ -179,9 +179,16 @@ public class MyRedRacketActivity extends BaseActivity implements PtrHandler {
 
             @Override
             public void onError(String message) {
-                // Any error clears all loaded rows and hides the footer, whether it was a refresh
-                // or a load-more.
-                redPackets.clear();
+                // A failed refresh clears all loaded rows and shows the empty view; a failed
+                // load-more steps pageNo back. Any error hides the footer.
+                if (refresh) {
+                    redPackets.clear();
+                    if (llEmptyRed != null) {
+                        llEmptyRed.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    pageNo--;
+                }
                 wrapperAdapter.hideFooter();
                 wrapperAdapter.notifyDataSetChanged();
             }
