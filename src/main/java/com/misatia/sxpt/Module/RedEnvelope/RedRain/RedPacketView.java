@@ -45,6 +45,10 @@ public class RedPacketView extends View {
 
     public RedPacketView(Context context) {
         super(context);
+        redPacketCount = 50;
+        baseSpeed = 300;
+        minScale = 0.5f;
+        maxScale = 1.2f;
         init();
     }
 
@@ -128,6 +132,19 @@ public class RedPacketView extends View {
 
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        lastFrameTime = System.currentTimeMillis();
+        animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override
