@@ -85,7 +85,15 @@ public class RewardActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
-            view.loadUrl(url);
+            String host = android.net.Uri.parse(url).getHost();
+            if (host != null && host.equalsIgnoreCase(android.net.Uri.parse(ApiClient.REWARD_URL).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+                } catch (android.content.ActivityNotFoundException e) {
+                }
+            }
             return true;
         }
 
@@ -125,6 +133,9 @@ public class RewardActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (wbX5 != null) {
+            wbX5.destroy();
+        }
         super.onDestroy();
 
     }
