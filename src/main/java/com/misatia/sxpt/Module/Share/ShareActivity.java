@@ -111,8 +111,10 @@ public class ShareActivity extends BaseActivity {
 			
 			@Override
 			public void onError(String msg) {
-				// Any error empties the list, even while loading a later page.
-				records.clear();
+				// An error empties the list only on refresh; a failed later page keeps the loaded
+				// records and rolls the page counter back.
+				if (refresh) records.clear();
+				else pageNumber--;
 				loadMoreWrapper.hideFooter();
 				loadMoreWrapper.notifyDataSetChanged();
 			}
