@@ -1,8 +1,10 @@
 package com.misatia.sxpt.Module.Shop.GroupBuy;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.Toolbar;
@@ -148,7 +150,9 @@ public class GroupWebActivity extends BaseActivity implements PtrHandler{
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                wbX5.loadUrl(appendUserParams(url));
+                if (wbX5 != null) {
+                    wbX5.loadUrl(appendUserParams(url));
+                }
             }
         }, 1000);
     }
@@ -185,8 +189,17 @@ public class GroupWebActivity extends BaseActivity implements PtrHandler{
 
     private class GroupWebViewClient extends WebViewClient {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url){  //在点击请求的是链接是才会调用，重写此方法返回true表明点击网页里面的链接还是在当前的webView里跳转，不跳到浏览器那边。
-            view.loadUrl(url);
+        public boolean shouldOverrideUrlLoading(WebView view, String url){  //在点击请求的是链接是才会调用，同域名的链接在当前的webView里跳转，其他链接交给浏览器打开。
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equals(Uri.parse(GroupWebActivity.this.url).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // 没有可处理该链接的应用
+                }
+            }
             return true;
         }
 
