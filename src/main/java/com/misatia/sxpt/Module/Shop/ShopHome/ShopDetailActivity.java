@@ -196,6 +196,7 @@ public class ShopDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 tvAttention.setText("已关注");
+                ivAttention.setVisibility(View.GONE);
                 followed=true;
                 ToastUtils.showToast(ShopDetailActivity.this,"关注成功");
             }
@@ -215,6 +216,7 @@ public class ShopDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 tvAttention.setText("关注");
+                ivAttention.setVisibility(View.VISIBLE);
                 followed=false;
                 ToastUtils.showToast(ShopDetailActivity.this,"已取消关注");
             }
