@@ -1,6 +1,9 @@
 package com.misatia.sxpt.Module.Shop.ShopHome;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -21,6 +24,7 @@ import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.CustomView.RefreshViewHead;
 import com.misatia.sxpt.Utils.CustomView.dialog.LoadingDialog;
 import com.misatia.sxpt.Utils.JavaScriptObject;
+import com.misatia.sxpt.Utils.api.ApiClient;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -38,12 +42,14 @@ public class ShopFragment extends BaseFragment implements PtrHandler {
     private LoadingDialog progressHelper;
     private String url = "";
     private boolean hasLoaded = false;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_shop, container,false);
         ButterKnife.bind(this,root);
         if (getUserVisibleHint()) {
+            hasLoaded = true;
             initWebView();
         }
         return root;
@@ -68,14 +74,14 @@ public class ShopFragment extends BaseFragment implements PtrHandler {
         wbX5.setWebViewClient(new ShopWebViewClient());
         wbX5.loadUrl(url);
         getActivity().getWindow().getDecorView().addOnLayoutChangeListener(
-                new View.OnLayoutChangeListener() {
+                layoutChangeListener = new View.OnLayoutChangeListener() {
                     /** * @param v * @param left 变化后的left * @param top 变化后的top
                      * @param right 变化后的right * @param bottom 变化后的bottom * @param oldLeft 变化前的left
                      * @param oldTop 变化前的top * @param oldRight 变化前的right * @param oldBottom 变化前的bottom */
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         ArrayList<View> outView = new ArrayList<View>();
-                        getActivity().getWindow().getDecorView().findViewsWithText(outView, "QQ浏览器", View.FIND_VIEWS_WITH_TEXT);
+                        v.findViewsWithText(outView, "QQ浏览器", View.FIND_VIEWS_WITH_TEXT);
                         int size = outView.size();
                         if (outView != null && outView.size() > 0) {
                             outView.get(0).setVisibility(View.GONE);
@@ -119,7 +125,15 @@ public class ShopFragment extends BaseFragment implements PtrHandler {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(ApiClient.currentUrl).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
+            }
             return true;
         }
 
@@ -166,6 +180,11 @@ public class ShopFragment extends BaseFragment implements PtrHandler {
 
     @Override
     public void onDestroyView() {
+        if (layoutChangeListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().removeOnLayoutChangeListener(layoutChangeListener);
+        }
+        layoutChangeListener = null;
+        hasLoaded = false;
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
