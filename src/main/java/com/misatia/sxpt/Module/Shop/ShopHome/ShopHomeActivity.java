@@ -272,6 +272,7 @@ public class ShopHomeActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 tvAttention.setText("已关注");
+                ivAttention.setVisibility(View.GONE);
                 followed = true;
                 shopBean.setFollowStatus(1);
                 ToastUtils.showMessage(ShopHomeActivity.this, "关注成功");
@@ -291,6 +292,7 @@ public class ShopHomeActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 tvAttention.setText("关注");
+                ivAttention.setVisibility(View.VISIBLE);
                 followed = false;
                 shopBean.setFollowStatus(0);
                 ToastUtils.showMessage(ShopHomeActivity.this, "已取消关注");
