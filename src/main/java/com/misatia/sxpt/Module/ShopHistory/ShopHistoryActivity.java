@@ -165,9 +165,9 @@ public class ShopHistoryActivity extends BaseActivity implements View.OnKeyListe
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String searchStr = filterEdit.getText().toString();
-                // The emptiness check runs before trim, so whitespace-only input passes and
-                // searches with an empty keyword, which means unfiltered.
+                String searchStr = filterEdit.getText().toString().trim();
+                // The emptiness check runs on the trimmed text, so whitespace-only input is
+                // refused like empty input.
                 if (TextUtils.isEmpty(searchStr)) {
                     ToastUtils.show(ShopHistoryActivity.this, "请输入要搜索的内容");
                 } else {
@@ -190,7 +190,6 @@ public class ShopHistoryActivity extends BaseActivity implements View.OnKeyListe
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         loadHistory(true);
-        refreshView.refreshComplete();
     }
 
     /**
@@ -213,6 +212,9 @@ public class ShopHistoryActivity extends BaseActivity implements View.OnKeyListe
         ApiClient.getHistoryGoods(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
+                if (null != refreshView) {
+                    refreshView.refreshComplete();
+                }
                 try {
                     // "result" must hold a JSON array. A missing key throws JSONException, which
                     // is caught, and the list stays unchanged.
@@ -251,8 +253,15 @@ public class ShopHistoryActivity extends BaseActivity implements View.OnKeyListe
 
             @Override
             public void onError(String message) {
-                // Any error empties the whole list, even when only a later page failed.
-                historyList.clear();
+                if (null != refreshView) {
+                    refreshView.refreshComplete();
+                }
+                // A failed refresh empties the list; a failed later page keeps loaded rows.
+                if (refresh) {
+                    historyList.clear();
+                } else {
+                    page--;
+                }
                 wrapperAdapter.hideFooter();
                 wrapperAdapter.notifyDataSetChanged();
             }
@@ -264,7 +273,7 @@ public class ShopHistoryActivity extends BaseActivity implements View.OnKeyListe
         // Only ACTION_UP is handled, so one Enter press, which sends both down and up, searches
         // once.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-            String searchStr = filterEdit.getText().toString();
+            String searchStr = filterEdit.getText().toString().trim();
             if (TextUtils.isEmpty(searchStr)) {
                 ToastUtils.show(ShopHistoryActivity.this, "请输入要搜索的内容");
                 // Enter is consumed even on empty input, so it does not reach the edit text.
