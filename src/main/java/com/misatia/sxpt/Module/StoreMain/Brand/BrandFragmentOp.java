@@ -371,7 +371,7 @@ public class BrandFragmentOp extends  BaseFragment implements PtrHandler {
     public void onRefreshBegin(PtrFrameLayout frame) {
         hasMore = true;
         pageNumber = 1;
-        canLoadMore = 1;
+        canLoadMore = 0;
         loadData();
     }
 
@@ -379,7 +379,7 @@ public class BrandFragmentOp extends  BaseFragment implements PtrHandler {
     public void onEventMainThread(DataBeanHolder.EmptyBeanI bean) {
         hasMore = true;
         pageNumber = 1;
-        canLoadMore = 1;
+        canLoadMore = 0;
         loadData();
     }
     @Override
