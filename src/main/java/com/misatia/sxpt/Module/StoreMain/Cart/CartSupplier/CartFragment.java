@@ -127,7 +127,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
     private CartSupplierAdapter adapter;
     private TitleBar toolbarHelper;
 
-    private boolean normalMode = true;
+    private boolean normalMode = false;
     /**
      * Comma-separated deal prices of the selected items, in the same order as the ids from
      * getSelectedGoodsIds; it is rebuilt on every call to that method.
@@ -474,7 +474,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
 
             // The coupon is switched only when the returned position differs from the current one
             // and is not "-1". The rule list is then replaced by the list returned with it.
-            if (!data.getStringExtra("couponPos").equals(giftCount.getCurrentCouponPos() + "") && !data.getStringExtra("couponPos").equals("-1")) {
+            if (data != null && !data.getStringExtra("couponPos").equals(giftCount.getCurrentCouponPos() + "") && !data.getStringExtra("couponPos").equals("-1")) {
                 giftCount.setCurrentCouponPos(Integer.parseInt(data.getStringExtra("couponPos")));
 
                 ruleList.clear();
@@ -569,6 +569,11 @@ public class CartFragment extends BaseFragment implements PtrHandler {
 
     //刷新合计价格
     public void refreshPrice(boolean empty) {
+        if (empty) {
+            priceValid = true;
+        } else {
+            calcTotal();
+        }
         if (MyApplication.getInstance().getUserInfo().getCertificateAuditStatus().equals("1") || priceValid) {
             if (empty) {
                 tvPrice.setText("合计：￥0.00");
@@ -653,6 +658,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
         normalPrice = 0;
         registerPrice = 0;
         groupPrice = 0;
+        priceValid = true;
 
         giftCount.setHasUserCoupon(false);
 
@@ -676,7 +682,6 @@ public class CartFragment extends BaseFragment implements PtrHandler {
                             // to decide on the gift prompt.
                             giftCount.setHasUserCoupon(true);
                         }
-                        priceValid = true;
                     } else {
                         priceValid = false;
 
@@ -1086,6 +1091,7 @@ public class CartFragment extends BaseFragment implements PtrHandler {
             } else {
                 cbAll.setChecked(false);
                 cartList.clear();
+                adapter.notifyDataSetChanged();
                 totalPrice = 0;
                 normalMode = false;
                 historyPrices = "";
