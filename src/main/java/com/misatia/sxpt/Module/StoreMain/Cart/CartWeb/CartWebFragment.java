@@ -87,6 +87,7 @@ public class CartWebFragment extends BaseFragment implements PtrHandler {
     private long delayMillis = 5000;
 
     private Handler handler = new Handler();
+    private View.OnLayoutChangeListener decorLayoutListener;
 
     private String selectedAll = "";
     private String selectedNum = "";
@@ -130,18 +131,19 @@ public class CartWebFragment extends BaseFragment implements PtrHandler {
         wbX5.addJavascriptInterface(new JavaScriptObject(getActivity(), wbX5), "jsObj");
         wbX5.setWebViewClient(new CartWebViewClient());
         // 隐藏界面中带有“QQ浏览器”文字的视图
-        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        decorLayoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int
                     bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 ArrayList<View> outView = new ArrayList<>();
-                getActivity().getWindow().getDecorView().findViewsWithText(outView, "QQ浏览器", View.FIND_VIEWS_WITH_TEXT);
+                v.findViewsWithText(outView, "QQ浏览器", View.FIND_VIEWS_WITH_TEXT);
                 int size = outView.size();
                 if (outView != null && outView.size() > 0) {
                     outView.get(0).setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(decorLayoutListener);
         wbX5.setOnScrollListener(new ScrollWebView.OnScrollListener() {
             @Override
             public void onScroll(int t) {
@@ -337,6 +339,15 @@ public class CartWebFragment extends BaseFragment implements PtrHandler {
         if (MyApplication.getInstance().isLoggedIn() && wbX5 != null) {
             wbX5.loadUrl(buildUrl(url));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (decorLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().removeOnLayoutChangeListener(decorLayoutListener);
+            decorLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     public void refreshPage() {
