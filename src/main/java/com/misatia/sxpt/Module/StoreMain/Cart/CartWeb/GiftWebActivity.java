@@ -1,7 +1,10 @@
 package com.misatia.sxpt.Module.StoreMain.Cart.CartWeb;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -246,8 +249,26 @@ public static String urlEncode(String value) {
     private class GiftWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            if (isSameOrigin(url)) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
+            }
             return true;
+        }
+
+        private boolean isSameOrigin(String url) {
+            if (url == null) {
+                return false;
+            }
+            Uri target = Uri.parse(url);
+            Uri base = Uri.parse(String.valueOf(ApiClient.currentUrl));
+            return target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
+                    && TextUtils.equals(target.getScheme(), base.getScheme())
+                    && target.getPort() == base.getPort();
         }
 
         @Override
