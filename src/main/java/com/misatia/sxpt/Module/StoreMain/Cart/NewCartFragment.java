@@ -150,7 +150,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
     /**
      * While this is false, select-all leaves items whose isPublish is "0" unselected.
      */
-    private boolean isNormalMode = true;
+    private boolean isNormalMode = false;
     private String dealPrices = "";//即将关注的商品的成交价
     private double totalPrice = 0;//合计费用
     /**
@@ -547,11 +547,13 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
 
     /**
      * normal=true zeroes the totals and drops the voucher choice. false recomputes them from the
-     * current selection. priceCertified is read before this call recomputes it, so it reflects the
-     * previous calculation. While prices are hidden, the subtotal labels keep their old text.
+     * current selection. When normal is false, priceCertified is recomputed before it is read.
+     * While prices are hidden, the subtotal labels keep their old text.
      */
     public void refreshPrice(boolean normal) {
 
+        if (!normal)
+            calculateSelectedTotal();
         if (!MyApplication.getInstance().getUserInfo().getCertificateAuditStatus().equals("1") && !priceCertified) {
             tvPrice.setText("价格认证可见");
         } else {
@@ -673,10 +675,10 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
                 double temp_min2 = 0;
                 String temp = "0";
                 for (int m = 0; m < rules.size(); m++) {
-                    // && binds tighter than ||. The test is therefore temp_min==0 and either
-                    // (non-exchange and empty shop type) or (useRange equals shop type). A match
+                    // The test is temp_min==0, a non-exchange rule, and either an empty shop type
+                    // or useRange equal to the shop type. A match
                     // with full 0 leaves temp_min at 0, so a later rule can still replace it.
-                    if ((temp_min == 0) && (!rules.get(m).isExchange() && MyApplication.getInstance().getShopType().equals("") || rules.get(m).getUseRange().equals(MyApplication.getInstance().getShopType()))) {
+                    if ((temp_min == 0) && (!rules.get(m).isExchange() && (MyApplication.getInstance().getShopType().equals("") || rules.get(m).getUseRange().equals(MyApplication.getInstance().getShopType())))) {
                         //获取第一个符合其他条件的满减活动
                         temp_min = Double.parseDouble(rules.get(m).getFull());
                         temp_min2 = Double.parseDouble(rules.get(m).getFaceValue());
@@ -738,13 +740,14 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
     /**
      * Recomputes all three sums from scratch. For example, selected lines 12.5×2 (not pt) and 8×1
      * (pt) give total 33, valence 25 and pt 8. dealPrice must parse as a double unless it is empty
-     * or contains "认证". break leaves only the current group, so a later group's priced item sets
-     * priceCertified back to true. With nothing selected, priceCertified keeps its old value.
+     * or contains "认证". Such items are skipped and clear priceCertified for the whole selection.
+     * With nothing selected, priceCertified is true.
      */
     public double calculateSelectedTotal() {
         totalPrice = 0;
         valencePrice = 0;
         ptPrice = 0;
+        priceCertified = true;
         for (int i = 0; i < cartItems.size(); i++) {
             for (int m = 0; m < cartItems.get(i).getData().getSynthesizeList().size(); m++) {
                 if (cartItems.get(i).getData().getSynthesizeList().get(m).isSelect()) {
@@ -758,10 +761,8 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
                         else
                             ptPrice = NumberUtils.add2(ptPrice, NumberUtils.multiply2(Double.parseDouble(cartItems.get(i).getData().getSynthesizeList().get(m).getDealPrice()),
                                     cartItems.get(i).getData().getSynthesizeList().get(m).getQuantity()));
-                        priceCertified = true;
                     } else {//有商品价格未认证
                         priceCertified = false;//认证状态
-                        break;
                     }
                 }
             }
@@ -1082,6 +1083,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
             } else {
                 cbAll.setChecked(false);
                 cartItems.clear();
+                cartAdapter.notifyDataSetChanged();
                 totalPrice = 0;
                 isNormalMode = false;
                 dealPrices = "";
