@@ -2,8 +2,10 @@ package com.misatia.sxpt.Module.StoreMain.H5Web.H5Store;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -233,6 +235,14 @@ public class H5StoreActivity extends BaseActivity implements PtrHandler {
     private class StoreWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String host = Uri.parse(url).getHost();
+            if (host != null && !host.equalsIgnoreCase(Uri.parse(currentUrl).getHost())) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
