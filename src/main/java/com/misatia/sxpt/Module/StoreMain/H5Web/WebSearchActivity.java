@@ -126,9 +126,9 @@ public class WebSearchActivity extends BaseActivity {
                         && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
                         && KeyEvent.ACTION_DOWN == event.getAction()) {
 
-                    String keyWord = filterEdit.getText().toString();
+                    String keyWord = filterEdit.getText().toString().trim();
                     // Empty input returns true, which consumes the action and keeps the user here.
-                    // The check uses the untrimmed text.
+                    // The check uses the trimmed text.
                     if (TextUtils.isEmpty(keyWord)) {
                         ToastUtils.show(WebSearchActivity.this, "请输入要搜索的内容");
                         return true;
@@ -152,7 +152,7 @@ public class WebSearchActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                String keyWord = filterEdit.getText().toString();
+                String keyWord = filterEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(keyWord)) {
                     ToastUtils.showText(WebSearchActivity.this, "请输入要搜索的内容");
                     return;
