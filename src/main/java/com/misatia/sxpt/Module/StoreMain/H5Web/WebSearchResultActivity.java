@@ -99,9 +99,11 @@ public class WebSearchResultActivity extends BaseActivity {
 
         filterEdit.setText(keyword);
 
-        // For keyword "abc" this is buildUrl("/seeMore.html?key=") followed by abc. Because the
-        // path already holds "?", appendUserParams joins its fields with "&".
-        searchUrl = ApiClient.resolveUrl("/seeMore.html?key=") + keyword ;
+        // For keyword "abc" this is buildUrl("/seeMore.html?key=") followed by the encoded abc.
+        // appendUserParams runs on that prefix alone; its fields, joined with "&" because the path
+        // already holds "?", follow the keyword.
+        String searchPrefix = ApiClient.resolveUrl("/seeMore.html?key=");
+        searchUrl = searchPrefix + Uri.encode(keyword) ;
 
         WebSettings ws1 = wbX5.getSettings();
         ws1.setJavaScriptEnabled(true);
@@ -120,7 +122,7 @@ public class WebSearchResultActivity extends BaseActivity {
         // SearchWebViewClient adds or removes it on later navigations.
         wbX5.addJavascriptInterface(jsObject, "jsObj");
         wbX5.setWebViewClient(new SearchWebViewClient());
-        wbX5.loadUrl(appendUserParams(searchUrl));
+        wbX5.loadUrl(searchUrl + appendUserParams(searchPrefix).substring(searchPrefix.length()));
 
         // 隐藏包含“QQ浏览器”文字的视图
         getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -149,7 +151,7 @@ public class WebSearchResultActivity extends BaseActivity {
                         && KeyEvent.ACTION_DOWN == event.getAction()) {
 
                     String keyWord = filterEdit.getText().toString();
-                    if (TextUtils.isEmpty(keyWord)) {
+                    if (TextUtils.isEmpty(keyWord.trim())) {
                         ToastUtils.show(WebSearchResultActivity.this, "请输入要搜索的内容");
                         return true;
                     }
@@ -180,7 +182,7 @@ public class WebSearchResultActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String keyWord = filterEdit.getText().toString();
-                if (TextUtils.isEmpty(keyWord)) {
+                if (TextUtils.isEmpty(keyWord.trim())) {
                     ToastUtils.showText(WebSearchResultActivity.this, "请输入要搜索的内容");
                     return;
                 }
