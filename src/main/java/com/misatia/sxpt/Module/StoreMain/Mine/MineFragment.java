@@ -341,7 +341,9 @@ public class MineFragment extends BaseFragment {
         Runnable runnableOfGuide = new Runnable() {
             @Override
             public void run() {
-                showGuidePopup();
+                if (rlSupplier != null) {
+                    showGuidePopup();
+                }
             }
         };
         ThreadUtils.runOnUiThreadDelayed(runnableOfGuide, 500);
@@ -692,9 +694,8 @@ public class MineFragment extends BaseFragment {
                     signinMessage = JsonUtils.fromJson(result.toString(), SigninMessageBean.class);
                     if (null != signinMessage) {
                         bindSigninMessage(signinMessage);
+                        MyApplication.getInstance().setCartCount(signinMessage.getCartHaveData());
                     }
-
-                    MyApplication.getInstance().setCartCount(signinMessage.getCartHaveData());
                     //更新认证状态
                     UserBean userBean = MyApplication.getInstance().getUserInfo();
                     userBean.setCertificateAuditStatus(result.getString("certificateAuditStatus"));
