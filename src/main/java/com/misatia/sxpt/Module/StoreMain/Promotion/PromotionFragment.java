@@ -232,9 +232,8 @@ public class PromotionFragment extends BaseFragment implements  View.OnKeyListen
                 }
                 break;
             case R.id.tv_search:
-                String keyWord=etTitle.getText().toString();
-                // Only a completely empty box is rejected. A whitespace-only entry passes this
-                // check and searches with an empty keyword after trim.
+                String keyWord=etTitle.getText().toString().trim();
+                // The box is checked after trim, so a whitespace-only entry is rejected too.
                 if(TextUtils.isEmpty(keyWord)){
                     ToastUtils.showToast(getActivity(),"请输入要搜索的内容");
                 }else {
@@ -278,6 +277,9 @@ public class PromotionFragment extends BaseFragment implements  View.OnKeyListen
         ApiClient.getSaleGoods(getActivity(), mParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonBean) {
+                if (refreshView != null) {
+                    refreshView.refreshComplete();
+                }
                 try {
                     List<PromotionBean> list= JsonUtils.fromJsonList(jsonBean.getString("dataList"),PromotionBean.class);
                     // A reload puts the placeholder back at index 0 before the new items, so the
@@ -292,7 +294,7 @@ public class PromotionFragment extends BaseFragment implements  View.OnKeyListen
                     if(list.size()<pageSize){
                         loadMoreAdapter.hideFooter();
                     }
-                    loadMoreAdapter.setHasMore(true);
+                    loadMoreAdapter.setHasMore(list.size()>=pageSize);
                     loadMoreAdapter.notifyDataSetChanged();
                 }catch (JSONException e){
                     e.printStackTrace();
@@ -301,7 +303,14 @@ public class PromotionFragment extends BaseFragment implements  View.OnKeyListen
 
             @Override
             public void onError(String jsonString) {
-                promotions.clear();
+                if (refreshView != null) {
+                    refreshView.refreshComplete();
+                }
+                if (isReLoad) {
+                    promotions.clear();
+                } else {
+                    pageIndex=pageIndex-1;
+                }
                 loadMoreAdapter.hideFooter();
                 loadMoreAdapter.notifyDataSetChanged();
             }
@@ -396,14 +405,16 @@ public class PromotionFragment extends BaseFragment implements  View.OnKeyListen
     public void onRefreshBegin(PtrFrameLayout frame) {
         // A pull always reloads from page 1.
         loadData(true,true);
-        refreshView.refreshComplete();
     }
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Enter runs the same search as the search button. Returning true consumes the key so the
         // EditText does not handle it.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            String keyWord=etTitle.getText().toString();
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
+            String keyWord=etTitle.getText().toString().trim();
             if(TextUtils.isEmpty(keyWord)){
                 ToastUtils.showToast(getActivity(),"请输入要搜索的内容");
             }else {
