@@ -56,7 +56,7 @@ public class PromotionItemDelegate implements ItemViewDelegate<PromotionBean> {
             holder.setText(R.id.tv_new_price,"￥"+ NumberUtils.formatMoney(bean.getPromotionPrice()));
             SpannableString m = new SpannableString("￥" + NumberUtils.formatMoney(bean.getMemberPrice()));
             // The span starts at 0 so the ￥ sign is struck through along with the price.
-            m.setSpan(new StrikethroughSpan(), 0, bean.getMemberPrice().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            m.setSpan(new StrikethroughSpan(), 0, m.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((TextView) holder.getView(R.id.tv_price)).setText(m);
             holder.setVisible(R.id.tv_price, true);
         }else{
