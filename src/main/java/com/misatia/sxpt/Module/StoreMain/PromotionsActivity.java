@@ -192,6 +192,10 @@ public class PromotionsActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                    loadState = 1;
+                }
             }
         }));
     }
