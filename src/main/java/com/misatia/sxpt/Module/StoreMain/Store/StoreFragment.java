@@ -128,6 +128,8 @@ public class StoreFragment extends BaseFragment {
      */
     private com.bumptech.glide.load.resource.drawable.GlideDrawable titleBg = null;
 
+    private View.OnLayoutChangeListener decorLayoutListener;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store, container, false);
@@ -229,7 +231,7 @@ public class StoreFragment extends BaseFragment {
         loadHomePage();
 
         //隐藏自带的一个页头
-        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener()
+        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(decorLayoutListener = new View.OnLayoutChangeListener()
         {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int
@@ -289,7 +291,7 @@ public class StoreFragment extends BaseFragment {
             public void run() {
                 // The theme image is loaded only when a theme exists, and the result is kept in
                 // titleBg for switchSearchBar.
-                if (AppPrefs.getInstance().isThereTheme()) {
+                if (getContext() != null && AppPrefs.getInstance().isThereTheme()) {
                     Glide.with(getContext()).load(AppPrefs.getInstance().getTitleBg())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .error(R.color.bule)
@@ -515,13 +517,17 @@ public class StoreFragment extends BaseFragment {
                 // loads fetch images at once.
                 wbX5.getSettings().setBlockNetworkImage(false);
             }
-            sfHome.finishRefresh();
+            if (sfHome != null) {
+                sfHome.finishRefresh();
+            }
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            sfHome.finishRefresh();
+            if (sfHome != null) {
+                sfHome.finishRefresh();
+            }
         }
 
         /**
@@ -555,6 +561,10 @@ public class StoreFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (getActivity() != null && decorLayoutListener != null) {
+            getActivity().getWindow().getDecorView().removeOnLayoutChangeListener(decorLayoutListener);
+            decorLayoutListener = null;
+        }
         ButterKnife.unbind(this);
     }
 
