@@ -136,9 +136,9 @@ public class StoreActivity extends BaseActivity {
      * them, so new instances would duplicate them.
      */
     public void initFragments(Bundle savedInstanceState) {
+        fragmentManager = getSupportFragmentManager();
         if (savedInstanceState == null) {
             // 只在第一次创建时初始化 Fragment
-            fragmentManager = getSupportFragmentManager();
             // Only storeFragment is added now; the other tabs are added lazily by switchFragment
             // the first time they are shown.
             storeFragment = new StoreFragment();
@@ -162,6 +162,16 @@ public class StoreActivity extends BaseActivity {
                     cartWebFragment = (CartWebFragment) fragment;
                 } else if (fragment instanceof CustomerServiceFragment) {
                     customerServiceFragment = (CustomerServiceFragment) fragment;
+                }
+            }
+            if (storeFragment == null) storeFragment = new StoreFragment();
+            if (allKindsFragment == null) allKindsFragment = new KindsFragment();
+            if (mineFragment == null) mineFragment = new MineFragment();
+            if (cartWebFragment == null) cartWebFragment = new CartWebFragment();
+            if (customerServiceFragment == null) customerServiceFragment = new CustomerServiceFragment();
+            for (Fragment tab : new Fragment[]{storeFragment, allKindsFragment, mineFragment, cartWebFragment, customerServiceFragment}) {
+                if (tab.isAdded() && !tab.isHidden()) {
+                    currentFragment = tab;
                 }
             }
         }
@@ -377,6 +387,9 @@ public class StoreActivity extends BaseActivity {
      */
     public void startLocation() {
         //定位服务的客户端。宿主程序在客户端声明此类，并调用，目前只支持在主线程中启动
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(this);
         LocationHelper locationHelper = new LocationHelper() {
 
@@ -476,8 +489,8 @@ public class StoreActivity extends BaseActivity {
                     if (signinMessage != null) {
                         storeFragment.updateBadge(signinMessage);
                         mineFragment.bindSigninMessage(signinMessage);
+                        MyApplication.getInstance().setCartCount(signinMessage.getCartHaveData());
                     }
-                    MyApplication.getInstance().setCartCount(signinMessage.getCartHaveData());
                     UserBean userBean = MyApplication.getInstance().getUserInfo();
                     // getString throws JSONException when the key is absent; the user is then not
                     // saved.
