@@ -52,6 +52,7 @@ public class CouponPopupWindow extends PopupWindow {
         // Only the reference is stored, so the selection flags set below also change the caller's
         // list.
         this.rules = rules;
+        this.selectedIndex = selectedIndex;
         // A non-null background together with outside touchability lets a tap outside the popup
         // dismiss it.
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -63,8 +64,7 @@ public class CouponPopupWindow extends PopupWindow {
     }
 
     private void initViews() {
-        // selectedIndex is 0 here, so rules.get throws IndexOutOfBoundsException when the list is
-        // empty.
+        // selectedIndex is the value passed to the constructor; -1 means no rule is shown.
         if (selectedIndex != -1) {
             moneyView.setText(rules.get(selectedIndex).getAppName());
         }
