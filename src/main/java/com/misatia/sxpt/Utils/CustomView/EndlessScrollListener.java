@@ -33,8 +33,11 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             lastVisible = linearManager.findLastVisibleItemPosition();
         } else if (staggeredManager != null) {
             totalCount = staggeredManager.getItemCount();
-            // Only the first span's last visible position is checked.
+            // The largest last visible position across all spans is checked.
             lastVisible = lastPositions[0];
+            for (int position : lastPositions) {
+                lastVisible = Math.max(lastVisible, position);
+            }
         }
         // Any change in item count, up or down, records the new count and clears loadEnabled;
         // nothing here sets it back to true.
