@@ -6,6 +6,8 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * An EditText that drops emoji and other symbol characters as they are typed or pasted, so a name
  * field keeps only plain text.
@@ -22,7 +24,9 @@ public class FilterEditText extends EditText {
 
     public FilterEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setFilters(new InputFilter[]{new InputFilter() {
+        InputFilter[] current = getFilters();
+        InputFilter[] filters = Arrays.copyOf(current, current.length + 1);
+        filters[current.length] = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 StringBuilder kept = new StringBuilder();
@@ -37,6 +41,7 @@ public class FilterEditText extends EditText {
                 }
                 return changed ? kept.toString() : null;
             }
-        }});
+        };
+        setFilters(filters);
     }
 }
