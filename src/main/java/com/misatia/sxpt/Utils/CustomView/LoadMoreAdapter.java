@@ -73,7 +73,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         footerType = LOADER_TYPE;
         loading = false;
         footerVisible = true;
-        notifyItemChanged(getItemCount());
+        notifyItemChanged(getItemCount() - 1);
     }
 
     //隐藏Footer视图
@@ -87,15 +87,13 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     //vh和初始化视图设置
     private com.zhy.adapter.recyclerview.base.ViewHolder createLoadingHolder() {
-        // Each footer view is created once and reused every time this holder is built.
-        if (loadingView == null) {
-            loadingView = new TextView(context);
-            loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-            loadingView.setPadding(20, 20, 20, 20);
-            ((TextView) loadingView).setText("正在加载中...");
-            ((TextView) loadingView).setGravity(Gravity.CENTER);
-        }
+        // A new footer view is created every time this holder is built.
+        loadingView = new TextView(context);
+        loadingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        loadingView.setPadding(20, 20, 20, 20);
+        ((TextView) loadingView).setText("正在加载中...");
+        ((TextView) loadingView).setGravity(Gravity.CENTER);
         return com.zhy.adapter.recyclerview.base.ViewHolder.createViewHolder(context, loadingView);
     }
 
@@ -183,12 +181,17 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public int getSpanSize(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup oldLookUp, int position) {
                 // In a GridLayoutManager the footer takes the whole row; other positions keep the
                 // old lookup's span size, or 1.
-                return position == getItemCount() - 1 && footerVisible ? gridLayoutManager.getSpanCount() : (oldLookUp != null && footerVisible ? oldLookUp.getSpanSize(position) : 1);
+                return position == getItemCount() - 1 && footerVisible ? gridLayoutManager.getSpanCount() : (oldLookUp != null ? oldLookUp.getSpanSize(position) : 1);
             }
         });
         // Load-more detection depends on this listener, which is registered only once the adapter
         // is attached.
         recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     //原样设置 转发
