@@ -128,8 +128,8 @@ public class AddCartPopup extends PopupWindow {
             double gainmoney = NumberUtils.add2(Double.parseDouble(commodity.getSellPrice()), -Double.parseDouble(commodity.getMemberPrice()));
             gainMoneyText.setText(gainmoney+"");
             double grossmargin = NumberUtils.divide2(gainmoney, Double.parseDouble(commodity.getSellPrice()), 2);
-            // The (int) cast truncates rather than rounds, so 0.199 shows as "19%".
-            grossMarginText.setText((int)(grossmargin*100)+"%");
+            // The margin is already rounded to two places, so the percentage is rounded to a whole number.
+            grossMarginText.setText((int)Math.round(grossmargin*100)+"%");
 
         }else{
             gainMoneyText.setText("--");
@@ -266,8 +266,8 @@ public class AddCartPopup extends PopupWindow {
                         Double priceMoney = NumberUtils.multiply2(Double.parseDouble(commodity.getMemberPrice()), Double.parseDouble(numberEdit.getText().toString().trim()));
                         totalMoneyText.setText("￥" + Double.toString(priceMoney));
 
-                        // The minus colour threshold is 1, not step.
-                        if(Integer.parseInt(numberEdit.getText().toString().trim())>1){
+                        // Minus is coloured active only when one group can still be taken off, as the minus button allows.
+                        if(Integer.parseInt(numberEdit.getText().toString().trim())-step>=step){
                             minusText.setTextColor(ContextCompat.getColor(activity,R.color.green));
                         }else{
                             minusText.setTextColor(ContextCompat.getColor(activity,R.color.hint_gray));
