@@ -1,6 +1,8 @@
 package com.misatia.sxpt.Utils.CustomView.PopupWindow;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -22,8 +24,21 @@ public class DimmingPopupWindow extends PopupWindow {
     public void setBackgroundAlpha(float alpha) {
         // Sets the alpha of the whole activity window: 1f is opaque, and lower values make it more
         // transparent.
+        if (activity == null && getContentView() != null) {
+            activity = findActivity(getContentView().getContext());
+        }
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = alpha;
         activity.getWindow().setAttributes(lp);
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
