@@ -63,7 +63,13 @@ public class GiftPopupWindow extends PopupWindow {
 
     private void setupViews() {
         maxPriceView.setText("(最多优惠￥"+maxPrice+")");
-        numberView.setText("已选"+gifts.size()+"盒    总计:");
+        int selected=0;
+        for (int i=0;i<gifts.size();i++){
+            if (gifts.get(i).isSelect()){
+                selected++;
+            }
+        }
+        numberView.setText("已选"+selected+"盒    总计:");
         priceView.setText("￥"+totalPrice());
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         giftAdapter = new GiftCommodityAdapter(activity, gifts, new GiftCommodityAdapter.GiftChangeListener() {
