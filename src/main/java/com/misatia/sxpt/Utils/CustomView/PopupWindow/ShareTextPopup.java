@@ -25,6 +25,7 @@ import cn.jiguang.share.wechat.WechatMoments;
 
 import com.misatia.sxpt.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -176,7 +177,14 @@ public class ShareTextPopup extends PopupWindow {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         is = context.getResources().openRawResource(resId);
-        b = BitmapFactory.decodeStream(is, null, opt);
+        try {
+            b = BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
         return b;
     }
 }
