@@ -36,6 +36,7 @@ public class ProgressUtil {
      * 延时关闭
      */
     public static void dismissAfterDelay(Activity activity, Boolean finishAfter) {
+        final ProgressDialog dialog = progressDialog;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -52,9 +53,9 @@ public class ProgressUtil {
                     // Needs an earlier showProgress. The activity finishes before its dialog is
                     // dismissed.
                     activity.finish();
-                    progressDialog.dismiss();
+                    dialog.dismiss();
                 } else {
-                    progressDialog.dismiss();
+                    dialog.dismiss();
                 }
 
             }
