@@ -27,9 +27,11 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
 
     public CommonViewHolder setText(int viewId, CharSequence text) {
         TextView textView = findView(viewId);
-        // Null or empty text leaves the previous text, so a recycled row keeps its old name.
+        // Null or empty text clears the view, so a recycled row shows no old name.
         if (!TextUtils.isEmpty(text)) {
             textView.setText(text);
+        } else {
+            textView.setText("");
         }
         return this;
     }
