@@ -41,7 +41,7 @@ public class HttpHelper {
         OkHttpUtils.get()
                 .url(imgUrl)
                 .build()
-                .execute(new FileCallBack(path, "sx.jpg") {
+                .execute(new FileCallBack(path, "sx_" + System.currentTimeMillis() + ".jpg") {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.showMessage(context, "保存失败");
@@ -81,6 +81,7 @@ public class HttpHelper {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dialog.dismiss();
+                        ToastUtils.showMessage(context, "请求失败");
                     }
 
                     @Override
@@ -116,6 +117,7 @@ public class HttpHelper {
                     public void onError(Call call, Exception e, int id) {
                         GlobalConfig.log("请求失败，错误：", "" + e);
                         dialog.dismiss();
+                        ToastUtils.showMessage(context, "请求失败");
                     }
 
                     @Override
