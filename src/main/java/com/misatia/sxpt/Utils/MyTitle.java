@@ -56,7 +56,9 @@ public class MyTitle extends LinearLayout {
         binding.leftImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Activity) context).finish();
+                if (isFinish != 0) {
+                    ((Activity) context).finish();
+                }
             }
         });
 
