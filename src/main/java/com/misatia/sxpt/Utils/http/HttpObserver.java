@@ -94,18 +94,18 @@ public class HttpObserver extends io.reactivex.observers.DisposableObserver {
     @Override
     public void onError(Throwable e) {
         try {
-            // Every failure sends "NO_NETWORK" first. Several branches below then send a second,
-            // more specific message, so callers may get onError twice.
-            callback.onError("NO_NETWORK");
+            // A failure with no HTTP answer reaches the caller once as "NO_NETWORK" (screens show
+            // their retry panel on it); an HTTP error gets one specific message.
             DebugLog.logPair("接口异常", e + "");
             if (e instanceof SocketTimeoutException) {
                 ToastUtils.showToast(context, "请求超时");
+                callback.onError("NO_NETWORK");
             } else if (e instanceof ConnectException) {
                 ToastUtils.showToast(context, "网络连接超时");
-                callback.onError("网络连接超时");
+                callback.onError("NO_NETWORK");
             } else if (e instanceof SSLHandshakeException) {
                 ToastUtils.showToast(context, "安全证书异常");
-                callback.onError("安全证书异常");
+                callback.onError("NO_NETWORK");
             } else if (e instanceof HttpException) {
                 int code = ((HttpException) e).code();
                 if (code == 504) {
@@ -119,13 +119,11 @@ public class HttpObserver extends io.reactivex.observers.DisposableObserver {
                     callback.onError("请求失败");
                 }
             } else if (e instanceof UnknownHostException) {
-                callback.onError("域名解析失败");
+                callback.onError("NO_NETWORK");
                 ToastUtils.showToast(context, "请求失败");
             } else {
-                Looper.prepare();
+                callback.onError("NO_NETWORK");
                 ToastUtils.showToast(context, "请求失败");
-                Looper.loop();
-                callback.onError("error:" + e.getMessage());
             }
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -145,8 +143,8 @@ public class HttpObserver extends io.reactivex.observers.DisposableObserver {
             String response = ResponseStreamReader.readResponse(responseBody.byteStream());
             DebugLog.logThird("请求接口的数据：" + response);
             JSONObject responseObject;
-            // A body that is not a JSON object throws here and ends in the catch, so the callback
-            // gets no result.
+            // A body that is not a JSON object throws here and ends in the catch, which reports
+            // it through onError.
             responseObject = new JSONObject(response);
 
             //响应中带有错误码时按错误码分别处理
@@ -191,7 +189,7 @@ public class HttpObserver extends io.reactivex.observers.DisposableObserver {
                     });
                 } else if (errorNo == 10 || errorNo == 11) {
                     callback.onSuccess(responseObject);
-                } else {
+                } else if (errorNo < 12 || errorNo > 18) {
                     String errorMessage = responseObject.getString("errorInfo");
                     callback.onError(errorMessage);
                     ToastUtils.showMessage(context, errorMessage, true);
@@ -205,8 +203,12 @@ public class HttpObserver extends io.reactivex.observers.DisposableObserver {
             }
 
         } catch (Exception e) {
-            // Read and parse failures are only printed; neither callback method is called.
+            // Read and parse failures are printed and reported to the caller as an error; a
+            // runtime fault thrown by the caller's own onSuccess is only printed.
             e.printStackTrace();
+            if (!(e instanceof RuntimeException)) {
+                callback.onError("error:" + e.getMessage());
+            }
 
         }
     }
