@@ -7,6 +7,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
@@ -128,7 +129,7 @@ public class GlideUtils {
      */
     public static void loadImageWithBorder(Context context, String url, ImageView imageView, int color) {
         if (context != null && Util.isOnMainThread()) {
-            Glide.with(context).load(url).centerCrop().placeholder(color).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleBorderTransform(context, 2, color)}).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+            Glide.with(context).load(url).centerCrop().placeholder(color).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleBorderTransform(context, 2, ContextCompat.getColor(context, color))}).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
     }
 
@@ -201,8 +202,8 @@ public class GlideUtils {
 
         @Override
         public String getId() {
-            // The id is the class name alone, so border width and colour do not change it.
-            return this.getClass().getName();
+            // The id is the class name with the border width and colour, so each border is cached apart.
+            return this.getClass().getName() + "-" + this.borderWidth + "-" + (this.borderPaint != null ? this.borderPaint.getColor() : 0);
         }
     }
 }
