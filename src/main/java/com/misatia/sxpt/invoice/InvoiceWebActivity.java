@@ -18,6 +18,7 @@ import com.misatia.sxpt.Utils.CustomView.PopupWindow.ShareFilePopup;
 import com.misatia.sxpt.Utils.DebugLog;
 import com.misatia.sxpt.Utils.WebViewConfigurer;
 import com.misatia.sxpt.Utils.api.ApiClient;
+import com.misatia.sxpt.Utils.toast.ToastUtils;
 import com.misatia.sxpt.binding.InvoiceBinding;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
@@ -41,7 +42,7 @@ public class InvoiceWebActivity extends BaseActivity{
         fileUrl = getIntent().getStringExtra("url");
         fileName = getIntent().getStringExtra("name");
         String url;
-       if (fileUrl.contains("http")&&fileUrl.contains("https")){
+       if (fileUrl.startsWith("http")){
            url=fileUrl;
             }else {
            url=ApiClient.currentUrl+ fileUrl;
@@ -110,7 +111,7 @@ public class InvoiceWebActivity extends BaseActivity{
 
     private void downloadFile() {
         OkHttpUtils.get()
-                .url(ApiClient.baseUrl+ fileUrl)
+                .url(fileUrl.startsWith("http") ? fileUrl : ApiClient.baseUrl+ fileUrl)
                 .build()
                 .execute(new FileCallBack( PathUtils.getExternalDownloadsPath(),fileName ) {
                     @Override
@@ -121,8 +122,8 @@ public class InvoiceWebActivity extends BaseActivity{
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A failed download is only logged. The user sees no popup or message.
                         DebugLog.logFirst("文件下载失败");
+                        ToastUtils.showToast(InvoiceWebActivity.this, "文件下载失败");
                     }
 
                     public void  openFile(File file, int id){
