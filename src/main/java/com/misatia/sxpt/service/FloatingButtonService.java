@@ -25,6 +25,7 @@ public class FloatingButtonService extends Service {
 
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
+    private View panelView;
 
     @Override
     public void onCreate() {
@@ -58,10 +59,19 @@ public class FloatingButtonService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (panelView != null) {
+            windowManager.removeView(panelView);
+            panelView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The panel is shown only when the "appName" extra is present. Every such start adds
-        // another panel window.
-        String str=intent.getStringExtra("appName");
+        // The panel is shown only when the "appName" extra is present. Every such start replaces
+        // any panel window already shown.
+        String str=intent != null ? intent.getStringExtra("appName") : null;
         if (str!=null){
             showDebugPanel(str);
         }
@@ -130,7 +140,11 @@ public class FloatingButtonService extends Service {
                         windowManager.updateViewLayout(binding.getRoot(), layoutParams);
                         SoftInputUtils.hideSoftInput(binding.inputEdit,getApplicationContext());
                 });
+                if (panelView != null) {
+                    windowManager.removeView(panelView);
+                }
                 windowManager.addView(binding.getRoot(),layoutParams);
+                panelView = binding.getRoot();
                 // Dragging starts only from areas where no child consumes the down event, because
                 // a child that consumes it receives the rest of the gesture.
                 binding.getRoot().setOnTouchListener(new TouchDragListener());
