@@ -61,8 +61,8 @@ public class VipActivity extends BaseActivity {
     private String vipId = "", vipName = "";
     private IWXAPI wxApi;
     /**
-     * Holds payTypeAlipay ("1") or payTypeWechat ("2"). It is sent as the payType parameter and
-     * checked again when the order response arrives to pick the payment SDK.
+     * Holds payTypeAlipay ("1") or payTypeWechat ("2"). It is sent as the payType parameter, and
+     * the value sent picks the payment SDK when the order response arrives.
      */
     private String payType = "0";
     private String payTypeAlipay = "1";//支付宝
@@ -154,6 +154,7 @@ public class VipActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 RequestParams params = new RequestParams();
+                final String orderPayType = payType;
                 params.put("subject", vipName);
                 params.put("payType", payType);
                 params.put("accountId", MyApplication.getInstance().getUserInfo().getUserId());
@@ -165,10 +166,10 @@ public class VipActivity extends BaseActivity {
                     @Override
                     public void onSuccess(JSONObject data) {
                         try {
-                            if (payType.equals(payTypeAlipay)) {
+                            if (orderPayType.equals(payTypeAlipay)) {
                                 String orderStr = data.getString("orderStr");
                                 payWithAlipay(orderStr);
-                            } else if (payType.equals(payTypeWechat)) {
+                            } else if (orderPayType.equals(payTypeWechat)) {
                                 JSONObject json = data.getJSONObject("msg");
                                 // The install check runs only after the server has created the
                                 // order, so the order exists even when payment stops here.
