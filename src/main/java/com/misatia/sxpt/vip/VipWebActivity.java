@@ -3,6 +3,7 @@ package com.misatia.sxpt.vip;
 import android.annotation.SuppressLint;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -337,8 +338,8 @@ public class VipWebActivity extends BaseActivity {
     private String buildVipUrl() {
         UserBean user = MyApplication.getInstance().getUserInfo();
         String url = ApiClient.baseUrl + "/openVip.html?"
-                + "userId=" + user.getUserId()
-                + "&userAvatar=" + user.getHeadPicturePath();
+                + "userId=" + Uri.encode(String.valueOf(user.getUserId()))
+                + "&userAvatar=" + Uri.encode(user.getHeadPicturePath());
         Log.d("vip", url);
         return url;
     }
