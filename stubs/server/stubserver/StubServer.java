@@ -148,7 +148,7 @@ public class StubServer {
             return ok("data", data);
         });
         routes.put("/home/getServicePhone", p -> {
-            JsonObject account = account("userId", p.getOrDefault("accountId ", p.get("accountId")));
+            JsonObject account = account("userId", p.get("accountId"));
             JsonObject a = ok("servicePhone", state.get("servicePhone"));
             JsonObject salesman = account == null ? state.getAsJsonObject("defaultSalesman") : account.getAsJsonObject("salesman");
             a.add("name", salesman.get("name"));
