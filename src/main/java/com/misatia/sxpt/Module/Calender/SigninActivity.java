@@ -345,7 +345,11 @@ public class SigninActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-                goodsList.clear();
+                if (isRefresh) {
+                    goodsList.clear();
+                } else {
+                    pageIndex = pageIndex - 1;
+                }
                 loadMoreAdapter.hideFooter();
                 loadMoreAdapter.notifyDataSetChanged();
             }

@@ -157,7 +157,11 @@ public class SuppliersActivity extends BaseActivity implements PtrHandler {
 
             @Override
             public void onError(String errorMsg) {
-                suppliers.clear();
+                if (refresh) {
+                    suppliers.clear();
+                } else {
+                    pageNumber -= 1;
+                }
                 loadMoreAdapter.hideFooter(); //隐藏加载更多
                 loadMoreAdapter.notifyDataSetChanged();
             }
