@@ -494,7 +494,7 @@ public class PaymentActivity extends BaseActivity {
                     }
                     tvTotalDesc.setText("￥" + NumberUtils.formatMoney(object.getString("goodsTotalAmount")));
                     tvTotalPrice.setText("合计:￥" + NumberUtils.formatMoney(object.getString("amountPayable")));
-                    if (object.getInt("totalDisCountAmount") > 0) {
+                    if (object.getDouble("totalDisCountAmount") > 0) {
                         tvSaleDesc.setText("—￥" + NumberUtils.formatMoney(object.getString("totalDisCountAmount")));
                     }
                     // Each present discount adds a line starting with "\n". An empty description
