@@ -711,7 +711,7 @@ public class PurchaseRequisitionFragment extends BaseFragment {
     private void downloadPdf(String url) {
         // Downloads into the directory and file name given by the helper calls. A successful
         // download opens a share popup anchored to the bottom of rootLayout.
-        OkHttpUtils.get().url(url).build().execute(new FileCallBack(com.blankj.utilcode.util.PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString() + ".pdf") {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(com.blankj.utilcode.util.PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString().replace(":", "-") + ".pdf") {
             @Override
             public void onResponse(File response, int id) {
                 showPdf(response, id);
