@@ -103,6 +103,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
         View view = inflater.inflate(R.layout.fragment_allkinds,container,false);
         ButterKnife.bind(this,view);
         if (getUserVisibleHint()) {
+            dataLoaded = true;
             setupList();
         }
         return view;
@@ -364,7 +365,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-
+        dataLoaded = false;
     }
     class DismissListener implements PopupWindow.OnDismissListener {
 
