@@ -79,6 +79,7 @@ public class MyGoldActivity extends BaseActivity implements PtrHandler {
      * tv_income and tv_expend.
      */
     private int selectType = 0;
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,6 +181,7 @@ public class MyGoldActivity extends BaseActivity implements PtrHandler {
     public void loadData(final boolean refresh) {
         if (refresh) {
             pageNumber = 1;
+            requestSeq++;
             loadMoreAdapter.showLoading();
         } else {
             pageNumber++;
@@ -190,9 +192,11 @@ public class MyGoldActivity extends BaseActivity implements PtrHandler {
         requestParams.put("pageSize", pageSize + "");
         requestParams.put("pageNumber", pageNumber + "");
         requestParams.put("selectType", selectType + "");
+        final int seq = requestSeq;
         ApiClient.getIntegralAndGoldDetail(this, requestParams, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                if (seq != requestSeq) return;
                 List<GoldBean> list;
                 try {
                     String date = jsonObject.getString("date");
@@ -226,6 +230,7 @@ public class MyGoldActivity extends BaseActivity implements PtrHandler {
 
             @Override
             public void onError(String result) {
+                if (seq != requestSeq) return;
                 // An error on a refresh empties the list; an error on a later page keeps the rows
                 // and steps pageNumber back. Either way the footer is hidden and the empty view is
                 // left as it was.
