@@ -41,6 +41,7 @@ public class MerchantAuthenticationActivity extends BaseActivity {
     private String idType = "";
     private String idCode = "";
     private boolean agreed = false;
+    private VerifyCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +100,10 @@ public class MerchantAuthenticationActivity extends BaseActivity {
             public void onClick(View v) {
                 // This countdown lasts 1000 ms with a 1000 ms tick, so the button is held for
                 // about one second.
-                VerifyCodeTimer timer = new VerifyCodeTimer(binding.sendCodeText,1000,1000);
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new VerifyCodeTimer(binding.sendCodeText,1000,1000);
                 timer.start();
                 sendVerificationCode();
             }
@@ -125,6 +129,15 @@ public class MerchantAuthenticationActivity extends BaseActivity {
                 startActivity(new Intent(MerchantAuthenticationActivity.this, JianZhenBaoService.class));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     private void sendVerificationCode() {

@@ -43,6 +43,7 @@ public class ChangePasswordActivity extends BaseActivity {
     @Bind(R.id.tv_send_code)
     TextView tvSendCode;
     private TitleBar titleBar;
+    private VerifyCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +51,15 @@ public class ChangePasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_change_password);
         ButterKnife.bind(this);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     public void initViews() {
@@ -64,7 +74,11 @@ public class ChangePasswordActivity extends BaseActivity {
                 // The stored mobile must be non-null. The timer counts down 60 seconds in 1-second
                 // ticks on tvSendCode and starts before the request is sent.
                 if(!AppPrefs.getInstance().getUser().getMobile().equals("")) {
-                    new VerifyCodeTimer(tvSendCode, 60000, 1000).start();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
+                    timer.start();
                     sendVerifyCode(AppPrefs.getInstance().getUser().getMobile());
                 } else {
                     ToastUtils.show(ChangePasswordActivity.this, "手机号有误");

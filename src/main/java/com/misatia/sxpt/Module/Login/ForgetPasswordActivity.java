@@ -40,6 +40,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     EditText etUsername;
     private TitleBar toolbarHelper;
     private ArrayList<String> stringList = new ArrayList<String>();
+    private VerifyCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +49,15 @@ public class ForgetPasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
         initToolbar();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     public void initToolbar() {
@@ -102,7 +112,11 @@ public class ForgetPasswordActivity extends BaseActivity {
                     ApiClient.sendShortMessage(this, params, new HttpObserver(new ResultCallback() {
                         @Override
                         public void onSuccess(JSONObject response) {
-                            new VerifyCodeTimer(tvSendCode, 60000, 1000).start();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
+                            timer.start();
                         }
 
                         @Override
