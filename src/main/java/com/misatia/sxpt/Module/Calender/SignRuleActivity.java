@@ -1,6 +1,9 @@
 package com.misatia.sxpt.Module.Calender;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -85,11 +88,20 @@ public class SignRuleActivity extends BaseActivity {
     private class RuleWebViewClient extends WebViewClient {
 
         /**
-         * Every link loads inside this same web view instead of leaving the app.
+         * Links to the app's own host load inside this same web view; any other link opens outside
+         * the app, so other sites never get jsObj.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(ApiClient.currentUrl).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
+            }
             return true;
         }
 

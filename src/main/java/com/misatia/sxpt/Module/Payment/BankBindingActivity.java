@@ -1,7 +1,10 @@
 package com.misatia.sxpt.Module.Payment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,6 +22,7 @@ import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.HttpHelper;
 import com.misatia.sxpt.Utils.JavaScriptObject;
+import com.misatia.sxpt.Utils.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +90,17 @@ public class BankBindingActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            webView.loadUrl(s);
+            String host = Uri.parse(s).getHost();
+            // The bank's own form pages and the app's pages load in place.
+            if (host != null && (host.equalsIgnoreCase(Uri.parse(url).getHost())
+                    || host.equalsIgnoreCase(Uri.parse(ApiClient.currentUrl).getHost()))) {
+                webView.loadUrl(s);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                } catch (ActivityNotFoundException e) {
+                }
+            }
             return true;
         }
 

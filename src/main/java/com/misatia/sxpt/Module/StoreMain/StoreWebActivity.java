@@ -1,8 +1,10 @@
 package com.misatia.sxpt.Module.StoreMain;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.Toolbar;
@@ -438,7 +440,15 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(ApiClient.currentUrl).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
+            }
             return true;
         }
 
@@ -448,7 +458,9 @@ public class StoreWebActivity extends BaseActivity implements PtrHandler {
 
         @Override
         public void onPageFinished(WebView webView, String s) {
-            refreshView.refreshComplete();
+            if (refreshView != null) {
+                refreshView.refreshComplete();
+            }
         }
 
         @Override
