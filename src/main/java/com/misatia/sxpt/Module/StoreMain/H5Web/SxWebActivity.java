@@ -425,9 +425,10 @@ public class SxWebActivity extends BaseActivity {
         popupSubtitle = addressBean.street;
         popupKey = addressBean.province;
         popupDesc = addressBean.district;
-        if (infoPopup == null) {
-            infoPopup = new SharePopup(SxWebActivity.this, popupTitle, popupSubtitle, popupKey, popupDesc);
+        if (infoPopup != null) {
+            infoPopup.dismiss();
         }
+        infoPopup = new SharePopup(SxWebActivity.this, popupTitle, popupSubtitle, popupKey, popupDesc);
         infoPopup.showAtLocation(llRoot.getRootView(), Gravity.BOTTOM, 0, 0);
         infoPopup.setWindowAlpha(0.5f);
         infoPopup.setOnDismissListener(new PopupDismissListener());

@@ -330,9 +330,10 @@ public class H5SearchActivity extends BaseActivity {
         shareContent = event.street;
         shareLink = event.province;
         shareImageUrl = event.district;
-        if (sharePopup == null) {
-            sharePopup = new SharePopup(H5SearchActivity.this, shareTitle, shareContent, shareLink, shareImageUrl);
+        if (sharePopup != null) {
+            sharePopup.dismiss();
         }
+        sharePopup = new SharePopup(H5SearchActivity.this, shareTitle, shareContent, shareLink, shareImageUrl);
         sharePopup.showAtLocation(llRoot.getRootView(), Gravity.BOTTOM, 0, 0);
         sharePopup.setWindowAlpha(0.5f);
         sharePopup.setOnDismissListener(new PopupDismissListener());
