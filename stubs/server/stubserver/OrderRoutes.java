@@ -30,7 +30,7 @@ final class OrderRoutes {
     }
 
     static void register(StubServer s) {
-        // 18: followed goods, footprint, purchase history
+        // followed goods, footprint, purchase history
         s.route("/concernedGoods/concernedGoodsList.do", p -> {
             JsonObject account = s.loggedIn(p);
             if (account == null) return StubServer.error(2, "请先登录");
@@ -147,7 +147,7 @@ final class OrderRoutes {
             return a;
         });
 
-        // 19: the cart (the H5 cart page reads it; re-buy, copy and followed goods add to it)
+        // the cart (the H5 cart page reads it; re-buy, copy and followed goods add to it)
         s.route("/shoppingCart/addCart.do", p -> {
             JsonObject account = s.loggedIn(p);
             if (account == null) return StubServer.error(2, "请先登录");
@@ -190,7 +190,7 @@ final class OrderRoutes {
             return StubServer.ok("datas", datas);
         });
 
-        // 20: the confirm-order page (order.html) submits the goods chosen in the cart, or in the requisitions named
+        // the confirm-order page (order.html) submits the goods chosen in the cart, or in the requisitions named
         // (oidListStr); the app then reads the order
         s.route("/auth/orders/saveV2", p -> {
             JsonObject account = s.loggedIn(p);
@@ -288,7 +288,7 @@ final class OrderRoutes {
             return StubServer.ok("url", new JsonPrimitive(pdf(s, "/files/share/cart-" + System.nanoTime() + ".pdf", lines)));
         });
 
-        // 21: paying an order
+        // paying an order
         s.route("/auth/orders/useBalancePay", p -> {
             JsonObject o = order(s, p, "orderId", p.get("orderId"));
             if (o == null) return StubServer.error(2, "订单不存在");
@@ -463,7 +463,7 @@ final class OrderRoutes {
             return StubServer.ok("url", new JsonPrimitive(pdf(s, "/files/purchase/" + String.join("-", split(p.get("oidListStr"))) + ".pdf", lines)));
         });
 
-        // 22: the order list, search and detail
+        // the order list, search and detail
         s.route("/auth/orders/getNewMyOrders", p -> {
             JsonObject account = s.loggedIn(p);
             if (account == null) return StubServer.error(2, "请先登录");
@@ -612,7 +612,7 @@ final class OrderRoutes {
             return StubServer.ok("url", new JsonPrimitive(pdf(s, "/files/share/" + str(o, "oid") + ".pdf", lines)));
         });
 
-        // 23: electronic invoices
+        // electronic invoices
         s.route("/auth/orders/downloadEleInvoice.do", p -> {
             JsonObject o = order(s, p, "oid", p.get("oid"));
             if (o == null) return StubServer.error(2, "订单不存在");
@@ -622,7 +622,7 @@ final class OrderRoutes {
             return StubServer.ok("fileList", list);
         });
 
-        // 24: logistics
+        // logistics
         s.route("/auth/orders/showLogistics", p -> {
             JsonObject o = order(s, p, "orderId", p.get("orderId"));
             if (o == null) return StubServer.error(2, "订单不存在");
@@ -632,7 +632,7 @@ final class OrderRoutes {
             return StubServer.ok("data", data);
         });
 
-        // 25: returns
+        // returns
         s.route("/salesReturn/createReturnOrders", p -> {
             JsonObject request;
             try {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 39: about us: the version, the company introduction, the complaint form and the legal statement. */
+/** About us: the version, the company introduction, the complaint form and the legal statement. */
 public class AboutUsTest extends AppRun {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 32: the account period (账期): repaying bills per supplier, and the credit lines, from the personal centre. */
+/** The account period (账期): repaying bills per supplier, and the credit lines, from the personal centre. */
 public class AccountPeriodTest extends AppRun {
 
     @Test

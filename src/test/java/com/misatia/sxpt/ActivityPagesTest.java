@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 15: the promotion and activity pages that the home page's banners and links open. (The page
+ * The promotion and activity pages that the home page's banners and links open. (The page
  * passes its title under a key that is blank in this code; the banner below passes it under that key.)
  */
 public class ActivityPagesTest extends AppRun {

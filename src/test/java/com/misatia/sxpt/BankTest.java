@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 33 and 34: the PingAn bank card (unbind, bind a personal card), merchant authentication of an old account, withdrawing the balance. */
+/** The PingAn bank card (unbind, bind a personal card), merchant authentication of an old account, withdrawing the balance. */
 public class BankTest extends AppRun {
 
     @Test

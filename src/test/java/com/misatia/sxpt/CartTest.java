@@ -8,7 +8,7 @@ import android.webkit.CookieManager;
 
 import org.junit.Test;
 
-/** Job 19: the H5 cart (CartActivity) and choosing gifts for a full-gift voucher. */
+/** The H5 cart (CartActivity) and choosing gifts for a full-gift voucher. */
 public class CartTest extends ShopRun {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * Job 11: browsing categories and goods lists from the classification tab's H5 page (its links call
+ * Browsing categories and goods lists from the classification tab's H5 page (its links call
  * jsObj.checkAll and jsObj.xymcomm): the category tabs with their goods, adding goods to the cart from a
  * list, and a goods list with a keyword, sorting by sales and a manufacturer filter.
  */
@@ -74,7 +74,7 @@ public class CategoryTest extends GoodsRun {
     @Test
     public void aBrandLinkListsTheBrandsGoods() {
         Screen main = login();
-        jsObj(main.view(R.id.wb_x5)).brand_url("{\"brandName\":\"康泰\"}");   // a page's brand link (job 16's brand screens are never started)
+        jsObj(main.view(R.id.wb_x5)).brand_url("{\"brandName\":\"康泰\"}");   // a page's brand link (the brand screens are never started)
         Screen list = settle(main.activity);
         assertEquals("CommodityActivity", list.name());
         assertEquals("康泰", ((EditText) list.view(R.id.et_title)).getText().toString());

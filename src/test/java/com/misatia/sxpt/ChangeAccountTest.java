@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 9: switching between the store accounts linked to one number, from the personal centre. */
+/** Switching between the store accounts linked to one number, from the personal centre. */
 public class ChangeAccountTest extends AppRun {
 
     @Test

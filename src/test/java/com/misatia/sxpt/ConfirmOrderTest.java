@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 20: confirming the order of the cart's goods (H5 order.html), on to paying it. */
+/** Confirming the order of the cart's goods (H5 order.html), on to paying it. */
 public class ConfirmOrderTest extends ShopRun {
 
     /** The cart, then its confirm-order page for 维生素C片 x6. */

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 27: the coupon centre and my coupons: usable and expired ones, converting a coupon. */
+/** The coupon centre and my coupons: usable and expired ones, converting a coupon. */
 public class CouponTest extends AppRun {
 
     private static String text(Screen screen, int id) {

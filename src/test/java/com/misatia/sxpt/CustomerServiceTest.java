@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 38: contacting customer service (phones, online chat) and sending a complaint with photos. */
+/** Contacting customer service (phones, online chat) and sending a complaint with photos. */
 public class CustomerServiceTest extends AppRun {
 
     private static final String PHOTO = new File("stubs/server/files/splash.png").getAbsolutePath();

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Job 6: the qualification's status, a request to change the delivery address, and re-uploading expired certificates. */
+/** The qualification's status, a request to change the delivery address, and re-uploading expired certificates. */
 public class EnterpriseTest extends AppRun {
 
     @Test

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 18: followed goods, the browsing footprint and the purchase history, from the personal centre. */
+/** Followed goods, the browsing footprint and the purchase history, from the personal centre. */
 public class FollowedGoodsTest extends ShopRun {
 
     @Test

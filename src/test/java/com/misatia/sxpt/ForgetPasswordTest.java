@@ -12,7 +12,7 @@ import com.misatia.sxpt.Application.MyApplication;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: resetting a forgotten password in two steps, from the login screen. */
+/** Resetting a forgotten password in two steps, from the login screen. */
 public class ForgetPasswordTest extends AppRun {
 
     @Test

@@ -15,7 +15,7 @@ import com.tencent.smtt.sdk.WebView;
 import org.junit.Test;
 
 /**
- * Job 14: a goods detail page, opened from the home page, and adding the goods to the cart. The detail is an
+ * A goods detail page, opened from the home page, and adding the goods to the cart. The detail is an
  * H5 page: it hands the app the goods' price, stock, group size and purchase limit through jsObj.price
  * ("loginState" carries the price), as the page does once it has loaded them.
  */

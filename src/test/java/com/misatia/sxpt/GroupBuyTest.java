@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Job 17: group buying, on the group-buy pages. */
+/** Group buying, on the group-buy pages. */
 public class GroupBuyTest extends AppRun {
 
     @Test

@@ -12,7 +12,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 
-/** Job 2: the H5 shop front: the main page, and the home page with its bottom tabs that the main page opens. */
+/** The H5 shop front: the main page, and the home page with its bottom tabs that the main page opens. */
 public class HomeTest extends GoodsRun {
 
     @Test

@@ -10,7 +10,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 
-/** Job 23: an order's electronic invoice, from the order centre. */
+/** An order's electronic invoice, from the order centre. */
 public class InvoiceTest extends ShopRun {
 
     @Test

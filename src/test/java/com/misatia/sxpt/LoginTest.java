@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 3: logging in, from the start, with the seeded account's name and password, or with an SMS code and a company. */
+/** Logging in, from the start, with the seeded account's name and password, or with an SMS code and a company. */
 public class LoginTest extends AppRun {
 
     @Test

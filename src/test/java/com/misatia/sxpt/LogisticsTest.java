@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 24: following an order's shipment. */
+/** Following an order's shipment. */
 public class LogisticsTest extends ShopRun {
 
     @Test

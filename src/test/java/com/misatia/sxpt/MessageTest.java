@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 37: the message centre, the platform's notices, and the network-sales agreement notice on the main screen. */
+/** The message centre, the platform's notices, and the network-sales agreement notice on the main screen. */
 public class MessageTest extends AppRun {
 
     @Test

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Job 10: the personal centre, from the main page's account button: who is logged in, their figures, badges and VIP state. */
+/** The personal centre, from the main page's account button: who is logged in, their figures, badges and VIP state. */
 public class MineTest extends GoodsRun {
 
     @Test

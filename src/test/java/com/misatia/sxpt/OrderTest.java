@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 22: the order centre, order search and order detail with their actions. */
+/** The order centre, order search and order detail with their actions. */
 public class OrderTest extends ShopRun {
 
     @Test

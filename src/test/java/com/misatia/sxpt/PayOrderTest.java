@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 
 /**
- * Job 21: paying an unpaid order (蒙脱石散 x4, ￥72.00) from the order centre. Alipay and WeChat can't pay here: their
+ * Paying an unpaid order (蒙脱石散 x4, ￥72.00) from the order centre. Alipay and WeChat can't pay here: their
  * SDKs refuse the stand-in's unsigned orders, and the app's failure path runs.
  */
 public class PayOrderTest extends ShopRun {

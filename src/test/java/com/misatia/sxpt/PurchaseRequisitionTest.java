@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 26: a chain's head office (the seeded account) works the purchase requisitions (需求单) its stores sent, from
+ * A chain's head office (the seeded account) works the purchase requisitions (需求单) its stores sent, from
  * the personal centre; a store fills one in on the page the cart leads to.
  */
 public class PurchaseRequisitionTest extends ShopRun {

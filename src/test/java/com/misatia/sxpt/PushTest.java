@@ -24,7 +24,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 43: push notifications, delivered as the push SDK broadcasts them, lead to their screens. */
+/** Push notifications, delivered as the push SDK broadcasts them, lead to their screens. */
 public class PushTest extends AppRun {
 
     private static final String SUPPLIER_PUSH = "{\"pushId\":\"p1\",\"pushType\":\"008\"}";

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 
-/** Job 5: completing the company qualification (CustomerOne → NewCustomerTwo → CustomerFour) from the personal centre. */
+/** Completing the company qualification (CustomerOne → NewCustomerTwo → CustomerFour) from the personal centre. */
 public class QualificationTest extends AppRun {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 29: my red packets. */
+/** My red packets. */
 public class RedPacketTest extends AppRun {
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 28: my lottery tickets, and the lucky draw they open. */
+/** My lottery tickets, and the lucky draw they open. */
 public class RedeemTest extends AppRun {
 
     @Test

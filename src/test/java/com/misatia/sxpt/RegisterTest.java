@@ -14,7 +14,7 @@ import com.misatia.sxpt.Application.MyApplication;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: registering a buyer account from the login screen. */
+/** Registering a buyer account from the login screen. */
 public class RegisterTest extends AppRun {
 
     @Test

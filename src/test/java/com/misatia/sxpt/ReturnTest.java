@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 25: returning goods of an after-sale order, and following the return. */
+/** Returning goods of an after-sale order, and following the return. */
 public class ReturnTest extends ShopRun {
 
     @Test

@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 13: scanning from the main page. There is no camera here: the test hands the decoded code to the
+ * Scanning from the main page. There is no camera here: the test hands the decoded code to the
  * completion listener that the scanner screen registered on its scanner view, as the scanner would.
  */
 public class ScanTest extends GoodsRun {

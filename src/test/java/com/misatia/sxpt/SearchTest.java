@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * Job 12: searching goods. The classification page's search box opens the search screen (hot keys from
+ * Searching goods. The classification page's search box opens the search screen (hot keys from
  * the searches made, suggestions from the goods' names) and hands the chosen keyword to the page's filter;
  * the H5 goods lists search in their page with a keyword and a non-medicine type.
  */

@@ -21,7 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** Job 8: the settings, from the personal centre: update check, cache, theme, log out, phone number, password, business. */
+/** The settings, from the personal centre: update check, cache, theme, log out, phone number, password, business. */
 public class SettingsTest extends AppRun {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: inviting friends by sharing; no share platform's app is installed here, so sharing ends in its error. */
+/** Inviting friends by sharing; no share platform's app is installed here, so sharing ends in its error. */
 public class ShareTest extends AppRun {
 
     private static PopupWindow popup() {

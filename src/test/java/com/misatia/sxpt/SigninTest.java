@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 31: the daily sign-in, which earns star coins once a day. */
+/** The daily sign-in, which earns star coins once a day. */
 public class SigninTest extends AppRun {
 
     private static String text(Screen screen, int id) {

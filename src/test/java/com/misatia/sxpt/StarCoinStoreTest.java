@@ -14,7 +14,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 42: the star-coin store (points mall), its search, exchange list and orders. (The home page
+ * The star-coin store (points mall), its search, exchange list and orders. (The home page
  * passes "has a url" under a key that is blank in this code; the link below passes it under that key.)
  */
 public class StarCoinStoreTest extends AppRun {

@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 1, the start: the app launched from its launcher under its application, against the server stand-in,
+ * The start: the app launched from its launcher under its application, against the server stand-in,
  * followed to the screen it settles on. `mvn -B test -Dtest=StartTest` prints the first screen and its
  * texts and saves its picture to target/start.png.
  */

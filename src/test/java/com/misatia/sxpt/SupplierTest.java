@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 35: opening an account with a supplier: the documents it asks for, viewed and uploaded. */
+/** Opening an account with a supplier: the documents it asks for, viewed and uploaded. */
 public class SupplierTest extends AppRun {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 40: VIP membership: the VIP goods, the VIP page and buying it. Neither payment app can pay here:
+ * VIP membership: the VIP goods, the VIP page and buying it. Neither payment app can pay here:
  * WeChat is not installed and the Alipay SDK answers that the payment failed, so the app's failure
  * paths run.
  */

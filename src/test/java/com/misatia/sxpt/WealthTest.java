@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 30: my wealth, gold coins and star coins (points) with their records. */
+/** My wealth, gold coins and star coins (points) with their records. */
 public class WealthTest extends AppRun {
 
     private static String text(Screen screen, int id) {
