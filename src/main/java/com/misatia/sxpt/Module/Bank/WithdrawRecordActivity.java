@@ -172,10 +172,10 @@ public class WithdrawRecordActivity extends BaseActivity {
         paginationHelper = new LoadMoreAdapter(this, adapter);
         paginationHelper.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isReloadData) {
+            public void onLoadMore(boolean hasMore) {
                 // Only a true flag from the wrapper fetches anything, and it fetches the next page
                 // through loadRecords(false). Other calls are ignored.
-                if (isReloadData) {
+                if (hasMore) {
                     loadRecords(false);
                 }
             }

@@ -162,8 +162,8 @@ public class SigninActivity extends BaseActivity {
         loadMoreAdapter = new LoadMoreAdapter(this, goodsAdapter);
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isVisible) {
-                if (isVisible) {
+            public void onLoadMore(boolean hasMore) {
+                if (hasMore) {
                     loadGoods(false);
                 }
             }

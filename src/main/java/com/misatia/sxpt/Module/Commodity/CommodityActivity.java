@@ -326,9 +326,9 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
         loadMoreAdapter = new LoadMoreAdapter(this, commodityAdapter);
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean init) {
-                // A page is fetched only when the callback passes init as true.
-                if (init) {
+            public void onLoadMore(boolean hasMore) {
+                // A page is fetched only when the callback passes hasMore as true.
+                if (hasMore) {
                     loadGoods(false);
                 }
             }

@@ -70,10 +70,9 @@ public class FootprintActivity extends BaseActivity {
         loadMoreAdapter = new LoadMoreAdapter(this, footprintAdapter);
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isReloading) {
-                // Only reload requests trigger a fetch; other load-more callbacks are ignored
-                // here.
-                if (isReloading) {
+            public void onLoadMore(boolean hasMore) {
+                // Fetches only while the adapter reports more pages.
+                if (hasMore) {
                     // false keeps the current items and continues from endTime.
                     loadFootprints(false);
                 }

@@ -429,7 +429,7 @@ public class GiftsActivity extends BaseActivity implements View.OnKeyListener, P
         // The isReload flag is ignored. Every load-more request asks for the next page.
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isReload) {
+            public void onLoadMore(boolean hasMore) {
                 loadGoods(false);
             }
         });

@@ -159,8 +159,8 @@ public class KindFragment extends BaseFragment implements PtrHandler {
         loadMoreAdapter=new LoadMoreAdapter(getActivity(),goodsAdapter);
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isReload) {
-                if (isReload) {
+            public void onLoadMore(boolean hasMore) {
+                if (hasMore) {
                     loadGoods(false);
                 }
             }

@@ -191,8 +191,8 @@ public class OrderFragment extends BaseFragment implements PtrHandler {
         wrapperAdapter = new LoadMoreAdapter(getActivity(), adapter);
         wrapperAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean needToLoad) {
-                if (needToLoad) {
+            public void onLoadMore(boolean hasMore) {
+                if (hasMore) {
                     loadOrders(false);
                 }
             }

@@ -120,10 +120,10 @@ public class OrderProblemActivity extends BaseActivity implements PtrHandler{
         loadMoreAdapter = new LoadMoreAdapter(this, orderAdapter);
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isReflash) {
+            public void onLoadMore(boolean hasMore) {
                 // Only a true flag fetches the next page; loadOrders(false) advances currentPage
                 // before the request.
-                if (isReflash) {
+                if (hasMore) {
                     loadOrders(false);
                 }
             }

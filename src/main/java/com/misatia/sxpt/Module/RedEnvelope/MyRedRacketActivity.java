@@ -100,8 +100,8 @@ public class MyRedRacketActivity extends BaseActivity implements PtrHandler {
         // The next page is fetched only when the footer reports showFooter as true.
         wrapperAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean showFooter) {
-                if (showFooter) {
+            public void onLoadMore(boolean hasMore) {
+                if (hasMore) {
                     loadData(false);
                 }
             }

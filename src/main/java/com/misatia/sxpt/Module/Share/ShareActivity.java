@@ -67,8 +67,8 @@ public class ShareActivity extends BaseActivity {
 		loadMoreWrapper = new LoadMoreAdapter(this, recordAdapter);
 		// A request is made only when needRefresh is true, and it always fetches the next page.
 		loadMoreWrapper.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
-			@Override public void onLoadMore(boolean needRefresh) {
-				if (needRefresh) loadRecords(false);
+			@Override public void onLoadMore(boolean hasMore) {
+				if (hasMore) loadRecords(false);
 			}
 		});
 		rvShare.setAdapter(loadMoreWrapper);

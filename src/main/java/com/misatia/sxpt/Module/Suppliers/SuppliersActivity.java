@@ -82,8 +82,8 @@ public class SuppliersActivity extends BaseActivity implements PtrHandler {
         // 设置加载更多监听器
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isReloading) {
-                if (isReloading) {
+            public void onLoadMore(boolean hasMore) {
+                if (hasMore) {
                     loadSuppliers(false);
                 }
             }

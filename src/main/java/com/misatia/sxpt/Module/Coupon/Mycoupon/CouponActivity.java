@@ -110,10 +110,9 @@ public class CouponActivity extends BaseActivity implements PtrHandler {
         loadMoreAdapter = new LoadMoreAdapter(this, adapter);
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isReload) {
-                // Only a reload request fetches the next page. A plain load-more callback does
-                // nothing here.
-                if (isReload) {
+            public void onLoadMore(boolean hasMore) {
+                // The next page is fetched only while the adapter reports more pages.
+                if (hasMore) {
                     loadCoupons(false);
                 }
             }

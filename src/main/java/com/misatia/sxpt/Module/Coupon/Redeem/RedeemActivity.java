@@ -114,9 +114,9 @@ public class RedeemActivity extends BaseActivity implements PtrHandler{
         loadMoreAdapter = new LoadMoreAdapter(this, couponAdapter);
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isLoadMore) {
+            public void onLoadMore(boolean hasMore) {
                 // Only a true flag fetches the next page; false does nothing.
-                if (isLoadMore) {
+                if (hasMore) {
                     loadCoupons(false);
                 }
             }

@@ -150,9 +150,9 @@ public class MyGoldActivity extends BaseActivity implements PtrHandler {
         loadMoreAdapter = new LoadMoreAdapter(this, goldAdapter);
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isReload) {
-                // A load-more callback fetches the next page only when isReload is true.
-                if (isReload) {
+            public void onLoadMore(boolean hasMore) {
+                // A load-more callback fetches the next page only when hasMore is true.
+                if (hasMore) {
                     loadData(false);
                 }
             }

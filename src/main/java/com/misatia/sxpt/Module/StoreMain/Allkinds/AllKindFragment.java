@@ -187,8 +187,8 @@ public class AllKindFragment extends BaseFragment {
         loadMoreAdapter = new LoadMoreAdapter(getActivity(), goodsAdapter);
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isLoadingMore) {
-                if (isLoadingMore) {
+            public void onLoadMore(boolean hasMore) {
+                if (hasMore) {
                     loadGoods(false);
                 }
             }

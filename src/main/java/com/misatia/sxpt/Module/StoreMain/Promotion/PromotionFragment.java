@@ -123,10 +123,10 @@ public class PromotionFragment extends BaseFragment implements  View.OnKeyListen
         loadMoreAdapter = new LoadMoreAdapter(getActivity(), promotionAdapter);
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(boolean isReLoad) {
+            public void onLoadMore(boolean hasMore) {
                 // The listener's flag is true here, but loadData gets false, so the next page is
                 // appended rather than the list being reset.
-                if (isReLoad) {
+                if (hasMore) {
                     loadData(false,false);
                 }
             }
