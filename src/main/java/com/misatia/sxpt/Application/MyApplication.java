@@ -548,8 +548,8 @@ public class MyApplication extends MultiDexApplication {
                 if (provinces.get(i).getName().contains(p)) {
                     AppPrefs.getInstance().setProvinceId(provinces.get(i).getCode());
                     for (int j = 0; j < provinces.get(i).getCitySet().size(); j++) {
-                        if (((CityBean) provinces.get(i).getCitySet().get(j)).getName().equals(c)) {
-                            AppPrefs.getInstance().setCityId(((CityBean) provinces.get(i).getCitySet().get(j)).getCode());
+                        if (provinces.get(i).getCitySet().get(j).getName().equals(c)) {
+                            AppPrefs.getInstance().setCityId(provinces.get(i).getCitySet().get(j).getCode());
 
                             return;
                         }

@@ -50,8 +50,7 @@ public class HttpHelper {
 
                     @Override
                     public void onResponse(File response, int id) {
-                        File file = (File) response;
-                        saveImage(file, id);
+                        saveImage(response, id);
                     }
 
                     public void saveImage(File file, int response) {
@@ -86,8 +85,7 @@ public class HttpHelper {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        String result = (String) response;
-                        handleResponse(result, id);
+                        handleResponse(response, id);
                     }
 
                     public void handleResponse(String response, int id) {
@@ -122,8 +120,7 @@ public class HttpHelper {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        String result = (String) response;
-                        handleResponse(result, id);
+                        handleResponse(response, id);
                     }
 
                     public void handleResponse(String response, int id) {

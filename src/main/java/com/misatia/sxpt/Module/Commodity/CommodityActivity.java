@@ -270,7 +270,7 @@ public class CommodityActivity extends BaseActivity implements View.OnKeyListene
 
         // The default picture map must hold a DefaultPicBean under "search"; otherwise this line
         // throws and the activity fails to start.
-        GlideUtils.loadImageResource(CommodityActivity.this,((DefaultPicBean) MyApplication.getInstance().getDefaultPicMap().get("search")).getPicPath(),ivPic,R.drawable.icon_search);
+        GlideUtils.loadImageResource(CommodityActivity.this,MyApplication.getInstance().getDefaultPicMap().get("search").getPicPath(),ivPic,R.drawable.icon_search);
 
         // 搜索内容传递
         clickType = getIntent().getStringExtra("clickType");

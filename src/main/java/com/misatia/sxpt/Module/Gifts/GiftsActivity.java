@@ -325,7 +325,7 @@ public class GiftsActivity extends BaseActivity implements View.OnKeyListener, P
         // Casts the "search" entry of the default picture map, so that entry must be present and
         // be a DefaultPicBean.
         GlideUtils.loadImageResource(this,
-                ((DefaultPicBean) MyApplication.getInstance().getDefaultPicMap().get("search")).getPicPath(),
+                MyApplication.getInstance().getDefaultPicMap().get("search").getPicPath(),
                 ivPic, R.drawable.icon_search);
         maxMoney = getIntent().getStringExtra("maxMoney");
 

@@ -345,8 +345,7 @@ public class OrderAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Ord
                 .execute(new FileCallBack(com.blankj.utilcode.util.PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString().replace(":", "-") + ".pdf") {
                     @Override
                     public void onResponse(File response, int id) {
-                        // FileCallBack delivers the saved File, which is why this cast holds.
-                        showPdf((File) response, id);
+                        showPdf(response, id);
                     }
 
                     @Override

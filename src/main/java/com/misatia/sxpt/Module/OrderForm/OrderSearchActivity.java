@@ -21,7 +21,6 @@ import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Base.RequestParams;
 import com.misatia.sxpt.Bean.CopyOrderBean;
-import com.misatia.sxpt.Bean.DefaultPicBean;
 import com.misatia.sxpt.Bean.GoodsBean;
 import com.misatia.sxpt.Bean.InvoiceBean;
 import com.misatia.sxpt.Bean.OrderCentreBean;
@@ -100,7 +99,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
         filterEdit.requestFocus();
 
         getWindow().setSoftInputMode(268435456);
-        GlideUtils.loadImageResource(OrderSearchActivity.this, ((DefaultPicBean) MyApplication.getInstance().getDefaultPicMap().get("search")).getPicPath(), ivPic, R.drawable.icon_search);
+        GlideUtils.loadImageResource(OrderSearchActivity.this, MyApplication.getInstance().getDefaultPicMap().get("search").getPicPath(), ivPic, R.drawable.icon_search);
 
         orderAdapter = new OrderAdapter(this, orders, new OnSelectionChangeListener() {
             @Override

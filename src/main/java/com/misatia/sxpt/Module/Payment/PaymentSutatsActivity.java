@@ -331,8 +331,7 @@ public class PaymentSutatsActivity extends BaseActivity {
         OkHttpUtils.get().url(pdfPath).build().execute(new FileCallBack(PathUtils.getExternalDownloadsPath(), TimeUtils.getNowString().replace(":", "-") + ".pdf") {
             @Override
             public void onResponse(File response, int id) {
-                // FileCallBack hands over the downloaded File here.
-                showFile((File) response, id);
+                showFile(response, id);
             }
 
             @Override

@@ -82,7 +82,7 @@ public class MyRedRacketActivity extends BaseActivity implements PtrHandler {
         titleBar.setTitleWithRightText(true, "我的红包", "");
         // This assumes the default picture map holds "gold_discount_integral_no". Its word
         // replaces the built-in hint unless that word is empty.
-        DefaultPicBean defaultPicBean = (DefaultPicBean) MyApplication.getInstance().getDefaultPicMap().get("gold_discount_integral_no");
+        DefaultPicBean defaultPicBean = MyApplication.getInstance().getDefaultPicMap().get("gold_discount_integral_no");
         GlideUtils.loadImageResource(this, defaultPicBean.getPicPath(), ivPic, R.drawable.icon_gold);
         tvHint.setText(defaultPicBean.getWord().equals("") ? "您还没有红包呢..." : defaultPicBean.getWord());
         setProgressDialog(titleBar);

@@ -97,7 +97,7 @@ public class RedeemActivity extends BaseActivity implements PtrHandler{
         titleBar.setTitleWithRightText(true, "抽奖券", "");
         setProgressDialog(titleBar);
         //设置图片
-        DefaultPicBean defaultPicBean = (DefaultPicBean) MyApplication.getInstance().getDefaultPicMap().get("gold_discount_integral_no");
+        DefaultPicBean defaultPicBean = MyApplication.getInstance().getDefaultPicMap().get("gold_discount_integral_no");
         GlideUtils.loadImageResource(this, defaultPicBean.getPicPath(), ivPic, R.drawable.icon_gold);
 
         RefreshViewHead header = new RefreshViewHead(this, couponPtrFrame);

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Base.RequestParams;
-import com.misatia.sxpt.Bean.DefaultPicBean;
 import com.misatia.sxpt.Bean.GoldBean;
 import com.misatia.sxpt.Module.StoreMain.StoreWebActivity;
 import com.misatia.sxpt.R;
@@ -134,7 +133,7 @@ public class MyGoldActivity extends BaseActivity implements PtrHandler {
     public void initViews() {
         titleBar = new TitleBar(this, toolbar);
         titleBar.setTitleWithRightText(true, "金币明细", "使用规则");
-        GlideUtils.loadImageResource(this, ((DefaultPicBean) MyApplication.getInstance().getDefaultPicMap().get("gold_discount_integral_no")).getPicPath(), ivPic, R.drawable.icon_gold);
+        GlideUtils.loadImageResource(this, MyApplication.getInstance().getDefaultPicMap().get("gold_discount_integral_no").getPicPath(), ivPic, R.drawable.icon_gold);
         setProgressDialog(titleBar);
         //初始化RefreshView，设置下拉刷新的回调
         RefreshViewHead orderRefreshHead = new RefreshViewHead(this, orderPtrFrame);

@@ -211,7 +211,7 @@ public class PaymentWebActivity extends BaseActivity {
 
 					@Override
 					public void onResponse(File response, int id) {
-						showDownloadedPdf((File)response, id);
+						showDownloadedPdf(response, id);
 					}
 
 					@Override

@@ -558,7 +558,7 @@ public class MineFragment extends BaseFragment {
             rlNotLogin.setVisibility(View.GONE);
 
             userBean = MyApplication.getInstance().getUserInfo();
-            DefaultPicBean headPic = (DefaultPicBean) MyApplication.getInstance().getDefaultPicMap().get("head_pic");
+            DefaultPicBean headPic = MyApplication.getInstance().getDefaultPicMap().get("head_pic");
             // An empty head picture path falls back to the "head_pic" entry of the default picture
             // map.
             GlideUtils.loadCircleAvatar(getContext(), userBean.getHeadPicturePath().equals("") ? headPic.getPicPath() : userBean.getHeadPicturePath(), ivHead);
