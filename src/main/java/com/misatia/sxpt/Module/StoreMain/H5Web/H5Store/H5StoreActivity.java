@@ -355,12 +355,10 @@ public class H5StoreActivity extends BaseActivity implements PtrHandler {
             refreshAnimator.cancel();
         }
         if (type == 0) {
-            ObjectAnimator or = new ObjectAnimator();
             searchAnimator = ObjectAnimator
                     .ofFloat(llSearch, "translationY", llSearch.getTranslationY(),
                             (float) -llSearch.getHeight());
 
-            ObjectAnimator oR = new ObjectAnimator();
             refreshAnimator = ObjectAnimator
                     .ofFloat(refreshView, "translationY", refreshView.getTranslationY(),
                             (float) -llSearch.getHeight());
@@ -368,11 +366,9 @@ public class H5StoreActivity extends BaseActivity implements PtrHandler {
             setViewSize(refreshView, refreshView.getWidth(), refreshView.getHeight() + llSearch.getHeight());
             setViewSize(wbX5, wbX5.getWidth(), wbX5.getHeight() + llSearch.getHeight());
         } else {
-            ObjectAnimator or = new ObjectAnimator();
             searchAnimator = ObjectAnimator
                     .ofFloat(llSearch, "translationY", llSearch.getTranslationY(), 0);
 
-            ObjectAnimator oR = new ObjectAnimator();
             refreshAnimator = ObjectAnimator
                     .ofFloat(refreshView, "translationY", refreshView.getTranslationY(), 0);
             searchHidden = false;
