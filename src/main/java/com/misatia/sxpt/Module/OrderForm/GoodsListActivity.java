@@ -59,7 +59,7 @@ public class GoodsListActivity extends BaseActivity {
         goodsList =orderDetail.getList();
 
         rvGoods.setLayoutManager(new LinearLayoutManager(this));
-        rvGoods.addItemDecoration(new DividerItemDecoration2(this, 1));
+        rvGoods.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL));
 
         // The adapter shares the goodsList instance that the click handler indexes, so a click
         // position maps straight to a goodsList entry.

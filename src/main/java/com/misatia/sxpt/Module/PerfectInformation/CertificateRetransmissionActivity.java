@@ -233,8 +233,8 @@ public class CertificateRetransmissionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with non-null data is handled. Any other result leaves the list
         // and the license untouched.
-        if (resultCode == 1004 && data != null) {
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             // Only the first returned image is used.
             if (images != null && images.size() > 0) {
                 // Request codes up to the list size are treated as grid positions. Anything larger

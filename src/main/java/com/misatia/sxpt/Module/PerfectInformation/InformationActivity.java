@@ -631,9 +631,9 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the result code the image picker returns. SelectActivity results are handled
         // separately below, whatever this code is.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 //取第一个图片的路径
                 if (images != null && images.size() > 0) {
                     // Only the first picked image is uploaded; any further picks are ignored.

@@ -151,7 +151,7 @@ public class KindsFragment extends BaseFragment {
             return;
         }
         switch (requestCode) {
-            case 202: {
+            case searchRequestCode: {
                 if (data != null) {
                     String keyword = data.getStringExtra("search");
                     binding.etTitle.setText(keyword);

@@ -595,12 +595,12 @@ public class MineFragment extends BaseFragment {
         // Only results with code 1004 are handled. Any other result code, including backing out of
         // the picker, is ignored without a message. With 1004, a null intent or a different
         // request code shows the "没有数据" toast.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_IMAGE) {
                 // Only the first picked image is used. It is compressed, then sent as the
                 // multipart part "attachFile" with the fixed file name "abc.png", together with
                 // userId and setFlag as text/plain parts.
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 
                 File file = new File(images.get(0).path);
                 Map<String, RequestBody> params = new HashMap<>();
