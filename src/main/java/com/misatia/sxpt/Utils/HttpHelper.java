@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import com.google.gson.Gson;
 import com.misatia.sxpt.Utils.CustomView.dialog.LoadingDialog;
-import com.misatia.sxpt.Utils.toast.NetworkUtils2;
+import com.misatia.sxpt.Utils.toast.NetworkUtils;
 import com.misatia.sxpt.Utils.toast.GlobalConfig;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -30,7 +30,7 @@ public class HttpHelper {
     public static void downloadImage(final Context context, String imgUrl) {
         final String path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
 
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             ToastUtils.showToast(context, "网络连接失败");
             return;
         }
@@ -64,7 +64,7 @@ public class HttpHelper {
     }
 
     public static void postForm(final Context context, String url, Map<String, String> params, final ResultCallback callback) {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             ToastUtils.showToast(context, "网络连接失败");
             return;
         }
@@ -96,7 +96,7 @@ public class HttpHelper {
     }
 
     public static void postFormWithHeaders(final Context context, String url, Map<String, String> params, final ResultCallback callback) {
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             ToastUtils.showToast(context, "网络连接失败");
             return;
         }

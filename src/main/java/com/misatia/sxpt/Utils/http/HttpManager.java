@@ -12,7 +12,7 @@ import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.api.ApiService;
 import com.misatia.sxpt.Utils.api.AppConfig;
 import com.misatia.sxpt.Utils.http.collect.ListMultiMap;
-import com.misatia.sxpt.Utils.toast.NetworkUtils2;
+import com.misatia.sxpt.Utils.toast.NetworkUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public class HttpManager {
                 // get request object
                 Request request = chain.request();
                 // judge network
-                if (!NetworkUtils2.isNetworkAvailable(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     // load cache
                     request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
                 }
@@ -76,7 +76,7 @@ public class HttpManager {
                 logRequest(request);
 
                 // the rebuilt responses below are not returned; the original response is
-                if (NetworkUtils2.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     response.newBuilder()
                             .header("Cache-Control", "public, max-age=" + maxAge)
                             .removeHeader(AppConfig.appCode)
