@@ -1,5 +1,5 @@
 package com.misatia.sxpt.Utils;
 
 public interface OnValuesChangedListener {
-    void onValuesChanged(int province, int city);
+    void onValuesChanged(int action, int position);
 }

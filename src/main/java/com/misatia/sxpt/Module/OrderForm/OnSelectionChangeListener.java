@@ -1,8 +1,8 @@
 package com.misatia.sxpt.Module.OrderForm;
 
 /**
- * Implementers receive an index together with its new position value.
+ * Implementers receive an action code together with the position of the row it applies to.
  */
 public interface OnSelectionChangeListener {
-    void onSelectionChanged(int index, int newPosition);
+    void onSelectionChanged(int action, int position);
 }

@@ -103,40 +103,40 @@ public class OrderSearchActivity extends BaseActivity implements View.OnKeyListe
 
         orderAdapter = new OrderAdapter(this, orders, new OnSelectionChangeListener() {
             @Override
-            public void onSelectionChanged(int position, int postion) {
-                switch (position) {
+            public void onSelectionChanged(int action, int position) {
+                switch (action) {
                     case 1:
                         Intent intent1 = new Intent(OrderSearchActivity.this, ShopOrderDetaileActivity.class);
-                        intent1.putExtra("orderId", orders.get(postion).getOrderId());
-                        intent1.putExtra("orderStatus", orders.get(postion).getOrderStatus());
-                        intent1.putExtra("orderStatusStr", orders.get(postion).getOrderStatusStr());
+                        intent1.putExtra("orderId", orders.get(position).getOrderId());
+                        intent1.putExtra("orderStatus", orders.get(position).getOrderStatus());
+                        intent1.putExtra("orderStatusStr", orders.get(position).getOrderStatusStr());
                         startActivity(intent1);
                         break;
                     case 2:
-                        addToCart(collectGoodsIds(orders.get(postion).getList()));
+                        addToCart(collectGoodsIds(orders.get(position).getList()));
                         break;
                     case 4:
-                        orders.get(postion).setOpenMore(true);
+                        orders.get(position).setOpenMore(true);
                         // close the previously expanded order, if any
-                        if (selectedPosition != -1 && selectedPosition != postion && selectedPosition < orders.size()) {
+                        if (selectedPosition != -1 && selectedPosition != position && selectedPosition < orders.size()) {
                             orders.get(selectedPosition).setOpenMore(false);
                         }
-                        selectedPosition = postion;
+                        selectedPosition = position;
                         loadMoreAdapter.notifyDataSetChanged();
                         break;
                     case 7:
-                        showShareAccounts(postion);
+                        showShareAccounts(position);
                         break;
                     case 6:
-                        showInvoices(orders.get(postion).getOid());
+                        showInvoices(orders.get(position).getOid());
                         break;
                     case 3:
                         Intent intent4 = new Intent(OrderSearchActivity.this, PayOrderActivity.class);
-                        intent4.putExtra("oid", orders.get(postion).getOid());
-                        intent4.putExtra("orderId", orders.get(postion).getOrderId());
-                        intent4.putExtra("money", orders.get(postion).getAmountPayable());
-                        intent4.putExtra("fristAmount", orders.get(postion).getFristOrderReduceAmount());
-                        intent4.putExtra("RandomAmount", orders.get(postion).getFristOrderRandomReduceAmount());
+                        intent4.putExtra("oid", orders.get(position).getOid());
+                        intent4.putExtra("orderId", orders.get(position).getOrderId());
+                        intent4.putExtra("money", orders.get(position).getAmountPayable());
+                        intent4.putExtra("fristAmount", orders.get(position).getFristOrderReduceAmount());
+                        intent4.putExtra("RandomAmount", orders.get(position).getFristOrderRandomReduceAmount());
                         startActivity(intent4);
                         break;
                 }

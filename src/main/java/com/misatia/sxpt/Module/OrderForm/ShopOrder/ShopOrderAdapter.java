@@ -98,8 +98,8 @@ public class ShopOrderAdapter extends BaseAdapter implements StickyListHeadersAd
         // SupplierAdapter reads the updated flag. Other tags are ignored.
         SupplierAdapter adapter = new SupplierAdapter(context, shopGroups.get(i), new OnSelectionChangeListener() {
             @Override
-            public void onSelectionChanged(int tag, int position) {
-                switch (tag) {
+            public void onSelectionChanged(int action, int position) {
+                switch (action) {
                     //更多
                     case 4:
                         shopGroups.get(i).get(position).setOpenMore(true);
