@@ -20,7 +20,7 @@ public class CityBean implements IPickerViewData {
         return countySet;
     }
 
-    public void setCitySet(ArrayList<AreaBean> countySet) {
+    public void setCountySet(ArrayList<AreaBean> countySet) {
         this.countySet = countySet;
     }
 

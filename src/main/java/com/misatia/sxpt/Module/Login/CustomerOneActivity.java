@@ -387,7 +387,7 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
                 ArrayList<AreaBean> city_AreaList = new ArrayList<>();
                 AreaBean areaBean = new AreaBean();
                 city_AreaList.add(areaBean);
-                cityBean.setCitySet(city_AreaList);
+                cityBean.setCountySet(city_AreaList);
                 cityList.add(cityBean);
                 area_list.add(city_AreaList);
             } else {

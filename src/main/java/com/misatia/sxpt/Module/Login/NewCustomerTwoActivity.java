@@ -425,7 +425,7 @@ public class NewCustomerTwoActivity extends BaseActivity
                 ArrayList<AreaBean> dd = new ArrayList<>();
                 AreaBean areaBean = new AreaBean();
                 dd.add(areaBean);
-                cityBean.setCitySet(dd);
+                cityBean.setCountySet(dd);
                 cityList.add(cityBean);
                 provinceAreaList.add(dd);
             }

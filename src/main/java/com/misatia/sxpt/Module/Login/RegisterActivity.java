@@ -642,7 +642,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
                 CityBean cityBean = new CityBean();
                 ArrayList<AreaBean> areaList2 = new ArrayList<>();
                 areaList2.add(new AreaBean());
-                cityBean.setCitySet(areaList2);
+                cityBean.setCountySet(areaList2);
                 cityList.add(cityBean);
                 areaList.add(areaList2);
             }

@@ -274,7 +274,7 @@ public class ChangeAddressActivity extends BaseActivity {
                 CityBean cityBean = new CityBean();
                 ArrayList<AreaBean> arealist = new ArrayList<>();
                 arealist.add(new AreaBean());
-                cityBean.setCitySet(arealist);
+                cityBean.setCountySet(arealist);
                 cityList.add(cityBean);
                 city_AreaList.add(arealist);
             }

@@ -879,7 +879,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                 CityBean cityBean = new CityBean();
                 ArrayList<AreaBean> cityList1 = new ArrayList<>();
                 cityList1.add(new AreaBean());
-                cityBean.setCitySet(cityList1);
+                cityBean.setCountySet(cityList1);
                 cityList.add(cityBean);
                 area_set.add(cityList1);
 
