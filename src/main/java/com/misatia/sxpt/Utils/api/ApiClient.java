@@ -267,11 +267,11 @@ public class ApiClient {
     public static void saveAppOperationLog(Context mContext, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         // Every request method in this class works in two steps: get the call for that endpoint
-        // from HttpManager's API service, then pass it to subscribe2 along with the caller's
+        // from HttpManager's API service, then pass it to subscribe along with the caller's
         // context and observer. The result reaches the caller only through observer, since these
         // methods return nothing. No method here checks its arguments before passing them on.
         Observable observable = HttpManager.getInstance().getApiService().saveAppOperationLog(requestParams);
-        HttpManager.getInstance().subscribe2(mContext,observable,observer);
+        HttpManager.getInstance().subscribe(mContext,observable,observer);
 
     }
 
@@ -282,7 +282,7 @@ public class ApiClient {
     public static void getPtggAndNotice(Context mContext, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         Observable observable = HttpManager.getInstance().getApiService().getPtggAndNotice(requestParams);
-        HttpManager.getInstance().subscribe2(mContext,observable,observer);
+        HttpManager.getInstance().subscribe(mContext,observable,observer);
     }
     /**
      *
@@ -294,7 +294,7 @@ public class ApiClient {
 
         Observable observable = HttpManager.getInstance().getApiService().getStoreBizPicList(requestParams);
 
-        HttpManager.getInstance().subscribe2(mContext,observable,observer);
+        HttpManager.getInstance().subscribe(mContext,observable,observer);
     }
     /**
      *
@@ -306,7 +306,7 @@ public class ApiClient {
 
         Observable observable = HttpManager.getInstance().getApiService().getServicePhone(requestParams);
 
-        HttpManager.getInstance().subscribe2(mContext,observable,observer);
+        HttpManager.getInstance().subscribe(mContext,observable,observer);
     }
     /**
      *
@@ -317,7 +317,7 @@ public class ApiClient {
     public static void saveAccountInfo(Context mContext, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         Observable observable = HttpManager.getInstance().getApiService().saveAccountInfo(requestParams);
-        HttpManager.getInstance().subscribe2(mContext,observable,observer);
+        HttpManager.getInstance().subscribe(mContext,observable,observer);
     }
 
     /**
@@ -329,7 +329,7 @@ public class ApiClient {
     public static void userLogin(Context mContext, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         Observable observable = HttpManager.getInstance().getApiService().userLogin(requestParams);
-        HttpManager.getInstance().subscribe2(mContext,observable,observer);
+        HttpManager.getInstance().subscribe(mContext,observable,observer);
     }
 
     /**
@@ -338,21 +338,21 @@ public class ApiClient {
     public static void sendMessageCode(Context mContext, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().sendMessageCode(requestParams);
 
-        HttpManager.getInstance().subscribe2(mContext,observable,observer);
+        HttpManager.getInstance().subscribe(mContext,observable,observer);
     }
 
     public static void verifyAccountMobile(Context mContext, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         Observable observable = HttpManager.getInstance().getApiService().verifyAccountMobile(requestParams);
 
-        HttpManager.getInstance().subscribe2(mContext,observable,observer);
+        HttpManager.getInstance().subscribe(mContext,observable,observer);
     }
 
     public static void changeAccountMobile(Context mContext, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         Observable observable = HttpManager.getInstance().getApiService().changeAccountMobile(requestParams);
 
-        HttpManager.getInstance().subscribe2(mContext,observable,observer);
+        HttpManager.getInstance().subscribe(mContext,observable,observer);
     }
 
     /**
@@ -361,66 +361,66 @@ public class ApiClient {
     public static void loginByMessageCode(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         Observable observable = HttpManager.getInstance().getApiService().loginByMessageCode(requestParams);
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getCompanyListByMobileAndCode(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getCompanyListByMobileAndCode(requestParams);
 
-        HttpManager.getInstance().subscribe2(context,observable,observer);
+        HttpManager.getInstance().subscribe(context,observable,observer);
     }
 
     public static void sendShortMessage(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         Observable observable = HttpManager.getInstance().getApiService().sendShortMessage(requestParams);
 
-        HttpManager.getInstance().subscribe2(context,observable,observer);
+        HttpManager.getInstance().subscribe(context,observable,observer);
     }
 
     public static void getOtherAccounts(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         Observable observable = HttpManager.getInstance().getApiService().getOtherAccounts(requestParams);
 
-        HttpManager.getInstance().subscribe2(context,observable,observer);
+        HttpManager.getInstance().subscribe(context,observable,observer);
     }
 
     public static void switchAccounts(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         Observable observable = HttpManager.getInstance().getApiService().switchAccounts(requestParams);
 
-        HttpManager.getInstance().subscribe2(context,observable,observer);
+        HttpManager.getInstance().subscribe(context,observable,observer);
     }
 
     public static void forgotPassword(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         Observable observable = HttpManager.getInstance().getApiService().forgotPassword(requestParams);
 
-        HttpManager.getInstance().subscribe2(context,observable,observer);
+        HttpManager.getInstance().subscribe(context,observable,observer);
     }
 
     //修改密码
     public static void modifyPassword(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().modifyPassword(requestParams);
 
-        HttpManager.getInstance().subscribe2(context,observable,observer);
+        HttpManager.getInstance().subscribe(context,observable,observer);
     }
 
     public static void updatePasswordByPhone(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
 
         Observable observable = HttpManager.getInstance().getApiService().updatePasswordByPhone(requestParams);
 
-        HttpManager.getInstance().subscribe2(context,observable,observer);
+        HttpManager.getInstance().subscribe(context,observable,observer);
     }
 
     public static void getCertifyInfo(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().getCertifyInfo(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
     public static void saveCertifyInfo(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().saveCertifyInfo(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //保存证书信息
 
     }
@@ -428,13 +428,13 @@ public class ApiClient {
     public static void getMyVoucherAndReceive(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().getMyVoucherAndReceive(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
 
     }
     public static void getActivityAlertPic(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().getActivityAlertPic(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取活动弹窗图
 
     }
@@ -442,20 +442,20 @@ public class ApiClient {
     public static void getAllCoupons(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().getAllCoupons(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
 
     }
     public static void receiveCoupon(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().receiveCoupon(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //领取优惠券
 
     }
     public static void getMyCouponCode(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().getMyCouponCode(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取优惠券码
 
     }
@@ -463,13 +463,13 @@ public class ApiClient {
     public static void exchangeVoucherCode(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().exchangeVoucherCode(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //兑换抵价券码
     }
     public static void signBoard(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().signBoard(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //签到有礼 APP界面显示
 
     }
@@ -477,20 +477,20 @@ public class ApiClient {
     public static void getAccountSigninInfoByMonth(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().getAccountSigninInfoByMonth(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
 
     }
 
     public static void getStoreArticleHydtList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().getStoreArticleHydtList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //读取门店 行业动态
     }
     public static void getWriteData(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().getWriteData(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
     /**
      * A multipart request: text fields go in the map, keyed by part name, and files go in the
@@ -499,122 +499,122 @@ public class ApiClient {
      */
     public static void saveComplaint(Context context, Map<String,RequestBody> requestBodyMap, List<MultipartBody.Part> list, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().saveComplaint(requestBodyMap,list);
-        HttpManager.getInstance().subscribe2(context,observable,observer);
+        HttpManager.getInstance().subscribe(context,observable,observer);
         //保存申诉表
     }
 
     public static void getSupplierInfo(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer) {
         Observable observable = HttpManager.getInstance().getApiService().getSupplierInfo(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getDataBySupplierId(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getDataBySupplierId(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     /**APP 修改配送地址*/
     public static void applyModifyDeliveryAddress(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().applyModifyDeliveryAddress(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     /**APP条码映射查询商品*/
     public static void getGoodIdByBarCode(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getGoodIdByBarCode(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getAllAddr(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getAllAddr(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取所有省市区接口
     }
 
     public static void searchLogs(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().searchLogs(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取搜索记录
     }
 
     public static void getGoodsNameList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getGoodsNameList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取商品名集合
     }
 
     public static void getAllGoodsType(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getAllGoodsType(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取全部分类信息
     }
 
     public static void getAllGoodsTypeByOrgId(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getAllGoodsTypeByOrgId(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //主平台按供应商ID查询所有分类
     }
 
     public static void searchGoods(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().searchGoods(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //查询商品
     }
 
     public static void getSaleGoods(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getSaleGoods(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getBrandsList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getBrandsList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取品牌首字母
     }
 
     public static void getBrandList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getBrandList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取某个字母下品牌信息
     }
 
     public static void getBrandGoods(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getBrandGoods(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getBoundGoodsTypes(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getAllGoodsTypeByOrgId(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取绑定商品分类
     }
 
     public static void getSaleGoodsTypeList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getSaleGoodsTypeList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getNewCartList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
 
         Observable observable = HttpManager.getInstance().getApiService().getNewCartList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取新的购物车列表
     }
 
@@ -622,33 +622,33 @@ public class ApiClient {
 
         Observable observable = HttpManager.getInstance().getApiService().deleteCartGoods(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void changeCartNum(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
 
         Observable observable = HttpManager.getInstance().getApiService().changeCartNum(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void addToCart(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().addToCart(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getTotalIntegralAndGold(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getTotalIntegralAndGold(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //积分+赠送金币
     }
 
     public static void getIntegralAndGoldDetail(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getIntegralAndGoldDetail(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //积分+赠送金币的详细列表
 
     }
@@ -656,14 +656,14 @@ public class ApiClient {
     public static void addCartList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().addCartList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //添加购物车列表
     }
 
     public static void getConcernedGoodsList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getConcernedGoodsList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //我的关注列表
     }
 
@@ -671,92 +671,92 @@ public class ApiClient {
     public static void preliminaryCheckOrder(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().preliminaryCheckOrder(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void submitOrderListV2(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().submitOrderListV2(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getAppColor(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getAppColor(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void saveOrderV2(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().saveOrderV2(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void sumGlobalDiscountAmountV2(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().sumGlobalDiscountAmountV2(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getNewMyOrders(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getNewMyOrders(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getMyOrderDetail(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getMyOrderDetail(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getThisOrderDetail(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getThisOrderDetail(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getReturnList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getReturnList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void queryOrdersStatus(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().queryOrdersStatus(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void changeOrderStatus(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().changeOrderStatus(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getIsAuthorize(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getIsAuthorize(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void searchOrderGoods(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().searchOrderGoods(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void showLogistics(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().showLogistics(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void getAliPaySysParam(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getAliPaySysParam(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //查询支付宝证书内容
     }
 
@@ -764,69 +764,69 @@ public class ApiClient {
     public static void getReturnOrderReasons(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getReturnOrderReasons(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void updatePushIsRead(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().updatePushIsRead(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //批量更新信息状态接口
     }
 
     public static void saveOrderUrge(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().saveOrderUrge(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //提醒发货
     }
 
     public static void getHistoryGoods(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getHistoryGoods(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //最近购买列表
     }
 
     public static void getSysMessageList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getSysMessageList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取系统消息
     }
 
     public static void getBrowseMarkList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getBrowseMarkList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //查询商品浏览历史
     }
 
     public static void getUnreadMsgCount(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getUnreadMsgCount(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //获取未读消息条数
     }
 
     public static void concernGoods(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().concernGoods(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //关注商品
     }
 
     public static void cancelConcerned(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().cancelConcerned(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //取消关注
     }
 
     public static void getAliPayUrl(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getAliPayUrl(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //生成支付订单
     }
 
@@ -837,7 +837,7 @@ public class ApiClient {
 
         Observable observable = HttpManager.getInstance().getApiService().uploadSupplierImage(requestBodyMap,part);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //图片上传
     }
 
@@ -848,152 +848,152 @@ public class ApiClient {
 
         Observable observable = HttpManager.getInstance().getApiService().uploadPicture(requestBodyMap,part);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //图片上传
     }
 
     public static void changeGift(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().changeGift(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void chooseLicense(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().chooseLicense(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void getMyRedPackets(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getMyRedPackets(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void changeIsSendRedPacket(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().changeIsSendRedPacket(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getMyLuckDrawCount(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getMyLuckDrawCount(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getInviteInfo(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getInviteInfo(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getShopIndexTop(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getShopIndexTop(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void isFollowShop(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().isFollowShop(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void isNotFollowShop(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().isNotFollowShop(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getShopQualificationDescription(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getShopQualificationDescription(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void canGrabRedPacket(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().canGrabRedPacket(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getNBOrderDetail(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getNBOrderDetail(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getSupplierUserReceivables(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getSupplierUserReceivables(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void submitZhangQiRepayment(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().submitZhangQiRepayment(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void alertOrderPayState(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().alertOrderPayState(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void paymentOrder(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().paymentOrder(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void getCreditInfo(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getCreditInfo(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void queryBindingAcctNo(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().queryBindingAcctNo(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void bindQuickPay(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().bindQuickPay(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void sendQuickPayMsg(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().sendQuickPayMsg(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void quickPay(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().quickPay(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getThisOrderPlan(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getThisOrderPlan(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void getOrderInfo(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getOrderInfo(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
@@ -1004,38 +1004,38 @@ public class ApiClient {
     public static void getStreetIdByCountryId(Context context, Map<String, String> stringMap, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getStreetIdByCountryId(stringMap);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void getMyDrawTicket(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getMyDrawTicket(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getDrawTicketFreq(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getDrawTicketFreq(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getEveryTips(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getEveryTips(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getAccumulatedAmount(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getAccumulatedAmount(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getNoMedicineType(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getNoMedicineType(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
@@ -1043,53 +1043,53 @@ public class ApiClient {
     public static void  downloadEleInvoice(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().downloadEleInvoice(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void getPABankAndIdTypeList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getPABankAndIdTypeList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void getBranch(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getBranch(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void getAccountBalanceInfo(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getAccountBalanceInfo(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void authenticatePABank(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().authenticatePABank(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void fillSMSCode(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().fillSMSCode(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void unbindPABank(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().unbindPABank(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void addWithdrawalRecord(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().addWithdrawalRecord(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
@@ -1097,149 +1097,149 @@ public class ApiClient {
     public static void getSupplierWithdrawalList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getSupplierWithdrawalList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void useBalancePay(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().useBalancePay(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void pingAnBalancePay(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().pingAnBalancePay(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getVipState(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getVipState(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void isChainDrugStores(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().isChainDrugStores(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getVipList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getVipList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void payUrlForVip(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().payUrlForVip(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getPaySuccess(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getPaySuccess(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getVipActivityGoods(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getVipActivityGoods(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void copyOrderFront(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().copyOrderFront(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void isChangeBusiness(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().isChangeBusiness(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void agreePingAnAgreement(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().agreePingAnAgreement(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void sendLegalSMS(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().sendLegalSMS(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void backFillLegal(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().backFillLegal(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void getNoSaleVipGoods(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getNoSaleVipGoods(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
 
     }
     public static void agreeFirst(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().agreeFirst(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
 
     }
     public static void saveFirst(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().saveFirst(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
 
     }
 
     public static void getChainOpenVipTime(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getChainOpenVipTime(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getDesignatedTimeMoney(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getDesignatedTimeMoney(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getActivityTheme(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getActivityTheme(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getShareDetailedToWX(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getShareDetailedToWX(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getOrderToWX(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getOrderToWX(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getPurchaseOrders(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getPurchaseOrders(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //我的报单订单
     }
 
     public static void isAgreementAccount(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().isAgreementAccount(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
         //是否为协议账户
     }
 
@@ -1247,51 +1247,51 @@ public class ApiClient {
     public static void getPurchaseOrdersDetail(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getPurchaseOrdersDetail(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void queryPurchaseOrdersStatus(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().queryPurchaseOrdersStatus(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void createPurchasePdf(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().createPurchasePdf(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 
     public static void createPurchaseOrder(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().createPurchaseOrder(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void deletePurchaseOrder(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().deletePurchaseOrder(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void updatePurchaseOrderStatus(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().updatePurchaseOrderStatus(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getOidListStr(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getOidListStr(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getUserStatus(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getUserStatus(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     /**
@@ -1301,7 +1301,7 @@ public class ApiClient {
     public static void fetchByUrl(Context context, String url, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().fetchByUrl(url);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     /**
@@ -1311,7 +1311,7 @@ public class ApiClient {
     public static void fetchPageByUrl(Context context, String url, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().fetchPageByUrl(url);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     /**
@@ -1321,7 +1321,7 @@ public class ApiClient {
     public static void updateAccountInfoForCompany(Context context, RequestParams requestParams, List<MultipartBody.Part> parts, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().updateAccountInfoForCompany(requestParams,parts);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     /**
@@ -1331,7 +1331,7 @@ public class ApiClient {
     public static void saveOfflinePayment(Context context, Map<String,RequestBody> requestBodyMap, List<MultipartBody.Part> list, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().saveOfflinePayment(requestBodyMap,list);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     /**
@@ -1341,67 +1341,67 @@ public class ApiClient {
     public static void fetchDefault(Context context, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().isQuickPayShown();
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getPackageOrderId(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getPackageOrderId(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getSaleGoodsList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getSaleGoodsList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void signin(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().signin(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void refreshAccount(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().refreshAccount(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getVipDescription(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getVipDescription(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void completeMyReward(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().completeMyReward(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getNotice(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getNotice(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getRewardPopup(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getRewardPopup(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void queryOrderPayAmount(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().queryOrderPayAmount(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
     public static void getAccountPeriodList(Context context, RequestParams requestParams, DisposableObserver<ResponseBody> observer){
         Observable observable = HttpManager.getInstance().getApiService().getAccountPeriodList(requestParams);
 
-        HttpManager.getInstance().subscribe2(context, observable, observer);
+        HttpManager.getInstance().subscribe(context, observable, observer);
     }
 
 }

@@ -157,9 +157,9 @@ public class HttpManager {
         instance = null;
     }
 
-    public <T> void subscribe2(Context context, Observable<T> observable, io.reactivex.observers.DisposableObserver<T> HttpObserver) {
-        subscriptions.put(context, (HttpObserver) HttpObserver);
-        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).retry(retryCount).subscribe(HttpObserver);
+    public <T> void subscribe(Context context, Observable<T> observable, io.reactivex.observers.DisposableObserver<T> observer) {
+        subscriptions.put(context, (HttpObserver) observer);
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).retry(retryCount).subscribe(observer);
     }
 
     private static String buildUserAgent() {
