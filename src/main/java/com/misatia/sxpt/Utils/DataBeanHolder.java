@@ -45,10 +45,10 @@ public class DataBeanHolder {
     }
 
     public static class AddressBean2 {
-        public String province = "";
-        public String city = "";
-        public String district = "";
-        public String street = "";
+        public String url = "";
+        public String title = "";
+        public String imageUrl = "";
+        public String description = "";
     }
 
     public static class SettingsBean {
@@ -122,10 +122,10 @@ public class DataBeanHolder {
     }
 
     public static class OrderBean2 {
-        public String orderTitle;
-        public String orderId;
-        public int orderCount;
-        public String orderNote;
+        public String stock;
+        public String price;
+        public int minSellCount;
+        public String onceMaxCount;
     }
 
     public static class EmptyBeanB {

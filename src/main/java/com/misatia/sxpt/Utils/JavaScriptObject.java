@@ -317,10 +317,10 @@ public class JavaScriptObject {
                     JSONObject jsonObject = new JSONObject(value);
                     DataBeanHolder.OrderBean2 orderInfo = new DataBeanHolder.OrderBean2();
 
-                    orderInfo.orderId = jsonObject.getString("loginState");
-                    orderInfo.orderTitle = jsonObject.getString("stock");
-                    orderInfo.orderCount = jsonObject.getInt("minSellCount");
-                    orderInfo.orderNote = jsonObject.getString("onceMaxCount");
+                    orderInfo.price = jsonObject.getString("loginState");
+                    orderInfo.stock = jsonObject.getString("stock");
+                    orderInfo.minSellCount = jsonObject.getInt("minSellCount");
+                    orderInfo.onceMaxCount = jsonObject.getString("onceMaxCount");
 
                     EventBus.getDefault().post(orderInfo);
 
@@ -589,10 +589,10 @@ public class JavaScriptObject {
                     JSONObject jsonObject = new JSONObject(value);
 
                     DataBeanHolder.AddressBean2 shopInfo = new DataBeanHolder.AddressBean2();
-                    shopInfo.province = jsonObject.getString("shareUrl");
-                    shopInfo.city = jsonObject.getString("shareTitle");
-                    shopInfo.district = jsonObject.getString("shareImage");
-                    shopInfo.street = jsonObject.getString("shareDesc");
+                    shopInfo.url = jsonObject.getString("shareUrl");
+                    shopInfo.title = jsonObject.getString("shareTitle");
+                    shopInfo.imageUrl = jsonObject.getString("shareImage");
+                    shopInfo.description = jsonObject.getString("shareDesc");
                     EventBus.getDefault().post(shopInfo);
 
                 } catch (JSONException e) {

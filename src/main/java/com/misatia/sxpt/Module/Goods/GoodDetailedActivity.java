@@ -324,18 +324,18 @@ public class GoodDetailedActivity extends BaseActivity {
     public void onEventMainThread(DataBeanHolder.OrderBean2 orderBean) {
         if (MyApplication.getInstance().isLoggedIn()){
             if (MyApplication.getInstance().getUserInfo().getViewPrice()){
-                unitPrice = Double.valueOf(orderBean.orderId);
+                unitPrice = Double.valueOf(orderBean.price);
                 total = unitPrice;
-                stock = orderBean.orderTitle;
-                groupSize = orderBean.orderCount;
-                purchaseLimit = orderBean.orderNote + "";
+                stock = orderBean.stock;
+                groupSize = orderBean.minSellCount;
+                purchaseLimit = orderBean.onceMaxCount + "";
                 tvNum.setText(groupSize+"");
                 tvPrice.setText("总计：" + calcTotal(unitPrice, groupSize));
             }else {
-                tvPrice.setText(orderBean.orderId);
+                tvPrice.setText(orderBean.price);
             }
         }else {
-            tvPrice.setText(orderBean.orderId);
+            tvPrice.setText(orderBean.price);
         }
     }
 
@@ -365,10 +365,10 @@ public class GoodDetailedActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(DataBeanHolder.AddressBean2 orderBean) {
-        popupTitle = orderBean.city;
-        popupSubtitle = orderBean.street;
-        popupName = orderBean.province;
-        popupNote = orderBean.district;
+        popupTitle = orderBean.title;
+        popupSubtitle = orderBean.description;
+        popupName = orderBean.url;
+        popupNote = orderBean.imageUrl;
         if (popupWindow!=null){
             popupWindow.dismiss();
         }

@@ -421,10 +421,10 @@ public class SxWebActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(DataBeanHolder.AddressBean2 addressBean) {
-        popupTitle = addressBean.city;
-        popupSubtitle = addressBean.street;
-        popupKey = addressBean.province;
-        popupDesc = addressBean.district;
+        popupTitle = addressBean.title;
+        popupSubtitle = addressBean.description;
+        popupKey = addressBean.url;
+        popupDesc = addressBean.imageUrl;
         if (infoPopup != null) {
             infoPopup.dismiss();
         }

@@ -326,10 +326,10 @@ public class H5SearchActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(DataBeanHolder.AddressBean2 event) {
-        shareTitle = event.city;
-        shareContent = event.street;
-        shareLink = event.province;
-        shareImageUrl = event.district;
+        shareTitle = event.title;
+        shareContent = event.description;
+        shareLink = event.url;
+        shareImageUrl = event.imageUrl;
         if (sharePopup != null) {
             sharePopup.dismiss();
         }
