@@ -53,7 +53,6 @@ public class BindingToTheBankCard extends BaseActivity {
     private String subBankCode = "";
     private String branchCode = "";
     private boolean agreed = false;
-    private VerifyCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,10 +120,7 @@ public class BindingToTheBankCard extends BaseActivity {
                 // finds the rest of the form complete and sends the request.
                 if (binding.phoneEdit.getText().toString().trim().length()==11) {
                     if (sendVerificationCode()) {
-                        if (timer != null) {
-                            timer.cancel();
-                        }
-                        timer = new VerifyCodeTimer(binding.sendMoneyText,60000,1000);
+                        VerifyCodeTimer timer = new VerifyCodeTimer(binding.sendMoneyText,60000,1000);
                         timer.start();
                     }
                 } else {
@@ -139,15 +135,6 @@ public class BindingToTheBankCard extends BaseActivity {
                 submitBinding();
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        super.onDestroy();
     }
 
     @Override

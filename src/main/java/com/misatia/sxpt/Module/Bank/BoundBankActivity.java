@@ -85,8 +85,6 @@ public class BoundBankActivity extends BaseActivity {
      */
     private String bindType = "1";
     private TitleBar titleBarHelper;
-    private VerifyCodeTimer codeTimer;
-    private VerifyCodeTimer moneyTimer;
     @Bind(R.id.llIndividual)
     LinearLayout llIndividual;
     @Bind(R.id.llCompanyName)
@@ -133,19 +131,6 @@ public class BoundBankActivity extends BaseActivity {
         initViews();
     }
 
-    @Override
-    protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-            codeTimer = null;
-        }
-        if (moneyTimer != null) {
-            moneyTimer.cancel();
-            moneyTimer = null;
-        }
-        super.onDestroy();
-    }
-
     /**
      * One handler serves seven views. The ids here must match the listeners wired in the view
      * binder, or a click never reaches this method.
@@ -188,11 +173,8 @@ public class BoundBankActivity extends BaseActivity {
                     // The arguments are 60 * 1000 = 60000 ms in total and a 1000 ms step. The
                     // timer starts only when sendSmsCode's form check passes and the request is sent.
                     if (sendSmsCode(buildBankMessage())) {
-                        if (codeTimer != null) {
-                            codeTimer.cancel();
-                        }
-                        codeTimer = new VerifyCodeTimer(tvSendCode, 60 * 1000, 1000);
-                        codeTimer.start();
+                        VerifyCodeTimer timer = new VerifyCodeTimer(tvSendCode, 60 * 1000, 1000);
+                        timer.start();
                     }
                 } else {
                     ToastUtils.showMessage(this, "手机号不正确");
@@ -204,11 +186,8 @@ public class BoundBankActivity extends BaseActivity {
                 String sendphone1 = etPhone.getText().toString().trim();
                 if (sendphone1.length() == 11) {
                     if (sendSmsCode(buildBankMessage())) {
-                        if (moneyTimer != null) {
-                            moneyTimer.cancel();
-                        }
-                        moneyTimer = new VerifyCodeTimer(tvSendMoney, 60 * 1000, 1000);
-                        moneyTimer.start();
+                        VerifyCodeTimer timer = new VerifyCodeTimer(tvSendMoney, 60 * 1000, 1000);
+                        timer.start();
                     }
                 } else {
                     ToastUtils.showMessage(this, "手机号不正确");

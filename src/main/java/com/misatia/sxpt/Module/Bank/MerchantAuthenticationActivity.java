@@ -41,7 +41,6 @@ public class MerchantAuthenticationActivity extends BaseActivity {
     private String idType = "";
     private String idCode = "";
     private boolean agreed = false;
-    private VerifyCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,10 +99,7 @@ public class MerchantAuthenticationActivity extends BaseActivity {
             public void onClick(View v) {
                 // This countdown lasts 1000 ms with a 1000 ms tick, so the button is held for
                 // about one second.
-                if (timer != null) {
-                    timer.cancel();
-                }
-                timer = new VerifyCodeTimer(binding.sendCodeText,1000,1000);
+                VerifyCodeTimer timer = new VerifyCodeTimer(binding.sendCodeText,1000,1000);
                 timer.start();
                 sendVerificationCode();
             }
@@ -129,15 +125,6 @@ public class MerchantAuthenticationActivity extends BaseActivity {
                 startActivity(new Intent(MerchantAuthenticationActivity.this, JianZhenBaoService.class));
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        super.onDestroy();
     }
 
     private void sendVerificationCode() {

@@ -54,7 +54,6 @@ public class WithdrawActivity extends BaseActivity {
     MyCornerTextView tvComplete;
 
     private TitleBar titleBar;
-    private VerifyCodeTimer codeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,15 +61,6 @@ public class WithdrawActivity extends BaseActivity {
         setContentView(R.layout.activity_withdraw);
         ButterKnife.bind(this);
         initViews();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (codeTimer != null) {
-            codeTimer.cancel();
-            codeTimer = null;
-        }
-        super.onDestroy();
     }
 
     public void initViews() {
@@ -171,10 +161,7 @@ public class WithdrawActivity extends BaseActivity {
             case R.id.tv_send_code:
                 //发送验证码
                 if (tvPhone.getText().toString().trim().length()==11){
-                    if (codeTimer != null) {
-                        codeTimer.cancel();
-                    }
-                    codeTimer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
+                    VerifyCodeTimer codeTimer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
                     codeTimer.start();
                     sendVerifyCode(tvPhone.getText().toString().trim());
                 }else{

@@ -43,7 +43,6 @@ public class ChangePasswordActivity extends BaseActivity {
     @Bind(R.id.tv_send_code)
     TextView tvSendCode;
     private TitleBar titleBar;
-    private VerifyCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,15 +50,6 @@ public class ChangePasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_change_password);
         ButterKnife.bind(this);
         initViews();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        super.onDestroy();
     }
 
     public void initViews() {
@@ -74,11 +64,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 // The stored mobile must be non-null. The timer counts down 60 seconds in 1-second
                 // ticks on tvSendCode and starts before the request is sent.
                 if(!AppPrefs.getInstance().getUser().getMobile().equals("")) {
-                    if (timer != null) {
-                        timer.cancel();
-                    }
-                    timer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
-                    timer.start();
+                    new VerifyCodeTimer(tvSendCode, 60000, 1000).start();
                     sendVerifyCode(AppPrefs.getInstance().getUser().getMobile());
                 } else {
                     ToastUtils.show(ChangePasswordActivity.this, "手机号有误");

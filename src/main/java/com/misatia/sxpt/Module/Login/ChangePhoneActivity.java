@@ -60,7 +60,6 @@ public class ChangePhoneActivity extends BaseActivity {
      */
     private String phoneText = "0";
     private TitleBar titleBar;
-    private VerifyCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,15 +67,6 @@ public class ChangePhoneActivity extends BaseActivity {
         setContentView(R.layout.activity_change_phone);
         ButterKnife.bind(this);
         initViews();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        super.onDestroy();
     }
 
     @OnClick({R.id.tv_code, R.id.tv_next})
@@ -102,11 +92,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 // Only a length of exactly 11 characters is checked. The timer then counts down 60
                 // seconds in 1-second ticks on tvCode.
                 if(phone1.length() == 11) {
-                    if (timer != null) {
-                        timer.cancel();
-                    }
-                    timer = new VerifyCodeTimer(tvCode, 60000, 1000);
-                    timer.start();
+                    new VerifyCodeTimer(tvCode, 60000, 1000).start();
                     sendCode(phone1);
                 } else {
                     ToastUtils.show(this, "请输入正确的手机号");

@@ -40,7 +40,6 @@ public class ForgetPasswordActivity extends BaseActivity {
     EditText etUsername;
     private TitleBar toolbarHelper;
     private ArrayList<String> stringList = new ArrayList<String>();
-    private VerifyCodeTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,15 +48,6 @@ public class ForgetPasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
         initToolbar();
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        super.onDestroy();
     }
 
     public void initToolbar() {
@@ -112,11 +102,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     ApiClient.sendShortMessage(this, params, new HttpObserver(new ResultCallback() {
                         @Override
                         public void onSuccess(JSONObject response) {
-                            if (timer != null) {
-                                timer.cancel();
-                            }
-                            timer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
-                            timer.start();
+                            new VerifyCodeTimer(tvSendCode, 60000, 1000).start();
                         }
 
                         @Override

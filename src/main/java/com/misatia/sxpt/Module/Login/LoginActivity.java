@@ -98,7 +98,6 @@ public class LoginActivity extends BaseActivity {
     private boolean isUsernameLogin = true;
     private ArrayList<StoreBean> storeList = new ArrayList<>();
     private String servicePhone = "";
-    private VerifyCodeTimer timer;
 
 
     @Override
@@ -109,15 +108,6 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         initViews();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        super.onDestroy();
     }
 
     public void initViews() {
@@ -199,10 +189,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_send_code:
                 String username = etUsername.getText().toString().trim();
                 if (username.length() == 11) {
-                    if (timer != null) {
-                        timer.cancel();
-                    }
-                    timer = new VerifyCodeTimer(tvSendCode, 30000, 1000);
+                    VerifyCodeTimer timer = new VerifyCodeTimer(tvSendCode, 30000, 1000);
                     timer.useDefaultStyle();
                     timer.start();
                     sendSmsCode(username);

@@ -181,7 +181,6 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
      */
     private boolean skipNextSearch = false;
     private ArrayList<SelectBean> streetList = new ArrayList<>();
-    private VerifyCodeTimer verifyCodeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -309,10 +308,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
                     RequestParams params = new RequestParams();
                     // The countdown is 60000 ms with a 1000 ms tick, so 60 ticks on tvSendCode. It
                     // starts before the request is sent and keeps running even if the send fails.
-                    if (verifyCodeTimer != null) {
-                        verifyCodeTimer.cancel();
-                    }
-                    verifyCodeTimer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
+                    VerifyCodeTimer verifyCodeTimer = new VerifyCodeTimer(tvSendCode, 60000, 1000);
                     verifyCodeTimer.useDefaultStyle();
                     verifyCodeTimer.start();
 
@@ -683,10 +679,6 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
 
     @Override
     protected void onDestroy() {
-        if (verifyCodeTimer != null) {
-            verifyCodeTimer.cancel();
-            verifyCodeTimer = null;
-        }
         super.onDestroy();
         ButterKnife.unbind(this);
         // poiSearch stays null until the first search.

@@ -48,7 +48,6 @@ public class BankPayActivity extends BaseActivity {
     private String phone;  //短信接收手机号
     private String orderId;  //订单号
     private String bankType;  //卡类型
-    private VerifyCodeTimer timer;
 
 
 
@@ -58,15 +57,6 @@ public class BankPayActivity extends BaseActivity {
         setContentView(R.layout.activity_bank_pay);
         ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        super.onDestroy();
     }
 
     @OnClick({R.id.tv_time, R.id.tv_pay})
@@ -131,10 +121,7 @@ public class BankPayActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 tvTime.setBackgroundColor(ContextCompat.getColor(BankPayActivity.this,R.color.grayish));
-                if (timer != null) {
-                    timer.cancel();
-                }
-                timer = new VerifyCodeTimer(tvTime, 60*1000,1000);
+                VerifyCodeTimer timer = new VerifyCodeTimer(tvTime, 60*1000,1000);
                 timer.useHighlightStyle();
                 timer.start();
             }

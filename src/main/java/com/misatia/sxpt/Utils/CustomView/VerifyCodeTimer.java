@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -22,6 +23,18 @@ public class VerifyCodeTimer extends CountDownTimer {
     public VerifyCodeTimer(TextView textView, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.textView = textView;
+        // The countdown ends with its view: when the view leaves the window, as its screen is
+        // destroyed, the timer is cancelled, so it never keeps a finished screen.
+        textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                cancel();
+            }
+        });
     }
 
     @Override
