@@ -1,10 +1,7 @@
 package com.misatia.sxpt.vip;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +11,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.AppPrefs;
 import com.misatia.sxpt.Utils.JavaScriptObject;
 import com.misatia.sxpt.Utils.api.ApiClient;
@@ -60,10 +58,10 @@ public class VipExclusiveActivity extends BaseActivity {
                 // Links on the same scheme, host and port as WEB_BASE_URL stay in this WebView,
                 // and all others go to an outside app. Returning true in both cases stops the
                 // WebView loading the link itself.
-                if (isAppPage(url)) {
+                if (WebLinks.isAppPage(url)) {
                     webView.loadUrl(url);
                 } else {
-                    openExternally(url);
+                    WebLinks.openOutside(VipExclusiveActivity.this, url);
                 }
                 return true;
             }
@@ -82,24 +80,5 @@ public class VipExclusiveActivity extends BaseActivity {
             }
         });
 
-    }
-
-    private boolean isAppPage(String target) {
-        Uri base = Uri.parse(ApiClient.currentUrl);
-        Uri uri = Uri.parse(target);
-        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(uri.getScheme())
-                && base.getHost() != null && base.getHost().equalsIgnoreCase(uri.getHost())
-                && base.getPort() == uri.getPort();
-    }
-
-    /**
-     * If no app can handle the URL, the exception is caught and the link is dropped.
-     */
-    private void openExternally(String target) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
     }
 }

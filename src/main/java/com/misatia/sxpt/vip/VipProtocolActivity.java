@@ -1,10 +1,7 @@
 package com.misatia.sxpt.vip;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,6 +10,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.JavaScriptObject;
 import com.misatia.sxpt.Utils.api.ApiClient;
@@ -62,38 +60,15 @@ public class VipProtocolActivity extends BaseActivity {
         });
     }
 
-    /**
-     * Same rule as in VipExclusiveActivity: scheme and host ignore case, ports must match exactly,
-     * and a missing port counts as -1.
-     */
-    private boolean isAppPage(String target) {
-        Uri base = Uri.parse(ApiClient.currentUrl);
-        Uri uri = Uri.parse(target);
-        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(uri.getScheme())
-                && base.getHost() != null && base.getHost().equalsIgnoreCase(uri.getHost())
-                && base.getPort() == uri.getPort();
-    }
-
-    /**
-     * A URL with no app to handle it is dropped after the exception is caught.
-     */
-    private void openExternally(String target) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
-    }
-
     private class ProtocolWebViewClient extends WebViewClient{
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Same-origin links load here and others open outside the app. Returning true means
             // the WebView never loads the URL on its own.
-            if (isAppPage(url)) {
+            if (WebLinks.isAppPage(url)) {
                 webView.loadUrl(url);
             } else {
-                openExternally(url);
+                WebLinks.openOutside(VipProtocolActivity.this, url);
             }
             return true;
         }

@@ -1,9 +1,6 @@
 package com.misatia.sxpt.Module.AboutUs;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -23,6 +20,7 @@ import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.CustomView.TitleBar;
 import com.misatia.sxpt.Utils.JavaScriptObject;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.api.ApiClient;
 
 import java.util.ArrayList;
@@ -84,14 +82,10 @@ public class BenefitsActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String host = Uri.parse(url).getHost();
-            if (host != null && host.equalsIgnoreCase(Uri.parse(ApiClient.currentUrl).getHost())) {
+            if (WebLinks.isAppPage(url)) {
                 view.loadUrl(url);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                }
+                WebLinks.openOutside(view.getContext(), url);
             }
             return true;
         }

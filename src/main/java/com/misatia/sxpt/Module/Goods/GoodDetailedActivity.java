@@ -1,7 +1,6 @@
 package com.misatia.sxpt.Module.Goods;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
@@ -31,6 +30,7 @@ import com.misatia.sxpt.Base.RequestParams;
 import com.misatia.sxpt.Module.Cart.CartActivity;
 import com.misatia.sxpt.Module.StoreMain.Store.ScrollWebView;
 import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.CustomView.BadgeView;
 import com.misatia.sxpt.Utils.CustomView.BadgeFactory;
@@ -402,10 +402,7 @@ public class GoodDetailedActivity extends BaseActivity {
             if (host != null && host.equals(Uri.parse(detailUrl).getHost())) {
                 view.loadUrl(detailUrl);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(detailUrl)));
-                } catch (ActivityNotFoundException e) {
-                }
+                WebLinks.openOutside(view.getContext(), detailUrl);
             }
             return true;
         }

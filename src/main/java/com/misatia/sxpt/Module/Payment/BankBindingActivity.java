@@ -1,8 +1,6 @@
 package com.misatia.sxpt.Module.Payment;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,10 +17,10 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Module.StoreMain.Store.ScrollWebView;
 import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.HttpHelper;
 import com.misatia.sxpt.Utils.JavaScriptObject;
-import com.misatia.sxpt.Utils.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,14 +90,10 @@ public class BankBindingActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
             String host = Uri.parse(s).getHost();
             // The bank's own form pages and the app's pages load in place.
-            if (host != null && (host.equalsIgnoreCase(Uri.parse(url).getHost())
-                    || host.equalsIgnoreCase(Uri.parse(ApiClient.currentUrl).getHost()))) {
+            if (WebLinks.isAppPage(s) || host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
                 webView.loadUrl(s);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
-                } catch (ActivityNotFoundException e) {
-                }
+                WebLinks.openOutside(webView.getContext(), s);
             }
             return true;
         }

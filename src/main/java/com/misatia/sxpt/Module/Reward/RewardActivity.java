@@ -16,6 +16,7 @@ import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Module.Login.CustomerOneActivity;
 import com.misatia.sxpt.Module.StoreMain.Store.ScrollWebView;
 import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.DataBeanHolder;
 import com.misatia.sxpt.Utils.JavaScriptObject;
@@ -89,10 +90,7 @@ public class RewardActivity extends BaseActivity {
             if (host != null && host.equalsIgnoreCase(android.net.Uri.parse(ApiClient.REWARD_URL).getHost())) {
                 view.loadUrl(url);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
-                } catch (android.content.ActivityNotFoundException e) {
-                }
+                WebLinks.openOutside(view.getContext(), url);
             }
             return true;
         }

@@ -1,10 +1,7 @@
 package com.misatia.sxpt.Module.Coupon.DrawCoupon;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.Toolbar;
@@ -27,6 +24,7 @@ import com.misatia.sxpt.Utils.CustomView.RefreshViewHead;
 import com.misatia.sxpt.Utils.CustomView.TitleBar;
 import com.misatia.sxpt.Utils.DataBeanHolder;
 import com.misatia.sxpt.Utils.JavaScriptObject;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.api.ApiClient;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -147,14 +145,10 @@ public class WebCouponActivity extends BaseActivity implements PtrHandler {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String host = Uri.parse(url).getHost();
-            if (host != null && host.equalsIgnoreCase(Uri.parse(ApiClient.currentUrl).getHost())) {
+            if (WebLinks.isAppPage(url)) {
                 view.loadUrl(url);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                }
+                WebLinks.openOutside(view.getContext(), url);
             }
             return true;
         }

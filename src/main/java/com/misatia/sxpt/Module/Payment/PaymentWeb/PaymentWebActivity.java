@@ -1,10 +1,8 @@
 package com.misatia.sxpt.Module.Payment.PaymentWeb;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -37,6 +35,7 @@ import com.misatia.sxpt.Module.StoreMain.Store.ScrollWebView;
 import com.misatia.sxpt.Module.StoreMain.StoreActivity;
 import com.misatia.sxpt.Module.Suppliers.SuppliersActivity;
 import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.AppPrefs;
 import com.misatia.sxpt.Utils.CustomView.PopupWindow.ShareFilePopup;
@@ -233,16 +232,12 @@ public class PaymentWebActivity extends BaseActivity {
 			// Same scheme, host and port as WEB_BASE_URL stays in this WebView; everything else
 			// goes to an external app. Returning true in both cases means the WebView never loads
 			// a URL by itself.
-			if (isAppPage(url)) {
+			if (WebLinks.isAppPage(url)) {
 				webView.loadUrl(url);
 				return true;
 			}
-			try {
-				PaymentWebActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-			} catch (ActivityNotFoundException e) {
-				// No app can handle the link, so the tap is dropped after logging.
-				DebugLog.logFirst("无法打开链接 " + url);
-			}
+			// No app can handle the link, so the tap is dropped after logging.
+			WebLinks.openOutside(PaymentWebActivity.this, url);
 			return true;
 		}
 
@@ -446,18 +441,6 @@ public class PaymentWebActivity extends BaseActivity {
 		// Quotes and escapes so the value cannot end the script literal; a null value becomes the
 		// string "null".
 		return JSONObject.quote(String.valueOf(value));
-	}
-
-	//判断链接是否属于本应用的网页站点
-	private static boolean isAppPage(String url){
-		if (url == null) {
-			return false;
-		}
-		Uri target = Uri.parse(url);
-		Uri base = Uri.parse(String.valueOf(ApiClient.currentUrl));
-		return target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())
-				&& target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
-				&& target.getPort() == base.getPort();
 	}
 
 	@Override

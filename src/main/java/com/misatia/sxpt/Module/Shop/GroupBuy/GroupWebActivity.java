@@ -1,7 +1,6 @@
 package com.misatia.sxpt.Module.Shop.GroupBuy;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -24,6 +23,7 @@ import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Module.StoreMain.Store.ScrollWebView;
 import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.AppPrefs;
 import com.misatia.sxpt.Utils.CustomView.RefreshViewHead;
@@ -194,11 +194,7 @@ public class GroupWebActivity extends BaseActivity implements PtrHandler{
             if (host != null && host.equals(Uri.parse(GroupWebActivity.this.url).getHost())) {
                 view.loadUrl(url);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    // 没有可处理该链接的应用
-                }
+                WebLinks.openOutside(view.getContext(), url);
             }
             return true;
         }

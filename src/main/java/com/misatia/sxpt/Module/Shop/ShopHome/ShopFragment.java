@@ -1,9 +1,6 @@
 package com.misatia.sxpt.Module.Shop.ShopHome;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,7 +21,7 @@ import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.CustomView.RefreshViewHead;
 import com.misatia.sxpt.Utils.CustomView.dialog.LoadingDialog;
 import com.misatia.sxpt.Utils.JavaScriptObject;
-import com.misatia.sxpt.Utils.api.ApiClient;
+import com.misatia.sxpt.Utils.WebLinks;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -125,14 +122,10 @@ public class ShopFragment extends BaseFragment implements PtrHandler {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String host = Uri.parse(url).getHost();
-            if (host != null && host.equalsIgnoreCase(Uri.parse(ApiClient.currentUrl).getHost())) {
+            if (WebLinks.isAppPage(url)) {
                 view.loadUrl(url);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                }
+                WebLinks.openOutside(view.getContext(), url);
             }
             return true;
         }

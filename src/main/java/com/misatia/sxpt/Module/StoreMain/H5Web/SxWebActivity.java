@@ -1,10 +1,8 @@
 package com.misatia.sxpt.Module.StoreMain.H5Web;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -40,6 +38,7 @@ import com.misatia.sxpt.Utils.DataBeanHolder;
 import com.misatia.sxpt.Utils.DebugLog;
 import com.misatia.sxpt.Utils.JavaScriptObject;
 import com.misatia.sxpt.Utils.JsonUtils;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
@@ -486,14 +485,10 @@ public class SxWebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            String host = Uri.parse(s).getHost();
-            if (host != null && host.equalsIgnoreCase(Uri.parse(ApiClient.currentUrl).getHost())) {
+            if (WebLinks.isAppPage(s)) {
                 webView.loadUrl(s);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
-                } catch (ActivityNotFoundException e) {
-                }
+                WebLinks.openOutside(webView.getContext(), s);
             }
             return true;
         }

@@ -1,10 +1,7 @@
 package com.misatia.sxpt.Module.StoreMain.Cart.CartWeb;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -29,6 +26,7 @@ import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Bean.OtherSearch;
 import com.misatia.sxpt.Module.StoreMain.Store.ScrollWebView;
 import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.AppPrefs;
 import com.misatia.sxpt.Utils.DataBeanHolder;
@@ -249,26 +247,12 @@ public static String urlEncode(String value) {
     private class GiftWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (isSameOrigin(url)) {
+            if (WebLinks.isAppPage(url)) {
                 view.loadUrl(url);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                }
+                WebLinks.openOutside(view.getContext(), url);
             }
             return true;
-        }
-
-        private boolean isSameOrigin(String url) {
-            if (url == null) {
-                return false;
-            }
-            Uri target = Uri.parse(url);
-            Uri base = Uri.parse(String.valueOf(ApiClient.currentUrl));
-            return target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
-                    && TextUtils.equals(target.getScheme(), base.getScheme())
-                    && target.getPort() == base.getPort();
         }
 
         @Override

@@ -1,9 +1,7 @@
 package com.misatia.sxpt.Module.StoreMain.H5Web.H5Store;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -46,6 +44,7 @@ import com.misatia.sxpt.Utils.DataBeanHolder;
 import com.misatia.sxpt.Utils.DebugLog;
 import com.misatia.sxpt.Utils.JavaScriptObject;
 import com.misatia.sxpt.Utils.JsonUtils;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
@@ -364,14 +363,10 @@ public class H5SearchActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            String host = Uri.parse(url).getHost();
-            if (host != null && host.equalsIgnoreCase(Uri.parse(ApiClient.currentUrl).getHost())) {
+            if (WebLinks.isAppPage(url)) {
                 webView.loadUrl(url);
             } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                }
+                WebLinks.openOutside(webView.getContext(), url);
             }
             return true;
         }

@@ -2,7 +2,6 @@ package com.misatia.sxpt.Module.StoreMain.H5Web.H5Store;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -32,6 +31,7 @@ import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Module.StoreMain.H5Web.SxWebActivity;
 import com.misatia.sxpt.Module.StoreMain.Store.ScrollWebView;
 import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.AdBlockHelper;
 import com.misatia.sxpt.Utils.AppPrefs;
 import com.misatia.sxpt.Utils.CustomView.MyPtrHeaderView;
@@ -237,10 +237,7 @@ public class H5StoreActivity extends BaseActivity implements PtrHandler {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             String host = Uri.parse(url).getHost();
             if (host != null && !host.equalsIgnoreCase(Uri.parse(currentUrl).getHost())) {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                }
+                WebLinks.openOutside(view.getContext(), url);
                 return true;
             }
             view.loadUrl(url);
