@@ -16,6 +16,7 @@ import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Module.StoreMain.Store.ScrollWebView;
 import com.misatia.sxpt.R;
 import com.misatia.sxpt.Utils.JavaScriptObject;
+import com.misatia.sxpt.Utils.WebLinks;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public class PayWebActivity extends BaseActivity {
         wbX5.getSettings().setLightTouchEnabled(true);
         wbX5.addJavascriptInterface(new JavaScriptObject(this,wbX5), "jsObj");
         wbX5.setWebViewClient(new PayWebViewClient());
-        wbX5.loadUrl("http://203.0.113.15/app-Drugdisc/aa.html");
+        wbX5.loadUrl("https://203.0.113.15/app-Drugdisc/aa.html");
 
         String ua = wbX5.getSettings().getUserAgentString();
 
@@ -64,7 +65,11 @@ public class PayWebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, String url) {
-            if (!(url.startsWith("http") || url.startsWith("https"))) {
+            // Only https pages load in place, where the script bridge is; a cleartext link opens outside.
+            if (!url.startsWith("https")) {
+                if (url.startsWith("http")) {
+                    WebLinks.openOutside(PayWebActivity.this, url);
+                }
                 return true;
             }
 

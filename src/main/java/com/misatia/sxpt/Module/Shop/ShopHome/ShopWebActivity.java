@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.misatia.sxpt.R;
+import com.misatia.sxpt.Utils.WebLinks;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ public class ShopWebActivity extends AppCompatActivity {
 
         webView.getSettings().setLightTouchEnabled(true);
         webView.setWebViewClient(new ShopWebViewClient());
-        webView.loadUrl("http://203.0.113.10:7129/shop/index.html?shopId=SHOP_ID&userId=USER_ID&provinceId=9&cityId=85");
+        webView.loadUrl("https://203.0.113.10:7129/shop/index.html?shopId=SHOP_ID&userId=USER_ID&provinceId=9&cityId=85");
         getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right,
@@ -58,7 +59,12 @@ public class ShopWebActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            // Only https pages load in place; a cleartext link opens outside.
+            if (url.startsWith("http:")) {
+                WebLinks.openOutside(ShopWebActivity.this, url);
+            } else {
+                view.loadUrl(url);
+            }
             return true;
         }
 
