@@ -55,6 +55,10 @@ public class ScanTest extends GoodsRun {
         JsonObject login = logins.get(0).getAsJsonObject();
         assertEquals("pc-42", login.get("code").getAsString());
         assertEquals("1001", login.get("accountId").getAsString());
+
+        String elsewhere = Base64.encodeToString((server.url().replace("127.0.0.1", "localhost") + "/scan/login?code=pc-43").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        returnTo(main, decode(click(main, R.id.tv_lift), elsewhere));   // another host gets no account id
+        assertEquals(1, server.state().getAsJsonArray("pcLogins").size());
     }
 
     /** The scanner view decodes this text: its completion listener gets the result; the screen finishes with it. */

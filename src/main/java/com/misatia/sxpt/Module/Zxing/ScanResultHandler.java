@@ -15,6 +15,7 @@ import com.misatia.sxpt.Module.Goods.GoodDetailedActivity;
 import com.misatia.sxpt.Utils.AppPrefs;
 import com.misatia.sxpt.Utils.Base64Utils;
 import com.misatia.sxpt.Utils.DebugLog;
+import com.misatia.sxpt.Utils.WebLinks;
 import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.CustomView.dialog.TwoButtonDialog;
 import com.misatia.sxpt.Utils.http.HttpObserver;
@@ -42,8 +43,8 @@ public class ScanResultHandler {
             if (!mResult.contains("http")) {  //商品条形码
                 queryGoodsByBarCode(context, result);
             } else {
-                //扫描 授权登录信息
-                if (mResult.indexOf("login") > 0) {
+                //扫描 授权登录信息: the account id goes only to the app's own server
+                if (mResult.indexOf("login") > 0 && WebLinks.isAppPage(mResult)) {
                     if (MyApplication.getInstance().checkLogin(context)) {
                         openWebUrl(context, mResult + "&accountId=" + MyApplication.getInstance().getUserInfo().getUserId());
                     }
