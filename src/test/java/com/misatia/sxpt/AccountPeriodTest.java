@@ -39,6 +39,9 @@ public class AccountPeriodTest extends AppRun {
         period = click(payee, R.id.tv_affirm);
         assertEquals("还款成功,待供应商确认", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("ZQ202611050001", "ZQ202611200002"), bills(period));
+        assertTrue(period.view(R.id.ll_top).isShown());                 // the supplier's other month stays, with its sums
+        assertEquals("2", text(period.root(), R.id.tv_num));
+        assertEquals("160.0", text(period.root(), R.id.tv_money));
 
         period.activity.finish();
         Screen again = click(click(mine, R.id.rl_period), R.id.tv_know);   // the server holds it as paid

@@ -293,17 +293,17 @@ public class AccountPeriodActivity extends BaseActivity {
         ApiClient.submitZhangQiRepayment(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject resultObj) {
+                double price = -Double.parseDouble(periods.get(groupIndex).getDataList().get(itemIndex).getPendingPayment());
+                titles.get(selectedTitleIndex).setOrdersCount((Integer.parseInt(titles.get(selectedTitleIndex).getOrdersCount()) - 1) + "");
+                titles.get(selectedTitleIndex).setTotalNoPayMoney(addPrecise(Double.parseDouble(titles.get(selectedTitleIndex).getTotalNoPayMoney()), price) + "");
+                titles.get(selectedTitleIndex).setTotalToPayMoney(addPrecise(Double.parseDouble(titles.get(selectedTitleIndex).getTotalToPayMoney()), price) + "");
                 if (periods.get(groupIndex).getDataList().size() == 1) {
-                    periods.remove(groupIndex);
-                    llTop.setVisibility(View.GONE);
+                    // the group goes from the supplier's own list, which selectTitle refills periods from
+                    titles.get(selectedTitleIndex).getList().remove(groupIndex);
                 } else {
-                    double price = -Double.parseDouble(periods.get(groupIndex).getDataList().get(itemIndex).getPendingPayment());
-                    titles.get(selectedTitleIndex).setOrdersCount((Integer.parseInt(titles.get(selectedTitleIndex).getOrdersCount()) - 1) + "");
-                    titles.get(selectedTitleIndex).setTotalNoPayMoney(addPrecise(Double.parseDouble(titles.get(selectedTitleIndex).getTotalNoPayMoney()), price) + "");
-                    titles.get(selectedTitleIndex).setTotalToPayMoney(addPrecise(Double.parseDouble(titles.get(selectedTitleIndex).getTotalToPayMoney()), price) + "");
-                    selectTitle(selectedTitleIndex);
                     periods.get(groupIndex).getDataList().remove(itemIndex);
                 }
+                selectTitle(selectedTitleIndex);
                 periodAdapter.notifyDataSetChanged();
                 ToastUtils.showToast(AccountPeriodActivity.this, "还款成功,待供应商确认");
             }
