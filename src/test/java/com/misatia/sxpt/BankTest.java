@@ -132,6 +132,8 @@ public class BankTest extends AppRun {
         type(auth, R.id.et_SocialCreditCode, "91110101MA0000000X");
         click(auth, R.id.tv_send_code);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        click(auth, R.id.tv_complete);                              // no code yet
+        assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
         type(auth, R.id.et_code, "000000".equals(server.sentCode("13800000006")) ? "000001" : "000000");   // a wrong code
         click(auth, R.id.tv_complete);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());

@@ -147,8 +147,10 @@ public class MerchantAuthenticationActivity extends BaseActivity {
     private void submitBinding() {
         RequestParams params = buildBindingParams();
         String code = binding.codeEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(code))
+        if (TextUtils.isEmpty(code)) {
             ToastUtils.showToast(this,"请填写验证码");
+            return;
+        }
         params.put("MessageCode", code);
 
         ApiClient.backFillLegal(this, params, new HttpObserver(new ResultCallback() {
