@@ -41,4 +41,14 @@ public class SigninTest extends AppRun {
         int first = texts.indexOf("支出") + 1;                        // the first record, after the tabs
         assertEquals(List.of("签到", "+15"), List.of(texts.get(first), texts.get(first + 2)));
     }
+
+    @Test
+    public void theHomePagesSignInLinkShowsTheAccountsDaysFromTheServer() {
+        Screen main = login();
+        jsObj(main).toSign();                                          // no sign-in extras with it
+        Screen signin = settle(main.activity);
+        assertEquals("SigninActivity", signin.name());
+        assertEquals("120", text(signin, R.id.tv_integral));
+        assertEquals("2天，今日签到可领取15", text(signin, R.id.tv_signin_count));
+    }
 }

@@ -382,6 +382,10 @@ public class SigninActivity extends BaseActivity {
                         tvSign.setTextColor(ContextCompat.getColor(SigninActivity.this,R.color.green));
                         tvSign.setBackground(ContextCompat.getDrawable(SigninActivity.this, R.drawable.round_white_deal));
                     }
+                    // the seven days and the count were built from the defaults: build them again
+                    signDays.clear();
+                    initSignDays();
+                    signAdapter.notifyDataSetChanged();
                 }
             }
             @Override
