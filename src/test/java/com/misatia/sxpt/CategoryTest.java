@@ -38,6 +38,11 @@ public class CategoryTest extends GoodsRun {
         View popup = popup().getContentView();
         assertEquals("库存：120", ((TextView) popup.findViewById(R.id.tv_stock)).getText().toString());
         assertEquals("2", ((EditText) popup.findViewById(R.id.et_num)).getText().toString());  // one group of 2
+        ((EditText) popup.findViewById(R.id.et_num)).setText("122");      // whole groups, more than the stock
+        popup.findViewById(R.id.tv_add_cart).performClick();
+        assertEquals("商品库存不足", toast());
+        assertTrue(popup().isShowing());                                  // still open, to take fewer
+        ((EditText) popup.findViewById(R.id.et_num)).setText("2");
         popup.findViewById(R.id.tv_add).performClick();
         int before = inCart("502");
         popup.findViewById(R.id.tv_add_cart).performClick();

@@ -191,8 +191,12 @@ public class AddCartPopup extends PopupWindow {
                         return;
                     }
                     if(Integer.parseInt(commodity.getStock()) >= step){
-                        // When stock covers at least one group, the quantity must be a multiple of
-                        // step.
+                        // When stock covers at least one group, the quantity must be within the
+                        // stock and a multiple of step.
+                        if(Integer.parseInt(numberEdit.getText().toString().trim()) > Integer.parseInt(commodity.getStock())){
+                            ToastUtils.showToast(activity,"商品库存不足");
+                            return;
+                        }
                         if(Integer.parseInt(numberEdit.getText().toString().trim())%step==0){
                             listener.onAddToCart(index, numberEdit.getText().toString().trim());
                             dismiss();
