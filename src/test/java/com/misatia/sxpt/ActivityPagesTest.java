@@ -2,10 +2,15 @@ package com.misatia.sxpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.PopupWindow;
+
+import com.misatia.sxpt.Utils.CustomView.listviewscroll.AttestationPopupWindow;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -64,5 +69,16 @@ public class ActivityPagesTest extends AppRun {
         jsObj(main).new_url("{\"appPicJump\":\"3\",\"jumpUrl\":\"/activity/innerRecommendGoods?activityId=p0\",\"\":\"已结束\"}");
         settle(main.activity);
         assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePagesQualificationPromptShowsWhenCalledOnTheBridgesThread() throws InterruptedException {
+        Screen main = login();
+        Thread bridge = new Thread(() -> jsObj(main).showPopAttestation());   // a page's calls come on a thread of their own
+        bridge.start();
+        bridge.join();
+        settle(main.activity);
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(shown instanceof AttestationPopupWindow && shown.isShowing());
     }
 }

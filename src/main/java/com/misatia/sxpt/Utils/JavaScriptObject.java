@@ -1449,15 +1449,20 @@ public class JavaScriptObject {
 
     @JavascriptInterface
     public void showPopAttestation() {
-        ToastUtils.showHint(mContext, "");
-        final AttestationPopupWindow popup = new AttestationPopupWindow(mContext);
-        popup.setAnimationStyle(R.style.popwin_anim_down_style);
-        popup.showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM,0,0);
-        popup.setWindowAlpha(0.5f);
-        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        mContext.runOnUiThread(new Runnable() {
             @Override
-            public void onDismiss() {
-                popup.setWindowAlpha(1.0f);
+            public void run() {
+                ToastUtils.showHint(mContext, "");
+                final AttestationPopupWindow popup = new AttestationPopupWindow(mContext);
+                popup.setAnimationStyle(R.style.popwin_anim_down_style);
+                popup.showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM,0,0);
+                popup.setWindowAlpha(0.5f);
+                popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        popup.setWindowAlpha(1.0f);
+                    }
+                });
             }
         });
     }
