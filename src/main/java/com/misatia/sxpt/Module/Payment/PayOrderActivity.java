@@ -122,13 +122,13 @@ public class PayOrderActivity extends BaseActivity
      */
     private String payType = "1";//支付类型，1支付宝，2微信，3银行卡
     /**
-     * Read from the intent in initView and sent as totalAmount. The balance-adjusted figure never
-     * replaces it.
+     * Read from the intent in initView. The balance-adjusted figure, thirdAmount, never replaces
+     * it.
      */
     private String money = "";//总金额
     /**
      * Starts equal to money. Each successful loadBalanceInfo overwrites it with
-     * thirdShouldPayAmount.
+     * thirdShouldPayAmount. Alipay and WeChat payments send it as totalAmount.
      */
     private String thirdAmount = "";//第三方支付金额
     private String oid = "";
@@ -291,11 +291,12 @@ public class PayOrderActivity extends BaseActivity
                     } else {
                         // An empty amount or order number blocks the request. Card payment ("3")
                         // has no such check and opens the card list.
-                        if (oid.equals("") || money.equals("")) {
+                        if (oid.equals("") || thirdAmount.equals("")) {
                             ToastUtils.showMessage(this, "订单支付信息异常,请稍后重试");
                         } else {
-                            // Passes oid, not the orderId field, as the order key.
-                            payOrder(oid, money);
+                            // Passes oid, not the orderId field, as the order key, and the amount
+                            // left after any balance deduction.
+                            payOrder(oid, thirdAmount);
                         }
                     }
                 }
