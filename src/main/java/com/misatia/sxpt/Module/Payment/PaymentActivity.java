@@ -255,15 +255,25 @@ public class PaymentActivity extends BaseActivity {
                                     // every case.
                                     if (!dialog.getInputView().getText().toString().trim().equals("")) {
                                         if (!dialog.getInputView().getText().toString().trim().equals("0")) {
-                                            scoreCount = Integer.parseInt(dialog.getInputView().getText().toString()
+                                            int count = Integer.parseInt(dialog.getInputView().getText().toString()
                                                     .trim());
                                             // Counts above maxUsableScore are rejected with a
-                                            // toast. scoreCount has already been overwritten at
-                                            // this point.
-                                            if (scoreCount <= maxUsableScore) {
+                                            // toast, and scoreCount keeps its last accepted value.
+                                            if (count <= maxUsableScore) {
+                                                scoreCount = count;
+                                                // With the switch on, the total swaps the old
+                                                // deduction for the new one.
+                                                if (integralUsed) {
+                                                    totalPrice = addAmounts(totalPrice, integralDeduction);
+                                                }
                                                 integralDeduction = multiplyAmounts(scoreRate,scoreCount);
                                                 tvIntegral.setText(scoreCount + "");
                                                 tvIntegralMoney.setText(",抵扣￥" + integralDeduction);
+                                                if (integralUsed) {
+                                                    totalPrice = addAmounts(totalPrice,-integralDeduction);
+                                                    tvScoreIntegral.setText("—￥"+ NumberUtils.formatMoney(integralDeduction));
+                                                    tvTotalPrice.setText("合计:￥"+NumberUtils.formatMoney(totalPrice));
+                                                }
                                             } else {
                                                 ToastUtils.showError(PaymentActivity.this, "不能超过最大可使用星币");
                                             }
