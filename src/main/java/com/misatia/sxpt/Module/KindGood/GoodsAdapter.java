@@ -145,17 +145,18 @@ public class GoodsAdapter extends CommonAdapter<CommodityBean> {
 
         }else {
 
-            //设置字体大小
+            //设置字体大小 (each range cut to the text, which a short price such as "8" does not reach)
+            int length = builder.length();
             AbsoluteSizeSpan span = new AbsoluteSizeSpan(12, true);
             AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(11, true);
-            builder.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(span1, 2, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(span, 0, Math.min(1, length), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(span1, Math.min(2, length), Math.min(3, length), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             //设置字体颜色
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context,R.color.red));
-            builder.setSpan(foregroundColorSpan,2,3,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(foregroundColorSpan,Math.min(2, length),Math.min(3, length),Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context,R.color.red));
-            builder.setSpan(colorSpan,3,builder.length(),Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(colorSpan,Math.min(3, length),length,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
 

@@ -312,7 +312,7 @@ public class KindFragment extends BaseFragment implements PtrHandler {
                     }
 
                     loadMoreAdapter.setHasMore(true);
-                    loadMoreAdapter.notifyItemInserted(goods.size() - pageSize);
+                    loadMoreAdapter.notifyItemRangeInserted(goods.size() - commodityBeans.size(), commodityBeans.size());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
