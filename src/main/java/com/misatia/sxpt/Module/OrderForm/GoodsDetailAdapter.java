@@ -98,7 +98,7 @@ public class GoodsDetailAdapter extends BaseAdapter {
         }
         viewHolder.nameView.setText(goodsList.get(position).getGoodsName());
         if (countMode) {
-            viewHolder.numberView.setText("x" + goodsList.get(position).getCount());
+            viewHolder.numberView.setText("x" + goodsList.get(position).getQhCount());
         } else {
             viewHolder.numberView.setText("x" + goodsList.get(position).getCount());
         }

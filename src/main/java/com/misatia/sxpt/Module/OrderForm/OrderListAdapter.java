@@ -387,6 +387,7 @@ public class OrderListAdapter extends BaseAdapter implements StickyListHeadersAd
 
                 break;
             case "3":
+            case "7":   // paid, waiting for shipment, as "3"
                 if (headHolder!=null){
                     headHolder.tvStateStr.setText("(待发货)");
                     headHolder.tvNumber.setText("包裹单号："+bean.getOid());
@@ -474,8 +475,6 @@ public class OrderListAdapter extends BaseAdapter implements StickyListHeadersAd
                     }
                 }
 
-                break;
-            case "7":
                 break;
             case "8":
                 if (headHolder!=null) {
