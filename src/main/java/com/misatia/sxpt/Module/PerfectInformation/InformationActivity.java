@@ -740,8 +740,8 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                                 @Override
                                 public void onSuccess(JSONObject resultBean) {
                                     ToastUtils.showResult(InformationActivity.this, "上传成功", true);
-                                    tvPicSix.setText("已上传");
-                                    tvPicSix.setTextColor(ContextCompat.getColor(InformationActivity.this, R.color.textblack));
+                                    tvPicFive.setText("已上传");
+                                    tvPicFive.setTextColor(ContextCompat.getColor(InformationActivity.this, R.color.textblack));
                                     try {
                                         picFivePath = resultBean.getString("filePath");
                                     } catch (JSONException e) {
@@ -761,8 +761,8 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
                                 @Override
                                 public void onSuccess(JSONObject resultBean) {
                                     ToastUtils.showResult(InformationActivity.this, "上传成功", true);
-                                    tvPicFive.setText("已上传");
-                                    tvPicFive.setTextColor(ContextCompat.getColor(InformationActivity.this, R.color.textblack));
+                                    tvPicSix.setText("已上传");
+                                    tvPicSix.setTextColor(ContextCompat.getColor(InformationActivity.this, R.color.textblack));
                                     try {
                                         picSixPath = resultBean.getString("filePath");
                                     } catch (JSONException e) {
