@@ -41,6 +41,7 @@ public class LogisticsFragment extends BaseFragment {
 
     private String ysOid = "";
     private String packageOid = "";
+    private String orderId = "";
 
     private LogisticsAdapter adapter;
     private ArrayList<LogisticsBean> logisticsList = new ArrayList<>();
@@ -52,6 +53,12 @@ public class LogisticsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_logistic, container, false);
         ButterKnife.bind(this, view);
+        // The order and its package come in the fragment's arguments, under the request's own keys.
+        if (getArguments() != null) {
+            ysOid = getArguments().getString("ysOid", "");
+            packageOid = getArguments().getString("packageOid", "");
+            orderId = getArguments().getString("orderId", "");
+        }
         // If the page is already visible when the view is created, load now. Otherwise
         // setUserVisibleHint starts the load once the page is shown.
         if (getUserVisibleHint())
@@ -74,7 +81,7 @@ public class LogisticsFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         params.put("ysOid", ysOid);
         params.put("packageOid", packageOid);
-        params.put("orderId", "ED1810C1BC06407899ACADDE6D06B583");
+        params.put("orderId", orderId);
         ApiClient.showLogistics(getActivity(), params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject response) {
