@@ -1,6 +1,8 @@
 package com.misatia.sxpt.Bean;
 
-public class DtoActivityObj {
+import java.io.Serializable;
+
+public class DtoActivityObj implements Serializable {
     /**
      * Null until set.
      */

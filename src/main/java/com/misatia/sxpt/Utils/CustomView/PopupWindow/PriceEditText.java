@@ -137,6 +137,13 @@ public class PriceEditText extends AppCompatEditText {
         });
     }
 
+    public void setBasePrice(double basePrice) {
+        this.basePrice = basePrice;
+    }
+
+    public void setChangeListener(TextCallback changeListener) {
+        this.changeListener = changeListener;
+    }
 
     /**
      * Empty text gives 0.0. "0." parses as 0.0.
