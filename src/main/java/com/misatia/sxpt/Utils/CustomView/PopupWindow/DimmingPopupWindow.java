@@ -32,7 +32,8 @@ public class DimmingPopupWindow extends PopupWindow {
         activity.getWindow().setAttributes(lp);
     }
 
-    private static Activity findActivity(Context context) {
+    /** The activity that a context is or wraps, or null; WindowAlphaPopupWindow uses it too. */
+    static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (Activity) context;

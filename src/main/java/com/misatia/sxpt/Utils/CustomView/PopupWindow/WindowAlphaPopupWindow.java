@@ -1,8 +1,6 @@
 package com.misatia.sxpt.Utils.CustomView.PopupWindow;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -25,17 +23,10 @@ public class WindowAlphaPopupWindow extends PopupWindow {
         // Sets the alpha of the activity's whole window, not the popup; it stays that way until
         // called again with 1f.
         if (activity == null) {
-            activity = findActivity(getContentView().getContext());
+            activity = DimmingPopupWindow.findActivity(getContentView().getContext());
         }
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = alpha;
         activity.getWindow().setAttributes(lp);
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return context instanceof Activity ? (Activity) context : null;
     }
 }
