@@ -261,19 +261,17 @@ public class PaymentActivity extends BaseActivity {
                                             // toast, and scoreCount keeps its last accepted value.
                                             if (count <= maxUsableScore) {
                                                 scoreCount = count;
+                                                double deduction = multiplyAmounts(scoreRate,scoreCount);
                                                 // With the switch on, the total swaps the old
                                                 // deduction for the new one.
                                                 if (integralUsed) {
-                                                    totalPrice = addAmounts(totalPrice, integralDeduction);
-                                                }
-                                                integralDeduction = multiplyAmounts(scoreRate,scoreCount);
-                                                tvIntegral.setText(scoreCount + "");
-                                                tvIntegralMoney.setText(",抵扣￥" + integralDeduction);
-                                                if (integralUsed) {
-                                                    totalPrice = addAmounts(totalPrice,-integralDeduction);
-                                                    tvScoreIntegral.setText("—￥"+ NumberUtils.formatMoney(integralDeduction));
+                                                    totalPrice = addAmounts(addAmounts(totalPrice, integralDeduction), -deduction);
+                                                    tvScoreIntegral.setText("—￥"+ NumberUtils.formatMoney(deduction));
                                                     tvTotalPrice.setText("合计:￥"+NumberUtils.formatMoney(totalPrice));
                                                 }
+                                                integralDeduction = deduction;
+                                                tvIntegral.setText(scoreCount + "");
+                                                tvIntegralMoney.setText(",抵扣￥" + integralDeduction);
                                             } else {
                                                 ToastUtils.showError(PaymentActivity.this, "不能超过最大可使用星币");
                                             }
