@@ -36,7 +36,7 @@ public class SettingsTest extends AppRun {
         Screen screen = click(set, R.id.rlCheckingUpdate);                  // the description offers version 2
         assertEquals("SetActivity + AlertDialog", screen.name());
         assertTrue(screen.texts().contains("发现新版本 1.1.0"));
-        assertTrue(screen.texts().stream().anyMatch(t -> t.startsWith("新增资质到期提醒")));
+        assertTrue(screen.texts().stream().anyMatch(t -> t.startsWith("新增资质到期提醒 & 订单优化")));   // the whole text, past its entity
         screen.dialog.dismiss();
 
         assertFalse(text(set, R.id.tv_cache).isEmpty());

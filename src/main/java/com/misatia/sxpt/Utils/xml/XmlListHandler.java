@@ -25,13 +25,11 @@ public class XmlListHandler extends DefaultHandler {
 			throws SAXException {
 		if (currentTag!=null && currentItem!=null) {
 
-			currentText = new String(ch, start, length);
+			currentText = currentText == null ? new String(ch, start, length) : currentText + new String(ch, start, length);
 			if(currentText!=null && !currentText.equals("") && !currentText.equals("\n")){
 				currentItem.put(currentTag, currentText);
 			}
 		}
-		currentTag=null;
-		currentText=null;
 	}
 
 	@Override
@@ -41,6 +39,8 @@ public class XmlListHandler extends DefaultHandler {
 			result.add(currentItem);
 			currentItem=null;
 		}
+		currentTag=null;
+		currentText=null;
 
 	}
 
@@ -66,6 +66,7 @@ public class XmlListHandler extends DefaultHandler {
 		}
 
 		currentTag = qName;
+		currentText = null;
 	}
 	
 	public List<HashMap<String,String>> getResult() {
