@@ -5,10 +5,6 @@ import com.misatia.sxpt.Utils.toast.NumberUtils;
 
 import java.util.ArrayList;
 
-/**
- * ruleList starts empty, but currentCouponPos starts at 0, so isRegisterCoupon() fails until rules
- * are added or the position is set negative.
- */
 public class CartGiftCountBean {
     public boolean initiativeCoupon;
     /**
@@ -90,12 +86,12 @@ public class CartGiftCountBean {
     }
 
     /**
-     * A typeValue of "27" forces true whatever the stored flag says. A non-negative
-     * currentCouponPos must be below ruleList.size(), or get throws IndexOutOfBoundsException.
+     * A typeValue of "27" forces true whatever the stored flag says. A position past the rule list
+     * checks no rule and returns the stored flag.
      */
     public boolean isRegisterCoupon() {
         if (currentCouponPos > -1) {
-            if (ruleList.get(currentCouponPos).getTypeValue().equals("27"))
+            if (currentCouponPos < ruleList.size() && ruleList.get(currentCouponPos).getTypeValue().equals("27"))
                 return true;
         } else {
             // When the position is negative, only the first rule is checked, and an empty list
