@@ -41,9 +41,14 @@ public class PushTest extends AppRun {
     @Test
     public void aNotificationArrivingInTheForegroundShowsABannerThatOpensIt() {
         Screen main = login();
-        deliver(main, JPushInterface.ACTION_NOTIFICATION_RECEIVED, "供应商开户审核通过", SUPPLIER_PUSH);
         ShadowWindowManagerImpl windowManager = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        deliver(main, JPushInterface.ACTION_NOTIFICATION_RECEIVED, "平台公告", null);   // no extra data: the banner only closes
         List<View> windows = windowManager.getViews();
+        windows.get(windows.size() - 1).findViewById(R.id.ll_skin).performClick();
+        assertEquals("MainActivity", settle(main.activity).name());
+
+        deliver(main, JPushInterface.ACTION_NOTIFICATION_RECEIVED, "供应商开户审核通过", SUPPLIER_PUSH);
+        windows = windowManager.getViews();
         View banner = windows.get(windows.size() - 1);
         assertEquals("供应商开户审核通过", text(banner, R.id.tv_title));
         assertEquals("华东医药供应已通过您的开户资料", text(banner, R.id.tv_content));

@@ -168,6 +168,7 @@ public class MyReceiver extends BroadcastReceiver {
                 try {
 
                     String url = bundle.getString(JPushInterface.EXTRA_EXTRA);
+                    if (TextUtils.isEmpty(url)) return;   // no extra data: nothing to open
                     JSONObject j = new JSONObject(url);
                     new PushRouter(context, bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE), j).dispatch();
                 } catch (JSONException ex) {
