@@ -42,6 +42,9 @@ public class AccountPeriodTest extends AppRun {
         assertTrue(period.view(R.id.ll_top).isShown());                 // the supplier's other month stays, with its sums
         assertEquals("2", text(period.root(), R.id.tv_num));
         assertEquals("160.0", text(period.root(), R.id.tv_money));
+        assertEquals("0.0", text(period.root(), R.id.tv_price));         // the repaid bill is no longer to be paid
+        click(period, R.id.tv_pay);
+        assertEquals("请选择还款的账单", ShadowToast.getTextOfLatestToast());
 
         period.activity.finish();
         Screen again = click(click(mine, R.id.rl_period), R.id.tv_know);   // the server holds it as paid
@@ -57,6 +60,10 @@ public class AccountPeriodTest extends AppRun {
 
         tap(bill(period, "ZQ202611200002").findViewById(R.id.cb_select), period);   // 40.00, deduction 50
         assertEquals("40.0", text(period.root(), R.id.tv_price));
+        tap(rows(period.view(R.id.rv_period_title)).get(1), period);          // 南方医药供应, then back
+        assertEquals("0.0", text(period.root(), R.id.tv_price));
+        tap(rows(period.view(R.id.rv_period_title)).get(0), period);
+        assertEquals("40.0", text(period.root(), R.id.tv_price));        // the bill checked before still counts
         click(period, R.id.tv_pay);
         assertEquals("还款金额大于退款抵扣才可退款", ShadowToast.getTextOfLatestToast());
     }

@@ -147,16 +147,15 @@ public class AccountPeriodActivity extends BaseActivity {
                     }
                     titleAdapter.notifyDataSetChanged();
                     selectTitle(selectedTitleIndex);
-                    if (titles.get(selectedTitleIndex).isSelectAll()) {
-                        for (int i = 0; i < periods.size(); i++) {
-                            for (int j = 0; j < periods.get(i).getDataList().size(); j++) {
-                                if (periods.get(i).getDataList().get(j).isSelect()) {
-                                    selectedTotal = addPrecise(selectedTotal, Double.parseDouble(periods.get(i).getDataList().get(j).getPendingPayment()));
-                                    if (selectedOids.equals("")) {
-                                        selectedOids = periods.get(i).getDataList().get(j).getOid();
-                                    } else {
-                                        selectedOids = selectedOids + "," + periods.get(i).getDataList().get(j).getOid();
-                                    }
+                    // the supplier's bills that are still checked, whether all or only some of them
+                    for (int i = 0; i < periods.size(); i++) {
+                        for (int j = 0; j < periods.get(i).getDataList().size(); j++) {
+                            if (periods.get(i).getDataList().get(j).isSelect()) {
+                                selectedTotal = addPrecise(selectedTotal, Double.parseDouble(periods.get(i).getDataList().get(j).getPendingPayment()));
+                                if (selectedOids.equals("")) {
+                                    selectedOids = periods.get(i).getDataList().get(j).getOid();
+                                } else {
+                                    selectedOids = selectedOids + "," + periods.get(i).getDataList().get(j).getOid();
                                 }
                             }
                         }
@@ -294,6 +293,11 @@ public class AccountPeriodActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject resultObj) {
                 double price = -Double.parseDouble(periods.get(groupIndex).getDataList().get(itemIndex).getPendingPayment());
+                if (periods.get(groupIndex).getDataList().get(itemIndex).isSelect()) {   // the repaid bill leaves the selection
+                    selectedTotal = addPrecise(selectedTotal, price);
+                    selectedOids = ("," + selectedOids + ",").replace("," + orderIds + ",", ",").replaceAll("^,|,$", "");
+                    tvPrice.setText(selectedTotal + "");
+                }
                 titles.get(selectedTitleIndex).setOrdersCount((Integer.parseInt(titles.get(selectedTitleIndex).getOrdersCount()) - 1) + "");
                 titles.get(selectedTitleIndex).setTotalNoPayMoney(addPrecise(Double.parseDouble(titles.get(selectedTitleIndex).getTotalNoPayMoney()), price) + "");
                 titles.get(selectedTitleIndex).setTotalToPayMoney(addPrecise(Double.parseDouble(titles.get(selectedTitleIndex).getTotalToPayMoney()), price) + "");
