@@ -22,6 +22,7 @@ import com.misatia.sxpt.Utils.CustomView.dialog.TwoButtonDialog;
 import com.misatia.sxpt.Utils.api.ApiClient;
 import com.misatia.sxpt.Utils.http.HttpObserver;
 import com.misatia.sxpt.Utils.http.ResultCallback;
+import com.misatia.sxpt.Utils.toast.NumberUtils;
 import com.misatia.sxpt.Utils.toast.ToastUtils;
 
 import java.io.Serializable;
@@ -82,6 +83,9 @@ public class OrderGroupAdapter extends BaseAdapter {
             holder = (OrderGroupViewHolder) convertView.getTag();
         }
 
+        holder.supplierNameView.setText(orders.get(position).getSupplierName());
+        holder.moneyView.setText("小计：￥" + NumberUtils.formatMoney(orders.get(position).getSubTotal()));
+        holder.numHintView.setText("共" + orders.get(position).getList().size() + "种商品");
         // The label always shows the total kind count, e.g. 3 goods gives "共3种商品". The "more" link
         // itself appears only when the order has more than two goods.
         holder.moreView.setText("查看更多(共" + orders.get(position).getList().size() + "种商品)");
