@@ -68,6 +68,18 @@ public class EnterpriseTest extends AppRun {
         assertEquals("1", info.get("modifyApplyStatus").getAsString());
     }
 
+    @Test
+    public void anAddressChangeKeepsThePresentStreetUnlessAnotherIsPicked() {
+        Screen status = click(login("renhe", "renhe123"), R.id.right_button);   // 您有资质将要过期: 前往查看
+        Screen change = click(status, R.id.tv_right);
+        type(change, R.id.et_address_det, "华富路 1 号");
+        type(change, R.id.et_reason, "门店搬迁");
+        click(change, R.id.tv_next);
+        assertEquals("修改成功,请耐心等待审核", ShadowToast.getTextOfLatestToast());
+        JsonObject apply = server.state().getAsJsonArray("addressApplies").get(0).getAsJsonObject();
+        assertEquals("440304001", apply.get("town").getAsString());          // the street shown on the form
+    }
+
     private static String text(Screen screen, int id) {
         return ((TextView) screen.view(id)).getText().toString();
     }

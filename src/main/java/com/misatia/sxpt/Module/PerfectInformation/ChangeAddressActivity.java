@@ -75,8 +75,8 @@ public class ChangeAddressActivity extends BaseActivity {
     private String cityCode = "";
     private String countyCode = "";
     /**
-     * Cleared whenever a new county is picked, because towns belong to a county. It is not
-     * prefilled from the intent, so it stays "" unless a town is chosen.
+     * Cleared whenever a new county is picked, because towns belong to a county. It is prefilled
+     * with the present town from the intent, along with the town's name.
      */
     private String townCode = "";
     private boolean loadingFlag = false;
@@ -141,6 +141,7 @@ public class ChangeAddressActivity extends BaseActivity {
             }
             if (certifyInfo.getTownName() != null) {
                 tvStress.setText(certifyInfo.getTownName());
+                townCode = certifyInfo.getShqyS() == null ? "" : certifyInfo.getShqyS();
             }
             if (certifyInfo.getShqyDetail() != null) {
                 etAddressDet.setText(certifyInfo.getShqyDetail());
@@ -223,7 +224,7 @@ public class ChangeAddressActivity extends BaseActivity {
     }
 
     /**
-     * Sends whatever codes are current. The town may be "" if none was chosen.
+     * Sends whatever codes are current. The town is "" if none was chosen or prefilled.
      */
     public void submitAddress(String address, String reason) {
         RequestParams params = new RequestParams();
