@@ -339,6 +339,7 @@ public class AllKindFragment extends BaseFragment {
                     if (typeList.size() > 0) {
                         typeList.get(0).setSelect(true);
                         selectedTypeName = typeList.get(0).getTypeName();
+                        selectedTypeId = typeList.get(0).getTypeId();
                         loadGoods(true);
                     }
                     kindsAdapter.notifyDataSetChanged();
