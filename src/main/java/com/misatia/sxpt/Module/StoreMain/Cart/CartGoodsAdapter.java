@@ -130,7 +130,7 @@ public class CartGoodsAdapter extends CommonAdapter<CartGoodBean> {
                             } else {
                                 ((TextView) holder.getView(R.id.tv_num)).setText(bean.getStockCount() + "");
                                 ToastUtils.showWarning(context, "此商品库存仅为" + bean.getStockCount() + "");
-                                listener.onCountChanged(supplierPos, position, Integer.parseInt(num));
+                                listener.onCountChanged(supplierPos, position, bean.getStockCount());
                             }
                         }
                         SoftInputUtils.hideSoftInput(dialog.getInputView(), context);
