@@ -172,8 +172,8 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
     private int requestCode = 101;//跳转到赠品选择
     private boolean editable = false; //标题栏的编辑状态
     /**
-     * Picks which host initView casts getActivity() to. The other host field stays null, so every
-     * host call must be guarded by this same flag. A mismatched host throws ClassCastException.
+     * Picks which host initView casts getActivity() to; initView sets it from the host. The other
+     * host field stays null, so every host call must be guarded by this same flag.
      */
     private boolean fromStore = true; //是否做门店使用
     private ArrayList<RuleBean> rules = new ArrayList<>();
@@ -212,6 +212,7 @@ public class NewCartFragment extends BaseFragment implements PtrHandler {
      */
     public void initView() {
 
+        fromStore = getActivity() instanceof StoreActivity;   // the host decides
         if (fromStore) {
             storeActivity = (StoreActivity) getActivity();
         } else {

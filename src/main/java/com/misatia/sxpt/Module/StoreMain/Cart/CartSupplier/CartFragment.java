@@ -181,9 +181,10 @@ public class CartFragment extends BaseFragment implements PtrHandler {
 
     /**
      * Wires the title bar, pull-to-refresh and adapter, then starts the cart and history-price
-     * requests. The host activity must match fromStore, or the cast throws.
+     * requests. fromStore is taken from the host activity before the cast.
      */
     public void initViews() {
+        fromStore = getActivity() instanceof StoreActivity;   // the host decides
         if (fromStore) {
             storeActivity = (StoreActivity) getActivity();
         } else {
