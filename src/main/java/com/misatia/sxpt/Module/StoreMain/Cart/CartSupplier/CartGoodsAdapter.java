@@ -261,8 +261,8 @@ public class CartGoodsAdapter extends CommonAdapter<CartGoodBean> {
             if (giftCount.isInitiativeCoupon()) {
                 double maxRobe, fullAmount, faceAmount;
                 maxRobe = giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getTypeValue().equals("27") ? giftCount.getmMoneyTotal() : giftCount.getmMoneyOff();
-                fullAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos()).getFull());
-                faceAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos()).getFaceValue());
+                fullAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getFull());
+                faceAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getFaceValue());
                 if (maxRobe > fullAmount) {
                     holder.setVisible(R.id.tv_satisfy, true);
                     holder.setVisible(R.id.tv_receive, false);
@@ -358,8 +358,8 @@ public class CartGoodsAdapter extends CommonAdapter<CartGoodBean> {
             if (giftCount.isInitiativeCoupon()) {
                 double maxRobe, fullAmount, faceAmount;
                 maxRobe = giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getTypeValue().equals("27") ? giftCount.getmMoneyTotal() : giftCount.getmMoneyOff();
-                fullAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos()).getFull());
-                faceAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos()).getFaceValue());
+                fullAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getFull());
+                faceAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getFaceValue());
                 if (maxRobe > fullAmount) {
                     holder.setVisible(R.id.tv_satisfy, true);
                     holder.setVisible(R.id.tv_receive, false);
