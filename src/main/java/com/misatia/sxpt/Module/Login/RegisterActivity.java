@@ -658,7 +658,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
         for (int i = 0; i < provinces.size(); i++) {
             if (provinces.get(i).getName().equals(province)) {
                 for (int c = 0; c < provinces.get(i).getCitySet().size(); c++) {
-                    if (provinces.get(i).getCitySet().get(c).getName().equals(city)) {
+                    if (provinces.get(i).getCitySet().get(c).getName().equals(city) && provinces.get(i).getCitySet().get(c).getCountySet() != null) {
                         for (int a = 0; a < provinces.get(i).getCitySet().get(c).getCountySet().size(); a++) {
                             if (provinces.get(i).getCitySet().get(c).getCountySet().get(a).getName().equals(area)) {
                                 provinceId = provinces.get(i).getCode();

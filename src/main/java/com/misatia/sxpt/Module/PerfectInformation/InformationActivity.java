@@ -919,7 +919,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
         for (int i = 0; i < provinces.size(); i++) {
             if (provinces.get(i).getName().equals(province)) {
                 for (int j = 0; j < provinces.get(i).getCitySet().size(); j++) {
-                    if (provinces.get(i).getCitySet().get(j).getName().equals(city)) {
+                    if (provinces.get(i).getCitySet().get(j).getName().equals(city) && provinces.get(i).getCitySet().get(j).getCountySet() != null) {
                         for (int k = 0; k < provinces.get(i).getCitySet().get(j).getCountySet().size(); k++) {
                             if (provinces.get(i).getCitySet().get(j).getCountySet().get(k).getName().equals(district)) {
                                 companyProvinceId = provinces.get(i).getCode();
