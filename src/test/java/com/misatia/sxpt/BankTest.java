@@ -4,6 +4,7 @@ import static com.misatia.sxpt.Lists.rows;
 import static com.misatia.sxpt.Lists.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -127,6 +128,9 @@ public class BankTest extends AppRun {
         assertEquals("身份证", text(auth.root(), R.id.tvCertificateType));
         assertEquals("110101197501010022", text(auth.root(), R.id.tvCertificateCode));
 
+        click(auth, R.id.tv_send_code);                             // nothing filled in: no code goes out
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+        assertNull(server.sentCode("13800000006"));
         type(auth, R.id.et_ManagersFullName, "赵六");
         type(auth, R.id.et_CompanyName, "老街药店");
         type(auth, R.id.et_SocialCreditCode, "91110101MA0000000X");
@@ -140,6 +144,10 @@ public class BankTest extends AppRun {
         assertFalse(auth.activity.isFinishing());
 
         type(auth, R.id.et_code, server.sentCode("13800000006"));   // the code the bank sent to the account's phone
+        click(auth, R.id.iv_agree);                                 // the agreement, signed on opening, withdrawn
+        click(auth, R.id.tv_complete);
+        assertEquals("请先同意鉴真宝服务协议", ShadowToast.getTextOfLatestToast());
+        click(auth, R.id.iv_agree);
         click(auth, R.id.tv_complete);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(auth.activity.isFinishing());

@@ -264,6 +264,10 @@ public class BindingToTheBankCard extends BaseActivity {
      * Both are sent as typed text, with no numeric check.
      */
     public void submitBinding() {
+        if (!agreed) {
+            ToastUtils.showToast(this, "请先同意鉴真宝服务协议");
+            return;
+        }
         String custName = binding.nameEdit.getText().toString().trim();
         String idCode = binding.userNumEdit.getText().toString().trim();
         String acctId = binding.bankNumEdit.getText().toString().trim();

@@ -194,6 +194,10 @@ public class BoundBankActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_complete://完成
+                if (!agreed) {
+                    ToastUtils.showToast(BoundBankActivity.this, "请先同意鉴真宝服务协议", true);
+                    break;
+                }
                 String extra;
                 // The value sent with the bind request depends on bindType: the amount field when
                 // it is "1", the code field otherwise.

@@ -128,7 +128,9 @@ public class MerchantAuthenticationActivity extends BaseActivity {
     }
 
     private void sendVerificationCode() {
-        ApiClient.sendLegalSMS(this, buildBindingParams(), new HttpObserver(new ResultCallback() {
+        RequestParams params = buildBindingParams();
+        if (params == null) return;
+        ApiClient.sendLegalSMS(this, params, new HttpObserver(new ResultCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 ToastUtils.showToast(MerchantAuthenticationActivity.this,"发送成功");
@@ -145,7 +147,12 @@ public class MerchantAuthenticationActivity extends BaseActivity {
      * same identity fields.
      */
     private void submitBinding() {
+        if (!agreed) {
+            ToastUtils.showToast(this, "请先同意鉴真宝服务协议");
+            return;
+        }
         RequestParams params = buildBindingParams();
+        if (params == null) return;
         String code = binding.codeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             ToastUtils.showToast(this,"请填写验证码");
@@ -168,7 +175,8 @@ public class MerchantAuthenticationActivity extends BaseActivity {
     }
 
     /**
-     * Builds the shared parameter set used both for sending the code and for binding.
+     * Builds the shared parameter set used both for sending the code and for binding, or returns
+     * null after the prompt when a required field is empty.
      */
     private RequestParams buildBindingParams() {
         String companyName = binding.companyNameEdit.getText().toString().trim();
@@ -179,10 +187,12 @@ public class MerchantAuthenticationActivity extends BaseActivity {
         if ("1".equals(idType)) {
             if (TextUtils.isEmpty(managersName) || TextUtils.isEmpty(openAccountName) || TextUtils.isEmpty(companyName) || TextUtils.isEmpty(socialCreditCode)) {
                 ToastUtils.showToast(this,"请填写完整信息");
+                return null;
             }
         } else {
             if (TextUtils.isEmpty(managersName) || TextUtils.isEmpty(openAccountName)) {
                 ToastUtils.showToast(this,"请填写完整信息");
+                return null;
             }
         }
 
