@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import in.srain.cube.views.ptr.PtrHandler;
+
 /**
  * The star-coin store (points mall), its search, exchange list and orders. (The home page
  * passes "has a url" under a key that is blank in this code; the link below passes it under that key.)
@@ -27,6 +29,10 @@ public class StarCoinStoreTest extends AppRun {
         Screen store = settle(main.activity);
         assertEquals("H5StoreActivity", store.name());
         assertEquals(server.url() + "/starCoinStore/index.html?" + user, loadedUrl(store));
+        android.webkit.WebView page = webView(store);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, server.url() + "/starCoinStore/list.html?" + user);   // a link on the page
+        ((PtrHandler) store.activity).onRefreshBegin(store.view(R.id.refresh_view));   // pulled down
+        assertEquals(server.url() + "/starCoinStore/list.html?" + user, loadedUrl(store));   // a refresh reloads the page shown
 
         Screen search = click(store, R.id.et_title);
         assertEquals("H5SearchActivity", search.name());
@@ -53,5 +59,9 @@ public class StarCoinStoreTest extends AppRun {
         Screen order = settle(success.activity);
         assertEquals("SxWebActivity", order.name());
         assertEquals(server.url() + "/starCoinStore/orderDetail.html?" + user + "&orderId=S1", loadedUrl(order));
+
+        jsObj(store).toGoodsDetail("{\"\":\"G1\"}");                  // the goods id, under the key this code leaves blank
+        Screen goods = settle(store.activity);
+        assertEquals(server.url() + "/starCoinStore/goodsDetail.html?" + user + "&goodsId=G1", loadedUrl(goods));
     }
 }

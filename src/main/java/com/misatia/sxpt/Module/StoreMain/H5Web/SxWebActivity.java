@@ -235,7 +235,7 @@ public class SxWebActivity extends BaseActivity {
             }
 
             if (!goodsId.equals("")) {
-                path += goodsId;
+                path += "&goodsId=" + goodsId;
             }
 
             DebugLog.logFirst(path);

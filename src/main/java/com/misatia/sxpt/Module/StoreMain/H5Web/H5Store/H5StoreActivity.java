@@ -240,6 +240,7 @@ public class H5StoreActivity extends BaseActivity implements PtrHandler {
                 WebLinks.openOutside(view.getContext(), url);
                 return true;
             }
+            currentUrl = url;   // the page shown, which a refresh reloads
             view.loadUrl(url);
             return true;
         }
