@@ -139,8 +139,6 @@ public class AccountPeriodActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 if (position != selectedTitleIndex) {
-                    selectedTotal = 0;
-                    selectedOids = "";
                     selectedTitleIndex = position;
                     for (int i = 0; i < titles.size(); i++) {
                         titles.get(i).setSelect(false);
@@ -148,18 +146,7 @@ public class AccountPeriodActivity extends BaseActivity {
                     titleAdapter.notifyDataSetChanged();
                     selectTitle(selectedTitleIndex);
                     // the supplier's bills that are still checked, whether all or only some of them
-                    for (int i = 0; i < periods.size(); i++) {
-                        for (int j = 0; j < periods.get(i).getDataList().size(); j++) {
-                            if (periods.get(i).getDataList().get(j).isSelect()) {
-                                selectedTotal = addPrecise(selectedTotal, Double.parseDouble(periods.get(i).getDataList().get(j).getPendingPayment()));
-                                if (selectedOids.equals("")) {
-                                    selectedOids = periods.get(i).getDataList().get(j).getOid();
-                                } else {
-                                    selectedOids = selectedOids + "," + periods.get(i).getDataList().get(j).getOid();
-                                }
-                            }
-                        }
-                    }
+                    countSelected();
                     cbAll.setChecked(titles.get(selectedTitleIndex).isSelectAll());
                     tvPrice.setText(selectedTotal + "");
 
@@ -183,8 +170,6 @@ public class AccountPeriodActivity extends BaseActivity {
      * @param isCollapsed 是否选择
      */
     public void selectItem(int groupIndex, int itemIndex, boolean isCollapsed) {
-        selectedTotal = 0;
-        selectedOids = "";
         if (groupIndex == -1) {
             for (int i = 0; i < periods.size(); i++) {
                 periods.get(i).setSelect(isCollapsed);
@@ -213,6 +198,17 @@ public class AccountPeriodActivity extends BaseActivity {
                 priceDialog.show();
             }
         }
+        countSelected();
+        periodAdapter.notifyDataSetChanged();
+        tvPrice.setText(selectedTotal + "");
+    }
+
+    /**
+     * Counts the checked bills of the periods shown into selectedTotal and selectedOids.
+     */
+    private void countSelected() {
+        selectedTotal = 0;
+        selectedOids = "";
         for (int i = 0; i < periods.size(); i++) {
             for (int j = 0; j < periods.get(i).getDataList().size(); j++) {
                 if (periods.get(i).getDataList().get(j).isSelect()) {
@@ -225,8 +221,6 @@ public class AccountPeriodActivity extends BaseActivity {
                 }
             }
         }
-        periodAdapter.notifyDataSetChanged();
-        tvPrice.setText(selectedTotal + "");
     }
 
     /**
@@ -293,11 +287,6 @@ public class AccountPeriodActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject resultObj) {
                 double price = -Double.parseDouble(periods.get(groupIndex).getDataList().get(itemIndex).getPendingPayment());
-                if (periods.get(groupIndex).getDataList().get(itemIndex).isSelect()) {   // the repaid bill leaves the selection
-                    selectedTotal = addPrecise(selectedTotal, price);
-                    selectedOids = ("," + selectedOids + ",").replace("," + orderIds + ",", ",").replaceAll("^,|,$", "");
-                    tvPrice.setText(selectedTotal + "");
-                }
                 titles.get(selectedTitleIndex).setOrdersCount((Integer.parseInt(titles.get(selectedTitleIndex).getOrdersCount()) - 1) + "");
                 titles.get(selectedTitleIndex).setTotalNoPayMoney(addPrecise(Double.parseDouble(titles.get(selectedTitleIndex).getTotalNoPayMoney()), price) + "");
                 titles.get(selectedTitleIndex).setTotalToPayMoney(addPrecise(Double.parseDouble(titles.get(selectedTitleIndex).getTotalToPayMoney()), price) + "");
@@ -308,6 +297,8 @@ public class AccountPeriodActivity extends BaseActivity {
                     periods.get(groupIndex).getDataList().remove(itemIndex);
                 }
                 selectTitle(selectedTitleIndex);
+                countSelected();   // the repaid bill leaves the selection
+                tvPrice.setText(selectedTotal + "");
                 periodAdapter.notifyDataSetChanged();
                 ToastUtils.showToast(AccountPeriodActivity.this, "还款成功,待供应商确认");
             }
