@@ -260,9 +260,10 @@ public class CartGoodsAdapter extends CommonAdapter<CartGoodBean> {
 
             if (giftCount.isInitiativeCoupon()) {
                 double maxRobe, fullAmount, faceAmount;
-                maxRobe = giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getTypeValue().equals("27") ? giftCount.getmMoneyTotal() : giftCount.getmMoneyOff();
-                fullAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getFull());
-                faceAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getFaceValue());
+                int couponPos = giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos();   // the first rule when no position is set
+                maxRobe = giftCount.getRuleList().get(couponPos).getTypeValue().equals("27") ? giftCount.getmMoneyTotal() : giftCount.getmMoneyOff();
+                fullAmount = Double.parseDouble(giftCount.getRuleList().get(couponPos).getFull());
+                faceAmount = Double.parseDouble(giftCount.getRuleList().get(couponPos).getFaceValue());
                 if (maxRobe > fullAmount) {
                     holder.setVisible(R.id.tv_satisfy, true);
                     holder.setVisible(R.id.tv_receive, false);
@@ -357,9 +358,10 @@ public class CartGoodsAdapter extends CommonAdapter<CartGoodBean> {
 
             if (giftCount.isInitiativeCoupon()) {
                 double maxRobe, fullAmount, faceAmount;
-                maxRobe = giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getTypeValue().equals("27") ? giftCount.getmMoneyTotal() : giftCount.getmMoneyOff();
-                fullAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getFull());
-                faceAmount = Double.parseDouble(giftCount.getRuleList().get(giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos()).getFaceValue());
+                int couponPos = giftCount.getCurrentCouponPos() == -1 ? 0 : giftCount.getCurrentCouponPos();   // the first rule when no position is set
+                maxRobe = giftCount.getRuleList().get(couponPos).getTypeValue().equals("27") ? giftCount.getmMoneyTotal() : giftCount.getmMoneyOff();
+                fullAmount = Double.parseDouble(giftCount.getRuleList().get(couponPos).getFull());
+                faceAmount = Double.parseDouble(giftCount.getRuleList().get(couponPos).getFaceValue());
                 if (maxRobe > fullAmount) {
                     holder.setVisible(R.id.tv_satisfy, true);
                     holder.setVisible(R.id.tv_receive, false);
