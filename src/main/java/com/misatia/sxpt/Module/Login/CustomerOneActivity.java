@@ -415,13 +415,13 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
     }
 
     /**
-     * Names must match exactly as the reverse geocoder returns them. A matched city without a
-     * county set matches no area. The break ends only the county loop; the outer loops keep
+     * Names must match exactly as the reverse geocoder returns them. A matched province without
+     * a city set, or city without a county set, matches no area. The break ends only the county loop; the outer loops keep
      * scanning.
      */
     public void selectAreaByName(String province, String city, String area) {
         for (int i = 0; i < options1Items.size(); i++) {
-            if (options1Items.get(i).getName().equals(province)) {
+            if (options1Items.get(i).getName().equals(province) && options1Items.get(i).getCitySet() != null) {
                 for (int j = 0; j < options1Items.get(i).getCitySet().size(); j++) {
                     if (options1Items.get(i).getCitySet().get(j).getName().equals(city) && options1Items.get(i).getCitySet().get(j).getCountySet() != null) {
                         for(int k= 0;k<options1Items.get(i).getCitySet().get(j).getCountySet().size();k++){

@@ -656,7 +656,7 @@ public class RegisterActivity extends BaseActivity implements OnGetGeoCoderResul
      */
     public void selectRegion(String province, String city, String area) {
         for (int i = 0; i < provinces.size(); i++) {
-            if (provinces.get(i).getName().equals(province)) {
+            if (provinces.get(i).getName().equals(province) && provinces.get(i).getCitySet() != null) {
                 for (int c = 0; c < provinces.get(i).getCitySet().size(); c++) {
                     if (provinces.get(i).getCitySet().get(c).getName().equals(city) && provinces.get(i).getCitySet().get(c).getCountySet() != null) {
                         for (int a = 0; a < provinces.get(i).getCitySet().get(c).getCountySet().size(); a++) {

@@ -917,7 +917,7 @@ public class InformationActivity extends BaseActivity implements OnGetGeoCoderRe
      */
     public void selectAddressByName(String province, String city, String district) {
         for (int i = 0; i < provinces.size(); i++) {
-            if (provinces.get(i).getName().equals(province)) {
+            if (provinces.get(i).getName().equals(province) && provinces.get(i).getCitySet() != null) {
                 for (int j = 0; j < provinces.get(i).getCitySet().size(); j++) {
                     if (provinces.get(i).getCitySet().get(j).getName().equals(city) && provinces.get(i).getCitySet().get(j).getCountySet() != null) {
                         for (int k = 0; k < provinces.get(i).getCitySet().get(j).getCountySet().size(); k++) {
