@@ -69,8 +69,11 @@ public class CartGoodsAdapter extends CommonAdapter<CartGoodBean> {
             holder.setVisible(R.id.rl_activity,true);
             cachedHolder=holder;
             updateGiftRules(giftCount);
-        }else
+        }else {
             holder.setVisible(R.id.rl_activity,false);
+            if (cachedHolder == holder)
+                cachedHolder = null;
+        }
 
         holder.setOnClickListener(R.id.tv_good, new View.OnClickListener() {
             @Override
