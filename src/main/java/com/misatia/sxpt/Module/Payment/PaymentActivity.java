@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.misatia.sxpt.Application.MyApplication;
 import com.misatia.sxpt.Base.BaseActivity;
 import com.misatia.sxpt.Base.RequestParams;
+import com.misatia.sxpt.Bean.OfferBean;
 import com.misatia.sxpt.Bean.OrderBean;
 import com.misatia.sxpt.Bean.OrderPayBean;
 import com.misatia.sxpt.Bean.PopCouBean;
@@ -535,6 +536,18 @@ public class PaymentActivity extends BaseActivity {
                         discountDesc += "\n" + object.getString("couponDiscountDesc") + ": ￥" + object.getString
                                 ("couponDiscountPriceReduce");
                     }
+                    // The detail popup shows one row for each line of discountDesc: its name, and
+                    // its amount with the "—￥" of a discount.
+                    ArrayList<OfferBean> saleOffers = new ArrayList<>();
+                    for (String line : discountDesc.split("\n")) {
+                        if (line.contains(": ￥")) {
+                            OfferBean offer = new OfferBean();
+                            offer.setName(line.substring(0, line.lastIndexOf(": ￥")));
+                            offer.setPrice(line.substring(line.lastIndexOf(": ￥") + 3));
+                            saleOffers.add(offer);
+                        }
+                    }
+                    saleDetailPopup = new DiscountPopupWindow(PaymentActivity.this, saleOffers);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
