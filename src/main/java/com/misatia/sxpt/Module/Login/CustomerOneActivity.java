@@ -416,8 +416,8 @@ public class CustomerOneActivity extends BaseActivity implements OnGetGeoCoderRe
 
     /**
      * Names must match exactly as the reverse geocoder returns them. A matched province without
-     * a city set, or city without a county set, matches no area. The break ends only the county loop; the outer loops keep
-     * scanning.
+     * a city set, or city without a county set, matches no area. The break ends only the county
+     * loop; the outer loops keep scanning.
      */
     public void selectAreaByName(String province, String city, String area) {
         for (int i = 0; i < options1Items.size(); i++) {
