@@ -540,10 +540,11 @@ public class PaymentActivity extends BaseActivity {
                     // its amount with the "—￥" of a discount.
                     ArrayList<OfferBean> saleOffers = new ArrayList<>();
                     for (String line : discountDesc.split("\n")) {
-                        if (line.contains(": ￥")) {
+                        int cut = line.lastIndexOf(": ￥");
+                        if (cut >= 0) {
                             OfferBean offer = new OfferBean();
-                            offer.setName(line.substring(0, line.lastIndexOf(": ￥")));
-                            offer.setPrice(line.substring(line.lastIndexOf(": ￥") + 3));
+                            offer.setName(line.substring(0, cut));
+                            offer.setPrice(line.substring(cut + 3));
                             saleOffers.add(offer);
                         }
                     }
